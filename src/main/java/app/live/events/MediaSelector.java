@@ -1,0 +1,41 @@
+package app.live.events;
+
+import com.baijiayun.playback.util.PBJsonUtils;
+
+import g.g.d.o_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaSelector extends SignalSelectorBase {
+    public List<Event> mediaSignals = new ArrayList<>();
+
+    @Override
+    public void clear() {
+        mediaSignals.clear();
+    }
+
+    @Override
+    public boolean doSelector(String messageType, int offsetTimestamp, o_2 messageObj) {
+        if ("media_publish".equals(messageType)||"media_republish".equals(messageType)||"media_publish_ext".equals(messageType)) {
+            if (messageObj.L("audio_on") || messageObj.L("video_on")) {
+                MediaSignal mediaSignal = PBJsonUtils.parseJsonObject(messageObj, MediaSignal.class);
+                mediaSignal.setData(messageObj);
+                mediaSignals.add(mediaSignal);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public List<? extends Event> slice(int lastFrom, int lastTo) {
+        final int startIndex = EventSlices.findIndex(mediaSignals, lastFrom, false);
+        final int endIndex = EventSlices.findIndex(mediaSignals, lastTo, false);
+        List<? extends Event> signals = EventSlices.subListSafe(mediaSignals, startIndex, endIndex);
+        if(signals.size()>0){
+            System.out.println();
+        }
+        return signals;
+    }
+}

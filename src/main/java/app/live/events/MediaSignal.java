@@ -1,0 +1,8 @@
+package app.live.events;
+
+public class MediaSignal extends Event {
+
+    protected MediaSignal(){
+        super(null,0,null);
+    }
+}

@@ -1,0 +1,194 @@
+package app.signal.file;
+
+import app.sdk.playback.signal.SignalLog;
+import app.live.events.CustomCastSelector;
+import app.live.events.DocSelector;
+import app.live.events.Event;
+import app.live.events.MediaSelector;
+import app.live.events.NoticeSelector;
+import app.live.events.PlayMediaSelector;
+import app.live.events.PresenterSelector;
+import app.live.events.QuizStore;
+import app.live.events.ShapeStore;
+import app.live.events.UserStore;
+
+import app.sdk.common.report.ErrorReporter;
+
+import android.util.Log;
+
+import com.baijiayun.BJYPlayerSDK;
+import com.baijiayun.playback.signalanalysisengine.signal.SignalSelector;
+
+import g.g.d.a0.p.n_2;
+import g.g.d.f_2;
+import g.g.d.l_2;
+import g.g.d.o_2;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+public class SignalFile {
+    public File file;
+
+    //课件信号
+    public DocSelector docSelector = new DocSelector();
+    public ShapeStore chatSelector = new ShapeStore();
+    //公告信号
+    public NoticeSelector noticeSelector = new NoticeSelector();
+    //主讲人切换信号
+    public PresenterSelector presenterSelector = new PresenterSelector();
+    //视频信号
+    public MediaSelector mediaSelector = new MediaSelector();
+    //视频播放信号
+    public PlayMediaSelector playMediaSelector = new PlayMediaSelector();
+    public QuizStore pageSelector = new QuizStore();
+    //自定义广播信号
+    public CustomCastSelector customCastSelector = new CustomCastSelector();
+    //所有信号解析器列表
+    public List<SignalSelector> selectors = new ArrayList<>(Arrays.asList(docSelector, chatSelector, noticeSelector, presenterSelector, mediaSelector, playMediaSelector, pageSelector, customCastSelector));
+    //按时间段切片时使用的信号解析器
+    public SignalSelector[] selectorArray = new SignalSelector[]{noticeSelector,presenterSelector,mediaSelector,playMediaSelector,pageSelector, customCastSelector};
+    public UserStore userSignalSelector=new UserStore();
+    public boolean hasMillisOffsets =false;
+
+    public boolean opened;
+
+    public SignalFile(File file) {
+        this.file = file;
+    }
+
+    public final void dispatchRecord(g.g.d.c0.a_2 jsonReader) throws IOException {
+        l_2 jsonRecord = n_2.X.e(jsonReader);
+        if (!(jsonRecord instanceof o_2)) {
+            return;
+        }
+        o_2 messageObj = (o_2) jsonRecord;
+        if(!messageObj.L("message_type"))return;
+        String messageType = messageObj.H("message_type").u();
+        int offsetTimestamp = -1;
+        if(!"wb".equals(messageType)){
+            if (!messageObj.L("offset_timestamp")) return;
+            offsetTimestamp = messageObj.H("offset_timestamp").m();
+        }
+        if(!hasMillisOffsets
+                &&messageObj.L("offset_timestamp_ms")){
+            hasMillisOffsets=true;
+        }
+        for (SignalSelector selector : selectors) {
+            if(selector.doSelector(messageType,offsetTimestamp,messageObj))return;
+        }
+    }
+
+    public void close() {
+        opened = false;
+        SignalLog.log("close isOpen=false");
+        for(SignalSelector selector:selectors){
+            selector.clear();
+        }
+    }
+
+    public List<? extends Event> getDocSignals() {
+        checkOpen();
+        return new ArrayList<>(docSelector.getDocSignals());
+    }
+
+    public List<? extends Event> getNoticeSignals() {
+        checkOpen();
+        return noticeSelector.getLatestNotice();
+    }
+
+    public boolean isOpen() {
+        return opened;
+    }
+
+    public boolean hasMillisOffsetsFlag() {
+        return hasMillisOffsets;
+    }
+
+    public void open() throws IOException {
+        if (this.isOpen()) {
+            throw new IllegalStateException("已经打开了信令文件，需要再次打开请先关闭文件!");
+        }
+        if(BJYPlayerSDK.enablePlaybackUserSignal){
+            this.selectors.add(userSignalSelector);
+        }
+        g.g.d.c0.a_2 jsonReader = new f_2().v(new FileReader(this.file));
+        jsonReader.a();
+        while (jsonReader.m()) {
+            this.dispatchRecord(jsonReader);
+        }
+        jsonReader.g();
+        jsonReader.close();
+
+        for (SignalSelector selector : selectors) {
+            selector.onSelectionEnd();
+        }
+
+        opened = true;
+    }
+
+    public List<? extends Event> getChatSignals(String message_id, int fromTime, int toTime, int minusCount) {
+        checkOpen();
+        return new LinkedList<>(chatSelector.sliceCompacted(message_id, fromTime, toTime, minusCount));
+    }
+
+    public final void checkOpen() {
+        if (!this.opened) {
+            ErrorReporter.getInstance().report("信令文件还未打开 \n"+ Log.getStackTraceString(new Throwable()));
+            Log.e("SignalFile", "信令文件还未打开");
+        }
+    }
+
+    public Event getDocSignalAt(int time) {
+        checkOpen();
+        return docSelector.getPageChangeAt(time);
+    }
+
+    /**
+     * 获取两个时刻之间变化过的信号列表
+     *
+     * @param lastFrom 前刻时间
+     * @param lastTo   后刻时间
+     * @return 变化过的实例
+     */
+    public List<? extends Event> getPageSignals(int lastFrom, int lastTo, boolean orderForSameTimestamp) {
+        checkOpen();
+        List<Event> changedSignals = new LinkedList<>();
+        for (SignalSelector selector: selectorArray) {
+            if(selector==pageSelector){
+                List<? extends Event> events = pageSelector.sliceEvents(lastFrom, lastTo, orderForSameTimestamp);
+                if(events!=null) changedSignals.addAll(events);
+            }else{
+                List<? extends Event> events = selector.slice(lastFrom, lastTo);
+                if(events!=null) changedSignals.addAll(events);
+            }
+        }
+        return changedSignals;
+    }
+
+    public List<? extends Event> listChatSignals(String message_id, int start_pos, int end_pos, int count) {
+        checkOpen();
+        return new LinkedList<>(chatSelector.sliceForDoc(message_id, start_pos, end_pos, count));
+    }
+
+    public List<? extends Event> getUserSignals(int start_pos, int end_pos) {
+        if(!BJYPlayerSDK.enablePlaybackUserSignal){
+            return new ArrayList<>();
+        }
+        checkOpen();
+        return new LinkedList<>(userSignalSelector.slice(start_pos,end_pos));
+    }
+    
+    public List<? extends Event> getUserSignalAt(int time) {
+        if(!BJYPlayerSDK.enablePlaybackUserSignal){
+            return new ArrayList<>();
+        }
+        checkOpen();
+        return new LinkedList<>(userSignalSelector.usersUpTo(time));
+    }
+}

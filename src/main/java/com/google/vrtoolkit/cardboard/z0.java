@@ -1,0 +1,3 @@
+package com.google.vrtoolkit.cardboard;
+
+class z0{}

@@ -1,0 +1,28 @@
+package com.pelvador.business.data;
+
+import java.io.IOException;
+
+import n.Call;
+import n.Callback;
+import n.Response;
+
+class HttpResponseCallback implements Callback {
+
+    final WebinarInfoRemoteDataSourceClosure12 parent;
+
+    HttpResponseCallback(WebinarInfoRemoteDataSourceClosure12 parent){
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        WebinarInfoRemoteDataSource.mDelivery.post(new ErrorRunnable(this,e));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        if (parent.callback == null)  return;
+        final String resultStr = response.r().string();
+        WebinarInfoRemoteDataSource.mDelivery.post(new ResponseRunnable(this,response,resultStr));
+    }
+}

@@ -1,0 +1,120 @@
+package com.pelvador.httpclient.utils;
+
+import android.util.Log;
+
+import com.pelvador.httpclient.core.IVHRequest;
+import com.pelvador.httpclient.core.VHGlobalConfig;
+import com.pelvador.httpclient.impl.HttpLoggingInterceptor;
+import com.pelvador.httpclient.impl.interceptor.FormInterceptor;
+import com.pelvador.httpclient.impl.interceptor.HeaderInterceptor;
+import com.pelvador.httpclient.impl.interceptor.JsonInterceptor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import n.a0;
+import n.c0;
+import n.f0;
+import n.g0;
+import n.v;
+import n.z;
+
+public class OKHttpUtils {
+    private static final long timeout = 15L;
+    public static final a0 JSON = a0.i("application/json; charset=utf-8");
+    static List<z> interceptors;
+    private static VHGlobalConfig config = (new VHGlobalConfig.Builder()).build();
+    static{
+        interceptors = new ArrayList<>();
+        interceptors.add(new FormInterceptor());
+        interceptors.add(new HeaderInterceptor());
+        interceptors.add(new JsonInterceptor());
+    }
+    private static f0 buildFormRequest(IVHRequest request){
+        v.a_2 formBuilder = new v.a_2();
+        Map<String, String> params = request.getFormParams();
+        if(params !=null && params.size()>0){
+            for (String key : params.keySet()){
+                formBuilder.a(key,params.get(key));
+            }
+        }
+        f0.a_2 reqBuild = new f0.a_2()
+                .B(request.getUrl())
+                .r(formBuilder.c());
+        if(request.getHeader() !=null && request.getHeader().size()>0){
+            for (String key: request.getHeader().keySet()){
+                reqBuild.a(key,(String) request.getHeader().get(key));
+            }
+        }
+        return reqBuild.b();
+    }
+    private static f0 buildJsonRequest(IVHRequest request){
+        g0 jsonBody = g0.create(JSON, request.getPostJson());
+        f0.a_2 reqBuild = new f0.a_2()
+                .B(request.getUrl())
+                .r(jsonBody);
+        if(request.getHeader() !=null && request.getHeader().size()>0){
+            for (String key: request.getHeader().keySet()){
+                reqBuild.a(key,(String) request.getHeader().get(key));
+            }
+        }
+        return reqBuild.b();
+    }
+    public static f0 buildRequest(IVHRequest request){
+        if(request.getFormParams() != null){
+            return buildFormRequest(request);
+        }else {
+            return buildJsonRequest(request);
+        }
+    }
+
+    static c0 okHttpClient = null;
+    public static c0 createOkClient(){
+        if(okHttpClient!=null){
+            return okHttpClient;
+        }
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(
+                new HttpLoggingInterceptor.Logger() {
+                    @Override
+                    public void log(String message) {
+                        if(config != null ){
+
+                            if(config.logEnable()){
+                                Log.e(config.getLogTag(),message);
+                            }
+                            if(config.getCallback()!=null){
+                                config.getCallback().log("",message);
+                            }
+                        }
+
+                    }
+                });
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+   c0.a_2 builder = new c0.a_2().i0(true)
+                .k(timeout, TimeUnit.SECONDS)
+                .g0(timeout, TimeUnit.SECONDS)
+                .M0(timeout, TimeUnit.SECONDS);
+    for (z inter:interceptors) {
+        builder.c(inter);
+    }
+    if(config.getInterceptors()!=null){
+        for (z inter:config.getInterceptors()){
+            builder.c(inter);
+        }
+    }
+    builder.c(httpLoggingInterceptor);
+        okHttpClient =builder.f();
+        return okHttpClient;
+    }
+
+    public static  VHGlobalConfig getConfig() {
+        return config;
+    }
+
+    public static void setConfig(VHGlobalConfig config_) {
+        config = config_;
+    }
+}

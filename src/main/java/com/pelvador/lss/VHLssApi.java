@@ -1,0 +1,69 @@
+package com.pelvador.lss;
+
+import android.text.TextUtils;
+
+import com.pelvador.framework.VHAPI;
+
+import java.io.IOException;
+
+import n.f0;
+import n.f_2;
+import n.g_2;
+import n.h0;
+import n.v;
+
+public class VHLssApi {
+    public final static String TYPE_STREAM_START = "live_start";
+    public final static String TYPE_STREAM_STOP = "live_over";
+    public final static String TYPE_STREAM_CONVERT = "live_converted";
+    public final static String TYPE_ROOM = "service_room";
+
+    /**
+     * 获取直播观看信息
+     *
+     * @param roomId      直播房间id
+     * @param accessToken 用户唯一标识
+     * @param callback    异步回调
+     */
+    public static void getWatchLiveInfo(String roomId, String accessToken, g_2 callback) {
+        v.a_2 builder = VHAPI.getBaseBuilder(accessToken).a("room_id", roomId);
+        f_2 call = VHAPI.getOkHttpClient().a(VHAPI.getRequest("v2/room/get-watch-info", builder.c()));
+        if (callback == null) call.d0(new VHAPI.DefaultCallback());
+        else call.d0(callback);
+    }
+
+    /**
+     * 获取播放地址
+     *
+     * @param dispatchUrl 播放配置接口
+     * @return 播放地址
+     */
+    public static String getDispatchURL(String dispatchUrl, String defaultRes) {
+        if (TextUtils.isEmpty(dispatchUrl)) return defaultRes;
+        f0 request = new f0.a_2().B(dispatchUrl).b();
+        try {
+            h0 response = VHAPI.getOkHttpClient().a(request).T();
+            if (com.pelvador.logmanager.L()) {
+                defaultRes = response.r().string();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return defaultRes;
+    }
+
+    /**
+     * 获取推流信息
+     *
+     * @param roomId      直播房间id
+     * @param accessToken 用户唯一标识
+     * @param callback    异步回调
+     */
+    public static void getPublishInfo(String roomId, String accessToken, g_2 callback) {
+        v.a_2 builder = VHAPI.getBaseBuilder(accessToken).a("room_id", roomId);
+        f_2 call = VHAPI.getOkHttpClient().a(VHAPI.getRequest("v2/room/get-publish-info", builder.c()));
+        if (callback == null) call.d0(new VHAPI.DefaultCallback());
+        else call.d0(callback);
+    }
+}

@@ -1,0 +1,104 @@
+package com.pelvador.message;
+
+import android.text.TextUtils;
+
+import java.util.concurrent.TimeUnit;
+
+import n.OkHttpClient;
+import n.Request;
+import n.Response;
+import n.WebSocket;
+import n.WebSocketListener;
+
+
+public final class ChatServer implements ConnectServer {
+
+    private static final String TAG = "ChatServer";
+    private WebSocket ws;
+    private EventCallback mCallback;
+    private State mState = State.STATE_DISCONNECT;
+
+    @Override
+    public void connect(String roomId) {
+        if (TextUtils.isEmpty(roomId))
+            return;
+        disconnect();
+        mState = State.STATE_CONNECTIONG;
+        if (mCallback != null)
+            mCallback.onStateChanged(State.STATE_CONNECTIONG);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .a0(10, TimeUnit.SECONDS)//此处简单配置
+                .k(0, TimeUnit.MILLISECONDS)
+                .g0(0, TimeUnit.MILLISECONDS)
+                .M0(0, TimeUnit.MILLISECONDS)
+                .f();
+        Request request = new Request.Builder().B(roomId).b();
+        ws = client.b(request, new WebSocketListener() {
+
+
+            @Override
+            public void onClosed(WebSocket webSocket, int code, String reason) {
+                super.onClosed(webSocket, code, reason);
+                mState = State.STATE_DISCONNECT;
+                if (mCallback != null)
+                    mCallback.onStateChanged(State.STATE_DISCONNECT);
+            }
+
+            @Override
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                super.onFailure(webSocket, t, response);
+                mState = State.STATE_DISCONNECT;
+                if (mCallback != null)
+                    mCallback.onStateChanged(State.STATE_DISCONNECT);
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                super.onMessage(webSocket, text);
+                if (mCallback != null)
+                    mCallback.onMsg(text);
+            }
+
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                super.onOpen(webSocket, response);
+                mState = State.STATE_CONNECTED;
+                if (mCallback != null)
+                    mCallback.onStateChanged(State.STATE_CONNECTED);
+            }
+        });
+        client.P().e().shutdown();
+    }
+
+    @Override
+    public synchronized void disconnect() {
+        try {
+            if (null != ws) {
+                ws.h(1000, "closed by user");
+                ws.cancel();
+                ws = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void disconnectForce() {
+        disconnect();
+    }
+
+    @Override
+    public State getState() {
+        return mState;
+    }
+
+
+    @Override
+    public void setEventCallback(EventCallback callback) {
+        mCallback = callback;
+    }
+
+
+
+}

@@ -1,0 +1,108 @@
+package com.pelvador.vhss.data;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.json.JsonArray;
+import lib.json.JsonObject;
+
+public class NoticeListInfoData implements Serializable {
+    public int total;
+
+    public List<ListBean> list;
+
+    public NoticeListInfoData(){}
+
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public NoticeListInfoData(JsonObject object){
+        total = object.optInt("total");
+        JsonArray array = object.optJSONArray("list");
+        if (array != null){
+            list = new ArrayList<>();
+            for (int i = 0;i<array.length();i++){
+                JsonObject data_object = array.optJSONObject(i);
+                list.add(new ListBean(data_object));
+            }
+        }
+    }
+
+    public static class ListBean implements Serializable {
+        /**
+         * to : 12486
+         * user_role : user
+         * role_name : 观众
+         * account_id : 12486
+         * user_id : 12486
+         * created_at : 1628244287
+         * event : disable
+         * content : {"content":"请勿@他人，禁止麦上跟其他人互道晚安，礼貌发言！"}
+         * room : 61066b03cbedb964172ff7db
+         * id : 10631
+         */
+
+        public String to;
+        public String user_role;
+        public int role_name;
+        public String user_name;
+        public String nickname;
+        public String nick_name;
+        public int account_id;
+        public int user_id;
+        public String app;
+        public String created_at;
+        public String event;
+        public int room;
+        public int id;
+        public ContentBean content;
+        public ListBean(JsonObject object){
+            to = object.optString("to");
+            user_role = object.optString("user_role");
+            role_name = object.optInt("role_name");
+            user_name = object.optString("user_name");
+            nickname = object.optString("nickname");
+            nick_name = object.optString("nick_name");
+            account_id = object.optInt("account_id");
+            user_id = object.optInt("user_id");
+            app = object.optString("app");
+            created_at = object.optString("created_at");
+            event = object.optString("event");
+            room = object.optInt("room");
+            id = object.optInt("id");
+
+            JsonObject content_object = object.optJSONObject("content");
+            if (content_object != null){
+                content = new ContentBean(content_object);
+            }
+        }
+        public ListBean(){}
+        public static class ContentBean implements Serializable {
+            /**
+             * content : 请勿@他人，禁止麦上跟其他人互道晚安，礼貌发言！
+             */
+
+            public String content;
+            public ContentBean(JsonObject object){
+                content = object.optString("content");
+            }
+
+            public ContentBean(){}
+        }
+    }
+}

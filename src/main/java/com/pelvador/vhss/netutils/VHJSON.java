@@ -1,0 +1,72 @@
+package com.pelvador.vhss.netutils;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import p.g.f_2;
+import p.g.i_2;
+
+public class VHJSON {
+
+    /**
+     * String -> Object
+     */
+    public static <T> T parseObject(String json, Class<T> valueType) {
+        try {
+            if (!checkList(valueType)) {
+                Constructor<T> constructor = valueType.getConstructor(i_2.class);
+                constructor.setAccessible(true);
+                return constructor.newInstance(new i_2(json));
+            }
+            T o = handleListObject(json, valueType);
+            if (o != null) {
+                return o;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private static boolean checkList(Class valueType) {
+        boolean isClassList = false;
+        Type clzType = valueType.getGenericSuperclass();
+        if (clzType instanceof ParameterizedType) {
+            isClassList =
+                    ((ParameterizedType) clzType).getRawType().equals(ArrayList.class);
+        }
+        return isClassList;
+    }
+
+    private static <T> T handleListObject(String json, Class<T> valueType)
+            throws ClassNotFoundException {
+        if (valueType.getGenericSuperclass() instanceof ParameterizedType
+                && ((ParameterizedType) valueType.getGenericSuperclass()).getRawType()
+                .equals(ArrayList.class)) {
+            return (T) parseListObject(json,
+                    (Class<T>) ((ParameterizedType) (valueType.getGenericSuperclass())).getActualTypeArguments()[0]);
+        } else {
+            return null;
+        }
+    }
+
+    public static <T> List<T> parseListObject(String jsonData, Class<T> classOfT) {
+        List<T> result = new ArrayList<T>();
+        try {
+            f_2 jsonArray = new f_2(jsonData);
+            if (jsonArray.k() > 0) {
+                for (int i = 0; i < jsonArray.k(); i++) {
+
+                    T returnObject = parseObject(jsonArray.t(i).toString(), classOfT);
+                    result.add(returnObject);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralvavik.kaoyantong.pelvadorUutils;
+
+/**
+ * Base presenter.
+ */
+public interface BasePresenter {
+
+    void start();
+
+}

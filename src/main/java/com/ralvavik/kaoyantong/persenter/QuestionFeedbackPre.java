@@ -1,0 +1,59 @@
+package com.ralvavik.kaoyantong.persenter;
+
+import com.ralvavik.kaoyantong.base.BasePresenter;
+import com.ralvavik.kaoyantong.bean.QuestionDetailBean;
+import com.ralvavik.kaoyantong.http.BaseObserver;
+import com.ralvavik.kaoyantong.http.error.ApiException;
+import com.ralvavik.kaoyantong.persenter.iView.IQuestionFeedbackView;
+
+public class QuestionFeedbackPre extends BasePresenter<IQuestionFeedbackView> {
+    /**
+     * Uses getQuestionDetail and QuestionDetailBean, not the shared-question endpoint used by
+     * QuestionDetailInfoPre.
+     */
+    public void getQuestionDetail(String questionId) {
+        if (getMvpView() == null) {
+            return;
+        }
+        mApiServer.toSubscribe(mApiServer.getApi().getQuestionDetail(questionId), new BaseObserver<QuestionDetailBean>(getMvpView(), false) {
+            @Override
+            protected void onSuccess(QuestionDetailBean s) {
+                if (getMvpView() != null) {
+                    getMvpView().onShowQuestionInfo(s);
+                }
+            }
+
+            @Override
+            protected void onError(ApiException ex) {
+                if (getMvpView() != null) {
+                    getMvpView().showError(ex.getCode(), ex.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * question_id is converted to its decimal string for the API. The success result has no
+     * declared type and is handed to the view as Object.
+     */
+    public void submitFeedBack(int question_id, String context, String phone) {
+        if (getMvpView() == null) {
+            return;
+        }
+        mApiServer.toSubscribe(mApiServer.getApi().submitQuestionFeedBack(String.valueOf(question_id), context, phone), new BaseObserver<Object>(getMvpView(), false) {
+            @Override
+            protected void onSuccess(Object s) {
+                if (getMvpView() != null) {
+                    getMvpView().onShowFeedBackResult(s);
+                }
+            }
+
+            @Override
+            protected void onError(ApiException ex) {
+                if (getMvpView() != null) {
+                    getMvpView().showError(ex.getCode(), ex.getMessage());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,67 @@
+package com.ralvavik.kaoyantong.persenter;
+
+import com.ralvavik.kaoyantong.base.BasePresenter;
+import com.ralvavik.kaoyantong.bean.UploadPictureBean;
+import com.ralvavik.kaoyantong.bean.base.BaseBean;
+import com.ralvavik.kaoyantong.http.BaseObserver;
+import com.ralvavik.kaoyantong.http.error.ApiException;
+import com.ralvavik.kaoyantong.persenter.iView.IUploadPictureView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import n.a0;
+import n.b0;
+import n.g0;
+
+public class UploadPicturePre extends BasePresenter<IUploadPictureView> {
+
+    public void sendFile(String path) {
+        File file = new File(path);
+        g0 requestBody = g0.create(a0.i("multipart/form-data"), file);
+        b0.c_2 part = b0.c_2.g("file", file.getName(),
+                requestBody);
+
+        if (getMvpView() == null) {
+            return;
+        }
+        mApiServer.toSubscribe(mApiServer.getApi().sendFile(part), new BaseObserver<UploadPictureBean>(getMvpView(), true) {
+            @Override
+            protected void onError(ApiException apiException) {
+                if (getMvpView() != null) {
+                    getMvpView().showError(apiException.getCode(), apiException.getMessage());
+                }
+            }
+
+            @Override
+            protected void onSuccess(UploadPictureBean bean) {
+                if (getMvpView() != null) {
+                    getMvpView().onShowUploadPicture(bean);
+                }
+            }
+
+        });
+    }
+
+    /**
+     * 提交用户实名认证数据
+     */
+    public void submitData(ArrayList<b0.c_2> parts) {
+        mApiServer.toSubscribe(mApiServer.getApi().submitData(parts), new BaseObserver<BaseBean>(getMvpView(), true) {
+            @Override
+            protected void onError(ApiException apiException) {
+                if (getMvpView() != null) {
+                    getMvpView().showError(apiException.getCode(), apiException.getMessage());
+                }
+            }
+
+            @Override
+            protected void onSuccess(BaseBean bean) {
+                if (getMvpView() != null) {
+                    getMvpView().onShowRealAUthResult(bean);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.ralvavik.kaoyantong.persenter.iView;
+
+import com.ralvavik.kaoyantong.base.IBaseView;
+import com.ralvavik.kaoyantong.bean.CouponBean;
+
+import java.util.List;
+
+public interface ICouponInvalidView extends IBaseView {
+
+    void onShowCouponInvalidList(int totaCount,int curpage,int totalpage,List<CouponBean> couponBeanList);
+}

@@ -1,0 +1,14 @@
+package com.ralvavik.kaoyantong.persenter.iView;
+
+import com.ralvavik.kaoyantong.bean.CourseInfoBean;
+
+import java.util.List;
+
+/**
+ * Function：学分课
+ */
+public interface ICreditCourseView extends IGoLoginView{
+
+    void onShowCreditCourseList(int totalPages, int curpage, List<CourseInfoBean> courses);
+    void noApprobatorySchool(String msg);
+}

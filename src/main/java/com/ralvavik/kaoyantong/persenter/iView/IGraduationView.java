@@ -1,0 +1,14 @@
+package com.ralvavik.kaoyantong.persenter.iView;
+
+import com.ralvavik.kaoyantong.base.IBaseView;
+import com.ralvavik.kaoyantong.bean.NewsBean;
+
+import java.util.List;
+
+/**
+ * Function：结业证书fragment
+ */
+public interface IGraduationView extends IBaseView {
+
+    void onShowKaoYanNewsList(int totalPages, int curpage, List<NewsBean> newsBeanList);
+}

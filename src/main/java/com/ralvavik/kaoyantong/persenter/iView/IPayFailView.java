@@ -1,0 +1,11 @@
+package com.ralvavik.kaoyantong.persenter.iView;
+
+import com.ralvavik.kaoyantong.base.IBaseView;
+import com.ralvavik.kaoyantong.bean.base.BaseBean;
+
+public interface IPayFailView extends IBaseView {
+
+
+    void onShowPayFailResult(BaseBean result);
+
+}

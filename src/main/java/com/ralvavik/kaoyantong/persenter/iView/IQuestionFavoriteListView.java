@@ -1,0 +1,12 @@
+package com.ralvavik.kaoyantong.persenter.iView;
+
+import com.ralvavik.kaoyantong.base.IBaseView;
+import com.ralvavik.kaoyantong.bean.QuestionFavoriteListBean;
+
+import java.util.List;
+
+public interface IQuestionFavoriteListView extends IBaseView {
+
+    void onShowQuestionFavoriteList(int totalPage, int totalCount, List<QuestionFavoriteListBean> questionFavoriteBeanList);
+
+}

@@ -1,0 +1,8 @@
+package com.ralvavik.kaoyantong.persenter.iView;
+
+import com.ralvavik.kaoyantong.base.IBaseView;
+
+public interface ISettingView extends IBaseView {
+
+    void onShowLogoutResult();
+}

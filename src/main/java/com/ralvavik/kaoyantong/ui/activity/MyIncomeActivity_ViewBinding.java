@@ -1,0 +1,88 @@
+package com.ralvavik.kaoyantong.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.d1;
+import androidx.annotation.i_2;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+import butterknife.c.g_2;
+
+import com.ralvavik.kaoyantong.R;
+import com.ralvavik.kaoyantong.widgets.TitleLayout;
+
+public class MyIncomeActivity_ViewBinding implements Unbinder {
+    private MyIncomeActivity target;
+
+    private View myBillLayoutView;
+    private View bankCardLayoutView;
+    private View withdrawCashLayoutView;
+    private View tiXianView;
+
+    @d1
+    public MyIncomeActivity_ViewBinding(MyIncomeActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @d1
+    public MyIncomeActivity_ViewBinding(final MyIncomeActivity target, View source) {
+        this.target = target;
+
+        target.mBalanceTv = g_2.f(source, R.id.mBalanceTv, "field 'mBalanceTv'", TextView.class);
+        target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", TitleLayout.class);
+        View view = g_2.e(source, R.id.mMyBillLayout, "method 'onViewClicked'");
+        myBillLayoutView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = g_2.e(source, R.id.mBankCardLayout, "method 'onViewClicked'");
+        bankCardLayoutView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = g_2.e(source, R.id.mWithdrawCashLayout, "method 'onViewClicked'");
+        withdrawCashLayoutView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = g_2.e(source, R.id.mTiXianTv, "method 'onViewClicked'");
+        tiXianView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        MyIncomeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mBalanceTv = null;
+        target.mHeaderLayout = null;
+
+        myBillLayoutView.setOnClickListener(null);
+        myBillLayoutView = null;
+        bankCardLayoutView.setOnClickListener(null);
+        bankCardLayoutView = null;
+        withdrawCashLayoutView.setOnClickListener(null);
+        withdrawCashLayoutView = null;
+        tiXianView.setOnClickListener(null);
+        tiXianView = null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralvavik.kaoyantong.ui.activity.question;
+
+import android.view.View;
+
+import androidx.annotation.d1;
+import androidx.annotation.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.g_2;
+
+import com.kennyc.view.MultiStateView;
+import com.ralvavik.kaoyantong.R;
+
+public class QuestionFavoriteActivity_ViewBinding implements Unbinder {
+    private QuestionFavoriteActivity target;
+
+    @d1
+    public QuestionFavoriteActivity_ViewBinding(QuestionFavoriteActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @d1
+    public QuestionFavoriteActivity_ViewBinding(QuestionFavoriteActivity target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.multiStateView = g_2.f(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        QuestionFavoriteActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.multiStateView = null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.ralvavik.kaoyantong.ui.activity.question;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.kennyc.view.MultiStateView;
+import com.ralvavik.kaoyantong.R;
+
+public class WrongQuestionBookActivity_ViewBinding implements Unbinder {
+  private WrongQuestionBookActivity target;
+
+  @UiThread
+  public WrongQuestionBookActivity_ViewBinding(WrongQuestionBookActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WrongQuestionBookActivity_ViewBinding(WrongQuestionBookActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WrongQuestionBookActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.multiStateView = null;
+  }
+}

@@ -1,0 +1,91 @@
+package com.ralvavik.kaoyantong.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.m0;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralvavik.kaoyantong.R;
+import com.ralvavik.kaoyantong.base.OnItemClickListener;
+import com.ralvavik.kaoyantong.bean.ExaminationPaperBean;
+import com.ralvavik.kaoyantong.utils.SPUtils;
+import com.ralvavik.kaoyantong.utils.Utils;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExaminationPaperAdapter extends RecyclerView.g_2<ExaminationPaperAdapter.ViewHolder> {
+
+    private Context mContext;
+    private List<ExaminationPaperBean> mData;
+    private LayoutInflater mInflater;
+    private OnItemClickListener<String> onItemClickListener;
+
+    public ExaminationPaperAdapter(Context context) {
+        mContext = context;
+        mData = new ArrayList<>();
+        mInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    @m0
+    @Override
+    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+        return new ViewHolder(mInflater.inflate(R.layout.item_examination_paper, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+        ExaminationPaperBean bean = mData.get(position);
+        holder.mNameTv.setText(bean.getName());
+        holder.mNumTv.setText(MessageFormat.format("{0}人做过", bean.getNumber()));
+        holder.mDoTv.setOnClickListener(v -> {
+            if (Utils.isFastClick()) {
+                String url = "https://exam.app.example/#/paper?token=" + SPUtils.getToken(mContext) + "&paper_id=" + bean.getId();
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(url, position);
+                }
+            }
+        });
+    }
+
+    public void setData(List<ExaminationPaperBean> data) {
+        mData.addAll(data);
+        notifyItemInserted(mData.size());
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<String> onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public void clearDate() {
+        mData.clear();
+        notifyDataSetChanged();
+    }
+
+    public static class ViewHolder extends RecyclerView.e0 {
+        @BindView(R.id.mNameTv)
+        TextView mNameTv;
+        @BindView(R.id.mNumTv)
+        TextView mNumTv;
+        @BindView(R.id.mDoTv)
+        TextView mDoTv;
+
+        public ViewHolder(@m0 View itemView) {
+            super(itemView);
+            ButterKnife.f(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.ralvavik.kaoyantong.ui.adapter;
+
+import androidx.annotation.m0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.d_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.List;
+
+public class ExaminationPaperFragmentAdapter extends FragmentStateAdapter {
+
+    /**
+     * Fragment 集合
+     *
+     * 数据集合 集合源 Fragment
+     */
+    private List<Fragment> mFragments;
+
+    /**
+     * 获取滑动的 Fragment
+     */
+    @m0
+    @Override
+    public Fragment createFragment(int position) {
+        return mFragments.get(position);
+    }
+
+    /**
+     * @param fragmentManager  承载 Fragment 的宿主
+     * @param fragmentList     数据集合 集合源
+     */
+    public ExaminationPaperFragmentAdapter(@m0 d_2 fragmentManager, List<Fragment> fragmentList) {
+        super(fragmentManager);
+        mFragments = fragmentList;
+    }
+
+    /**
+     * 获取 Item 数量
+     */
+    @Override
+    public int getItemCount() {
+        return mFragments.size();
+    }
+
+    /**
+     * 替换数据并全部刷新
+     *
+     * @param fragments Fragment 集合
+     */
+    public void setData(List<Fragment> fragments) {
+        this.mFragments = fragments;
+        notifyDataSetChanged();
+    }
+
+    public void setFragmentList(List<Fragment> fragmentList){
+        this.mFragments=fragmentList;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,107 @@
+package com.ralvavik.kaoyantong.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.m0;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralvavik.kaoyantong.R;
+import com.ralvavik.kaoyantong.bean.ExpressListBean;
+import com.ralvavik.kaoyantong.view.FootViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @description: 物流列表适配器
+ */
+public class ExpressListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
+
+    private List<ExpressListBean> mData;
+    private LayoutInflater mInflater;
+    private static final int CONTENT = 10004;
+    private static final int FOOT = 10005;
+    private boolean isAll;
+
+    public ExpressListAdapter(Context context, boolean isAll) {
+        this.isAll = isAll;
+        mData = new ArrayList<>();
+        mInflater = LayoutInflater.from(context);
+    }
+
+    public int getContent() {
+        return mData.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position < getContent()) {
+            return CONTENT;
+        } else if (isAll) {
+            return CONTENT;
+        } else {
+            return FOOT;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return isAll ? getContent() : getContent() + 1;
+    }
+
+    @m0
+    @Override
+    public RecyclerView.e0 onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+        if (viewType == FOOT)
+            return new FootViewHolder(mInflater.inflate(R.layout.item_foot, parent, false));
+        else return new ViewHolder(mInflater.inflate(R.layout.item_express_list, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@m0 RecyclerView.e0 holder, int position) {
+        if (holder instanceof ViewHolder) {
+            ViewHolder viewHolder = (ViewHolder) holder;
+            ExpressListBean bean = mData.get(position);
+            viewHolder.mNameTv.setText(bean.getGood_name());
+            viewHolder.mDateTv.setText(bean.getUpdated_at());
+            viewHolder.mNoTv.setText(bean.getExpress_number());
+        }
+    }
+
+    public void completeAll() {
+        isAll = true;
+        notifyDataSetChanged();
+    }
+
+    public static class ViewHolder extends RecyclerView.e0 {
+        @BindView(R.id.mNameTv)
+        TextView mNameTv;
+        @BindView(R.id.mDateTv)
+        TextView mDateTv;
+        @BindView(R.id.mNoTv)
+        TextView mNoTv;
+
+        public ViewHolder(@m0 View itemView) {
+            super(itemView);
+            ButterKnife.f(this, itemView);
+        }
+    }
+
+    public void setData(List<ExpressListBean> data) {
+        mData.addAll(data);
+        notifyItemInserted(mData.size());
+    }
+
+    public void clearDate() {
+        isAll = false;
+        mData.clear();
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralvavik.kaoyantong.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvavik.kaoyantong.R;
+import com.ralvavik.kaoyantong.widgets.MyRecyclerView;
+
+public class KnowledgeParentAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private KnowledgeParentAdapter.ViewHolder target;
+
+  @UiThread
+  public KnowledgeParentAdapter$ViewHolder_ViewBinding(KnowledgeParentAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mSwitchImg = Utils.findRequiredViewAsType(source, R.id.mSwitchImg, "field 'mSwitchImg'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mNumTv = Utils.findRequiredViewAsType(source, R.id.mNumTv, "field 'mNumTv'", TextView.class);
+    target.mPercentTv = Utils.findRequiredViewAsType(source, R.id.mPercentTv, "field 'mPercentTv'", TextView.class);
+    target.mStatusTv = Utils.findRequiredViewAsType(source, R.id.mStatusTv, "field 'mStatusTv'", TextView.class);
+    target.mMyRecyclerView = Utils.findRequiredViewAsType(source, R.id.mMyRecyclerView, "field 'mMyRecyclerView'", MyRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    KnowledgeParentAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSwitchImg = null;
+    target.mTitleTv = null;
+    target.mNumTv = null;
+    target.mPercentTv = null;
+    target.mStatusTv = null;
+    target.mMyRecyclerView = null;
+  }
+}

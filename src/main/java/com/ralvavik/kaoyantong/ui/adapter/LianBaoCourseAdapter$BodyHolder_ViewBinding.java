@@ -1,0 +1,34 @@
+package com.ralvavik.kaoyantong.ui.adapter;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvavik.kaoyantong.R;
+
+public class LianBaoCourseAdapter$BodyHolder_ViewBinding implements Unbinder {
+  private LianBaoCourseAdapter.BodyHolder target;
+
+  @UiThread
+  public LianBaoCourseAdapter$BodyHolder_ViewBinding(LianBaoCourseAdapter.BodyHolder target,
+      View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LianBaoCourseAdapter.BodyHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,52 @@
+package com.ralvavik.kaoyantong.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.d1;
+import androidx.annotation.i_2;
+
+import butterknife.Unbinder;
+import butterknife.c.g_2;
+
+import com.howshea.roundcornerimageview.RoundCornerImageView;
+import com.ralvavik.kaoyantong.R;
+
+public class LuBoCourseListAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private LuBoCourseListAdapter.ViewHolder target;
+
+    @d1
+    public LuBoCourseListAdapter$ViewHolder_ViewBinding(LuBoCourseListAdapter.ViewHolder target,
+            View source) {
+        this.target = target;
+
+        target.mCoverImg = g_2.f(source, R.id.mCoverImg, "field 'mCoverImg'", RoundCornerImageView.class);
+        target.mTitleTv = g_2.f(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+        target.mDateTv = g_2.f(source, R.id.mDateTv, "field 'mDateTv'", TextView.class);
+        target.mCountTv = g_2.f(source, R.id.mCountTv, "field 'mCountTv'", TextView.class);
+        target.mPriceTv = g_2.f(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
+        target.mSubTitleTv = g_2.f(source, R.id.mSubTitleTv, "field 'mSubTitleTv'", TextView.class);
+        target.mPinTuanStatusTv = g_2.f(source, R.id.mPinTuanStatusTv, "field 'mPinTuanStatusTv'", TextView.class);
+        target.mLineView = g_2.e(source, R.id.mLineView, "field 'mLineView'");
+        target.mIsNewTv = g_2.f(source, R.id.mIsNewTv, "field 'mIsNewTv'", ImageView.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        LuBoCourseListAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mCoverImg = null;
+        target.mTitleTv = null;
+        target.mDateTv = null;
+        target.mCountTv = null;
+        target.mPriceTv = null;
+        target.mSubTitleTv = null;
+        target.mPinTuanStatusTv = null;
+        target.mLineView = null;
+        target.mIsNewTv = null;
+    }
+}

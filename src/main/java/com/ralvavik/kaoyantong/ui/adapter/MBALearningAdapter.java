@@ -1,0 +1,50 @@
+package com.ralvavik.kaoyantong.ui.adapter;
+
+import androidx.annotation.m0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m_2;
+import androidx.fragment.app.s;
+
+import com.ralvavik.kaoyantong.bean.CategoryBean;
+import com.ralvavik.kaoyantong.ui.fragment.home.CourseListFragment;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class MBALearningAdapter extends s {
+
+    private List<CategoryBean> list;
+
+    private HashMap<Integer, CourseListFragment> mFragmentHashMap;
+
+    public MBALearningAdapter(@m0 m_2 fm, int behavior, List<CategoryBean> courseCategoryBeans) {
+        super(fm, behavior);
+        this.list = courseCategoryBeans;
+        mFragmentHashMap = new HashMap<>();
+    }
+
+    private Fragment createMyFragment(int position) {
+        CourseListFragment exerciseListFragment = mFragmentHashMap.get(position);
+        if (exerciseListFragment == null) {
+            exerciseListFragment = new CourseListFragment(list.get(position).getId());
+            mFragmentHashMap.put(position, exerciseListFragment);
+        }
+        return exerciseListFragment;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @m0
+    @Override
+    public Fragment getItem(int position) {
+        return createMyFragment(position);
+    }
+
+    public void setData(List<CategoryBean> list){
+        this.list = list;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,38 @@
+package com.ralvavik.kaoyantong.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralvavik.kaoyantong.R;
+
+public class QuestionFavoriteAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private QuestionFavoriteAdapter.ViewHolder target;
+
+  @UiThread
+  public QuestionFavoriteAdapter$ViewHolder_ViewBinding(QuestionFavoriteAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mNumTv = Utils.findRequiredViewAsType(source, R.id.mNumTv, "field 'mNumTv'", TextView.class);
+    target.mDoTv = Utils.findRequiredViewAsType(source, R.id.mDoTv, "field 'mDoTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QuestionFavoriteAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleTv = null;
+    target.mNumTv = null;
+    target.mDoTv = null;
+  }
+}

@@ -1,0 +1,202 @@
+package com.ralvavik.kaoyantong.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.d_2;
+import androidx.fragment.app.m_2;
+import androidx.fragment.app.y;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ralvavik.kaoyantong.R;
+import com.ralvavik.kaoyantong.base.BaseMvpFragment;
+import com.ralvavik.kaoyantong.base.OnNoticeNumChangeListener;
+import com.ralvavik.kaoyantong.bean.CourseCalendarBean;
+import com.ralvavik.kaoyantong.http.LogUtil;
+import com.ralvavik.kaoyantong.persenter.StudyFragmentPre;
+import com.ralvavik.kaoyantong.persenter.iView.IStudyFragmentView;
+import com.ralvavik.kaoyantong.ui.activity.LoginActivity;
+import com.ralvavik.kaoyantong.ui.activity.NoticeActivity;
+import com.ralvavik.kaoyantong.ui.fragment.course.CourseSquareFragment;
+import com.ralvavik.kaoyantong.ui.fragment.course.MyCourseFragment;
+import com.ralvavik.kaoyantong.utils.AppManager;
+import com.ralvavik.kaoyantong.utils.BadgeUtils;
+import com.ralvavik.kaoyantong.utils.DateTimeUtils;
+import com.ralvavik.kaoyantong.utils.DensityUtils;
+import com.ralvavik.kaoyantong.utils.SPUtils;
+
+import java.util.List;
+
+public class StudyFragment extends BaseMvpFragment<StudyFragmentPre> implements IStudyFragmentView {
+    private CourseSquareFragment courseSquareFragment;
+    @BindView(R.id.mDotImg)
+    ImageView mDotImg;
+    @BindView(R.id.mHeaderLayout)
+    LinearLayout mHeaderLayout;
+    @BindView(R.id.mSquareLine)
+    View mSquareLine;
+    @BindView(R.id.mSquareTv)
+    TextView mSquareTv;
+    private m_2 manager;
+    private MyCourseFragment myCourseFragment;
+    @BindView(R.id.myCourseLine)
+    View myCourseLine;
+    @BindView(R.id.myCourseTv)
+    TextView myCourseTv;
+    @BindView(R.id.num)
+    TextView num;
+    private OnNoticeNumChangeListener toActivityListener;
+
+    @Override
+    protected int initLayoutId() {
+        return R.layout.fragment_study;
+    }
+
+    @Override
+    protected void initViewsAndListener() {
+        initView();
+        initTab();
+        showFragment(0);
+    }
+
+    @Override
+    protected void loadData() {
+        mPresenter.getUnReadNotice();
+    }
+
+    private void initView() {
+        int statusBarHeight = DensityUtils.getStatusBarHeight(this.mContext);
+        this.mHeaderLayout.setPadding(0, statusBarHeight + DensityUtils.dp2px(10), 0, 0);
+        this.manager = getParentFragmentManager();
+        mPresenter.getOneDayData(DateTimeUtils.getTodayDate());
+    }
+
+    @Override
+    public void onShowOneDayCourse(List<CourseCalendarBean> list) {
+        if (list != null) {
+            if (list.size() > 0) {
+                this.num.setVisibility(View.VISIBLE);
+                this.num.setText(String.valueOf(list.size()));
+                return;
+            }
+            this.num.setVisibility(View.INVISIBLE);
+            this.num.setText("");
+        }
+    }
+
+    @OnClick({R.id.mNoticeImg, R.id.courseSquareLayout, R.id.myCourseLayout})
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id != R.id.courseSquareLayout) {
+            if (id != R.id.mNoticeImg) {
+                if (id == R.id.myCourseLayout) {
+                    // my courses require a logged-in user
+                    if (SPUtils.getToken(this.mContext).isEmpty()) {
+                        AppManager.Instance().forwardActivity(this.mContext, LoginActivity.class);
+                        return;
+                    }
+                    clearTab();
+                    chooseTab(1);
+                    showFragment(1);
+                    return;
+                }
+                return;
+            }
+            AppManager.Instance().forwardActivity(this.mContext, NoticeActivity.class);
+            return;
+        }
+        clearTab();
+        chooseTab(0);
+        showFragment(0);
+    }
+
+    private void initTab() {
+        clearTab();
+        chooseTab(0);
+    }
+
+    private void clearTab() {
+        this.mSquareTv.setTextColor(d_2.e(this.mContext, R.color.color_818384));
+        this.mSquareLine.setVisibility(View.INVISIBLE);
+        this.myCourseTv.setTextColor(d_2.e(this.mContext, R.color.color_818384));
+        this.myCourseLine.setVisibility(View.INVISIBLE);
+    }
+
+    private void chooseTab(int i) {
+        if (i == 0) {
+            this.mSquareTv.setTextColor(d_2.e(this.mContext, R.color.black));
+            this.mSquareLine.setVisibility(View.VISIBLE);
+        } else if (i == 1) {
+            this.myCourseTv.setTextColor(d_2.e(this.mContext, R.color.black));
+            this.myCourseLine.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void showFragment(int i) {
+        y transaction = this.manager.j();
+        hideFragment(transaction);
+        if (i != 0) {
+            if (i == 1) {
+                MyCourseFragment myCourseFragment = this.myCourseFragment;
+                if (myCourseFragment == null) {
+                    MyCourseFragment myCourseFragment2 = new MyCourseFragment();
+                    this.myCourseFragment = myCourseFragment2;
+                    transaction.f(R.id.mStudyContainer, myCourseFragment2);
+                } else {
+                    transaction.T(myCourseFragment);
+                }
+            }
+        } else {
+            CourseSquareFragment courseSquareFragment = this.courseSquareFragment;
+            if (courseSquareFragment == null) {
+                CourseSquareFragment courseSquareFragment2 = new CourseSquareFragment();
+                this.courseSquareFragment = courseSquareFragment2;
+                transaction.f(R.id.mStudyContainer, courseSquareFragment2);
+            } else {
+                transaction.T(courseSquareFragment);
+            }
+        }
+        transaction.q();
+    }
+
+    private void hideFragment(y transaction) {
+        CourseSquareFragment courseSquareFragment = this.courseSquareFragment;
+        if (courseSquareFragment != null) {
+            transaction.y(courseSquareFragment);
+        }
+        MyCourseFragment myCourseFragment = this.myCourseFragment;
+        if (myCourseFragment != null) {
+            transaction.y(myCourseFragment);
+        }
+    }
+
+    public void setToActivityListener(OnNoticeNumChangeListener onNoticeNumChangeListener) {
+        this.toActivityListener = onNoticeNumChangeListener;
+    }
+
+    @Override
+    public void onShowUnReadNotice(Integer num) {
+        if (num.intValue() > 0) {
+            this.mDotImg.setVisibility(View.VISIBLE);
+        } else {
+            this.mDotImg.setVisibility(View.INVISIBLE);
+        }
+        this.toActivityListener.onNumChangeListener(num);
+        if (num.intValue() >= 0) {
+            try {
+                BadgeUtils.setCount(num, this.mContext);
+            } catch (Exception e) {
+                LogUtil.d("--->" + e.getMessage());
+            }
+        }
+    }
+
+    @Override
+    protected StudyFragmentPre createPresenter() {
+        return new StudyFragmentPre();
+    }
+}

@@ -1,0 +1,81 @@
+package com.ralvavik.kaoyantong.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.d1;
+import androidx.annotation.i_2;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+import butterknife.c.g_2;
+
+import com.ralvavik.kaoyantong.R;
+
+public class StudyFragment_ViewBinding implements Unbinder {
+    private StudyFragment target;
+    private View view7f0904b3;
+    private View view7f09014e;
+    private View view7f090608;
+
+    @d1
+    public StudyFragment_ViewBinding(final StudyFragment target, View source) {
+        this.target = target;
+        target.mDotImg = g_2.f(source, R.id.mDotImg, "field 'mDotImg'", ImageView.class);
+        target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
+        target.mSquareTv = g_2.f(source, R.id.mSquareTv, "field 'mSquareTv'", TextView.class);
+        target.mSquareLine = g_2.e(source, R.id.mSquareLine, "field 'mSquareLine'");
+        target.myCourseTv = g_2.f(source, R.id.myCourseTv, "field 'myCourseTv'", TextView.class);
+        target.myCourseLine = g_2.e(source, R.id.myCourseLine, "field 'myCourseLine'");
+        target.num = g_2.f(source, R.id.num, "field 'num'", TextView.class);
+        View view = g_2.e(source, R.id.mNoticeImg, "method 'onViewClicked'");
+        this.view7f0904b3 = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View view2 = g_2.e(source, R.id.courseSquareLayout, "method 'onViewClicked'");
+        this.view7f09014e = view2;
+        view2.setOnClickListener(new c_2() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        View view3 = g_2.e(source, R.id.myCourseLayout, "method 'onViewClicked'");
+        this.view7f090608 = view3;
+        view3.setOnClickListener(new c_2() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        StudyFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mDotImg = null;
+        target.mHeaderLayout = null;
+        target.mSquareTv = null;
+        target.mSquareLine = null;
+        target.myCourseTv = null;
+        target.myCourseLine = null;
+        target.num = null;
+        this.view7f0904b3.setOnClickListener(null);
+        this.view7f0904b3 = null;
+        this.view7f09014e.setOnClickListener(null);
+        this.view7f09014e = null;
+        this.view7f090608.setOnClickListener(null);
+        this.view7f090608 = null;
+    }
+}

@@ -1,0 +1,129 @@
+package com.ralvavik.kaoyantong.ui.fragment.course;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import cn.bingoogolapple.refreshlayout.c_2;
+
+import com.ralvavik.kaoyantong.R;
+import com.ralvavik.kaoyantong.base.BaseMvpFragment;
+import com.ralvavik.kaoyantong.bean.CourseCommentResultBean;
+import com.ralvavik.kaoyantong.persenter.CourseCommentPresenter;
+import com.ralvavik.kaoyantong.persenter.iView.ICourseCommentView;
+import com.ralvavik.kaoyantong.ui.adapter.CourseCommentAdapter;
+
+public class CourseCommentFragment extends BaseMvpFragment<CourseCommentPresenter> implements
+ICourseCommentView,
+BGARefreshLayout.BGARefreshLayoutDelegate {
+
+    @BindView(R.id.mRefreshLayout)
+    BGARefreshLayout mRefreshLayout;
+    @BindView(R.id.mRecyclerView)
+    RecyclerView mRecyclerView;
+
+    private CourseCommentAdapter mAdapter;
+
+    private int page=1;
+    private int maxPage=1;
+
+    private c_2 viewHolder;
+
+    private String mId;
+
+    public CourseCommentFragment(String id) {
+        this.mId=id;
+    }
+
+    @Override
+    protected void initViewsAndListener() {
+
+        viewHolder = new c_2(getActivity(), true);
+        viewHolder.p(R.color.transparent);
+        viewHolder.u(R.color.transparent);
+        mRefreshLayout.setDelegate(this);
+        mRefreshLayout.setRefreshViewHolder(viewHolder);
+
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mRecyclerView.setItemAnimator(new j.a.b.d.d_2());
+        if (mRecyclerView.getItemAnimator() != null) {
+            mRecyclerView.getItemAnimator().y(400L);
+        }
+        mAdapter = new CourseCommentAdapter(mContext);
+        mRecyclerView.setAdapter( mAdapter);
+
+        mPresenter.getCourseCommentList(mId,page);
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout mRefreshLayout) {
+        if(page>=maxPage){
+            return false;
+        }
+        page++;
+        mPresenter.getCourseCommentList(mId,page);
+        return true;
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout mRefreshLayout) {
+        mAdapter.clearDate();
+        page=1;
+        mPresenter.getCourseCommentList(mId,page);
+    }
+
+
+    //调用评论对话框
+    public void onRefreshData(){
+        new g.a.a.g_2.e_2(mContext)
+                .j1("评论")
+                .X0("确定")
+                .F0("取消")
+                .R0(androidx.core.content.d_2.e(mContext, R.color.color_2572ff))
+                .z0(androidx.core.content.d_2.e(mContext, R.color.color_b5bdce))
+                .X("请输入评论信息...", "", false,new g.a.a.g_2.h_2() {
+
+                    @Override
+                    public void onInput(@NonNull g.a.a.g_2 dialog, CharSequence input) {
+                        mPresenter.setCourseComment(mId,"评论",input.toString());
+                    }
+                })
+                .d1();
+    }
+
+    @Override
+    protected CourseCommentPresenter createPresenter() {
+        return new CourseCommentPresenter();
+    }
+
+    @Override
+    protected int initLayoutId() {
+        return R.layout.fragment_course_comment;
+    }
+
+    @Override
+    public void onShowComment() {
+        h.a.a.c_2.G(mContext, "评论成功").show();
+        page=1;
+        mAdapter.clearDate();
+        mPresenter.getCourseCommentList(mId,page);
+
+    }
+
+    @Override
+    public void onShowCommentList(CourseCommentResultBean result) {
+        maxPage=result.getLast_page();
+        page=result.getCurrent_page();
+        mRefreshLayout.l();
+        mRefreshLayout.k();
+        mAdapter.setData(result.getData());
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralvavik.kaoyantong.ui.fragment.home;
+
+import android.view.View;
+
+import androidx.annotation.d1;
+import androidx.annotation.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.g_2;
+
+import com.kennyc.view.MultiStateView;
+import com.ralvavik.kaoyantong.R;
+import com.ralvavik.kaoyantong.widgets.MySwipeRefreshLayout;
+
+public class CourseListFragment_ViewBinding implements Unbinder {
+  private CourseListFragment target;
+
+  @d1
+  public CourseListFragment_ViewBinding(CourseListFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.multiStateView = g_2.f(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    target.mSwipeRefreshLayout = g_2.f(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", MySwipeRefreshLayout.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    CourseListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.multiStateView = null;
+    target.mSwipeRefreshLayout = null;
+  }
+}

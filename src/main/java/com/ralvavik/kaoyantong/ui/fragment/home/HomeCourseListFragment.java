@@ -1,0 +1,99 @@
+package com.ralvavik.kaoyantong.ui.fragment.home;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.b;
+import com.kennyc.view.MultiStateView;
+import com.ralvavik.kaoyantong.R;
+import com.ralvavik.kaoyantong.base.BaseMvpFragment;
+import com.ralvavik.kaoyantong.bean.CourseInfoBean;
+import com.ralvavik.kaoyantong.persenter.HomeCourseListPresenter;
+import com.ralvavik.kaoyantong.persenter.iView.IHomeCourseListView;
+import com.ralvavik.kaoyantong.ui.activity.CourseDetailsActivity;
+import com.ralvavik.kaoyantong.ui.adapter.CourseSquareAdapter;
+import com.ralvavik.kaoyantong.utils.AppManager;
+
+import java.util.List;
+
+public class HomeCourseListFragment extends BaseMvpFragment<HomeCourseListPresenter> implements IHomeCourseListView {
+
+    @BindView(R.id.mRecyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.multiStateView)
+    MultiStateView multiStateView;
+    private CourseSquareAdapter mCourseAdapter;
+    private int categoryId;
+    private String size = "5";
+
+    public HomeCourseListFragment(int id) {
+        this.categoryId = id;
+    }
+
+    public HomeCourseListFragment(int id, String size) {
+        this.categoryId = id;
+        this.size = size;
+    }
+
+    @Override
+    protected HomeCourseListPresenter createPresenter() {
+        return new HomeCourseListPresenter();
+    }
+
+    @Override
+    protected int initLayoutId() {
+        return R.layout.fragment_home_course_list;
+    }
+
+    @Override
+    protected void initViewsAndListener() {
+        initView();
+
+        loadData();
+    }
+
+
+
+    @Override
+    public void onShowCourseList(int page, int maxPage, List<CourseInfoBean> data) {
+        if (data.size() > 0) {
+            if (multiStateView.getViewState() != MultiStateView.c_2.CONTENT) {
+                multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            }
+            mCourseAdapter.clearDate();
+            mCourseAdapter.setData(data);
+        } else {
+            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
+            View emptyView = multiStateView.b(MultiStateView.c_2.EMPTY);
+            if (emptyView != null) {
+                ImageView imageView = emptyView.findViewById(R.id.imageView);
+                b.D(mContext)
+                    .g()
+                    .load(R.mipmap.ic_no_data_gif)
+                    .e1(imageView);
+            }
+        }
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+    public void refreshData() {
+        mPresenter.getCourseList(categoryId, 1, size);
+    }
+
+    private void initView() {
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mCourseAdapter = new CourseSquareAdapter(mContext, false);
+        mRecyclerView.setAdapter(mCourseAdapter);
+        mCourseAdapter.setOnItemClick((bean, position) -> AppManager.Instance().forwardActivity(mContext, CourseDetailsActivity.class,
+                "mId",String.valueOf(bean.getId())));
+        mPresenter.getCourseList(categoryId, 1, size);
+    }
+}

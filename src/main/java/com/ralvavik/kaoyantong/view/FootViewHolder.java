@@ -1,0 +1,14 @@
+package com.ralvavik.kaoyantong.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class FootViewHolder extends RecyclerView.e0 {
+
+
+    public FootViewHolder(View convertView) {
+        super(convertView);
+    }
+
+}

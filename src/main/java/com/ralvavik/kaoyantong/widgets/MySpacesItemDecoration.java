@@ -1,0 +1,77 @@
+package com.ralvavik.kaoyantong.widgets;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import p.f.a.d_2;
+
+/**
+ * @description 用于竖着滑动或者横着划动
+ */
+public class MySpacesItemDecoration extends RecyclerView.n_2 {
+
+    private int leftRight, topBottom;
+
+    private Paint mPaint;
+
+    public MySpacesItemDecoration(int leftRight, int topBottom) {
+        this.leftRight = leftRight;
+        this.topBottom = topBottom;
+    }
+
+    public MySpacesItemDecoration(int leftRight, int topBottom, int color) {
+        this.leftRight = leftRight;
+        this.topBottom = topBottom;
+        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mPaint.setColor(color);
+        mPaint.setStyle(Paint.Style.FILL);
+    }
+
+    @Override
+    public void getItemOffsets(@d_2 Rect outRect, @d_2 View view,
+                               RecyclerView parent, @d_2 RecyclerView.b0 state) {
+        GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
+        int totalItemCount = layoutManager.getItemCount();
+        int lastColumnCount = totalItemCount % layoutManager.u();
+        int p = parent.getChildAdapterPosition(view);
+        if (layoutManager.getOrientation() == GridLayoutManager.VERTICAL) {// 竖着滑动
+            if (lastColumnCount == 0 && p > totalItemCount - (layoutManager.u()) - 1) {
+                outRect.bottom = topBottom; // 最后一行加下间距
+            } else if (lastColumnCount != 0 && p > totalItemCount - lastColumnCount - 1) {
+                outRect.bottom = topBottom; // 最后一行不满时同样加下间距
+            }
+            if ((p + 1) % layoutManager.u() == 0) {
+                outRect.right = leftRight; // 每行最后一个加右间距
+            }
+            outRect.top = topBottom;
+            outRect.left = leftRight;
+        } else { //   横着滑动
+            if (lastColumnCount == 0 && p > totalItemCount - (layoutManager.u()) - 1) {
+                outRect.right = leftRight; // 最后一列加右间距
+            } else if (lastColumnCount != 0 && p > totalItemCount - lastColumnCount - 1) {
+                outRect.right = leftRight; // 最后一列不满时同样加右间距
+            }
+            if ((p + 1) % layoutManager.u() == 0) {
+                outRect.bottom = topBottom; // 每列最后一个加下间距
+            }
+            outRect.top = topBottom;
+            outRect.left = leftRight;
+        }
+    }
+
+    @Override
+    public void onDraw(@d_2 Canvas c, @d_2 RecyclerView parent, @d_2 RecyclerView.b0 state) {
+        super.onDraw(c, parent, state);
+        if (mPaint != null) {
+            RectF rectF = new RectF();
+            c.drawRect(rectF, mPaint);
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package pelvador.com.vss2.module.advertisement;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.File;
+
+import n.a0;
+import n.b0;
+import n.g0;
+
+import pelvador.com.vss2.CallBack;
+import pelvador.com.vss2.VssSdk;
+import pelvador.com.vss2.utils.rxutils.BasePresenter;
+
+/**
+ * 广告管理
+ */
+
+public class VssAdvertisementManager extends BasePresenter {
+
+    private static String TAG = VssAdvertisementManager.class.getSimpleName();
+    private static volatile VssAdvertisementManager instance;
+
+    public static VssAdvertisementManager getInstance() {
+        if (roomInfo == null) {
+            Log.e(TAG, "room data error");
+        }
+        if (instance == null) {
+            synchronized (VssAdvertisementManager.class) {
+                if (instance == null) {
+                    instance = new VssAdvertisementManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 显示微信图片
+     */
+    public void wechatShow(File file, String status, String alertType, final CallBack callback) {
+        if (file == null) {
+            callback.onError(-1, "file is  null");
+            return;
+        }
+        if (TextUtils.isEmpty(vssToken)) {
+            if (callback != null) {
+                callback.onError(-1, "vssToken 不能为空");
+            }
+            return;
+        }
+        g0 body = g0.create(a0.i("image/"), file);
+        new b0.a_2()
+                .g(b0.j)
+                .b("file", file.getName(), body)
+                .a("vss_token", vssToken)
+                .a("room_id", roomId)
+                .a("app_id", VssSdk.getInstance().getAppId())
+                .a("from", "android_app")
+                .a("status", status)
+                .a("alert_type", alertType)
+                .f();
+    }
+
+}

@@ -1,0 +1,27 @@
+package rtc.model.params;
+
+import android.content.Context;
+
+import androidx.annotation.m0;
+
+import rtc.model.RtcSessionInfo;
+
+public class RtcConfig {
+    public String roomId;
+    public RtcSessionInfo userId;
+    public String token;
+    public Context appContext;
+    public String appId;
+
+    /**
+     * Stores every argument as given, with no checks or copies; note appId comes first in the
+     * parameter list.
+     */
+    public RtcConfig(@m0 String appId, @m0 String roomId, @m0 RtcSessionInfo userId, @m0 String token, @m0 Context appContext) {
+        this.roomId = roomId;
+        this.userId = userId;
+        this.token = token;
+        this.appId = appId;
+        this.appContext = appContext;
+    }
+}

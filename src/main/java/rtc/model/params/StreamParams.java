@@ -1,0 +1,21 @@
+package rtc.model.params;
+
+import androidx.annotation.m0;
+
+import rtc.model.RtcSessionInfo;
+
+public class StreamParams {
+    public String streamName;    // 流名称
+    public String streamUrl;     // 流地址
+    public String description;
+    public RtcSessionInfo userId;       // 用户 userID
+
+    /**
+     * description is not a constructor argument and stays null until assigned directly.
+     */
+    public StreamParams(@m0 String streamName, @m0 String streamUrl, @m0 RtcSessionInfo userId) {
+        this.streamName = streamName;
+        this.streamUrl = streamUrl;
+        this.userId = userId;
+    }
+}
