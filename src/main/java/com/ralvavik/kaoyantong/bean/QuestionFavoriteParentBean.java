@@ -1,0 +1,32 @@
+package com.ralvavik.kaoyantong.bean;
+
+public class QuestionFavoriteParentBean {
+
+    private int id;
+    private String content;
+    private int stem_num;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getStem_num() {
+        return stem_num;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setStem_num(int stem_num) {
+        this.stem_num = stem_num;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralvavik.kaoyantong.bean;
+
+public class WithdrawByAliBean {
+}
