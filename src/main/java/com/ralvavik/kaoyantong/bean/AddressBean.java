@@ -7,11 +7,11 @@ public class AddressBean implements Serializable {
     private int id;
     private String name;
     private String mobile;
-    private String province_id;
+    private int province_id;
     private String province_text;
-    private String city_id;
+    private int city_id;
     private String city_text;
-    private String area_id;
+    private int area_id;
     private String area_text;
     private String address_text;
     private String address_details;
@@ -29,7 +29,7 @@ public class AddressBean implements Serializable {
         return mobile;
     }
 
-    public String getProvince_id() {
+    public int getProvince_id() {
         return province_id;
     }
 
@@ -37,7 +37,7 @@ public class AddressBean implements Serializable {
         return province_text;
     }
 
-    public String getCity_id() {
+    public int getCity_id() {
         return city_id;
     }
 
@@ -45,7 +45,7 @@ public class AddressBean implements Serializable {
         return city_text;
     }
 
-    public String getArea_id() {
+    public int getArea_id() {
         return area_id;
     }
 
@@ -77,7 +77,7 @@ public class AddressBean implements Serializable {
         this.mobile = mobile;
     }
 
-    public void setProvince_id(String province_id) {
+    public void setProvince_id(int province_id) {
         this.province_id = province_id;
     }
 
@@ -85,7 +85,7 @@ public class AddressBean implements Serializable {
         this.province_text = province_text;
     }
 
-    public void setCity_id(String city_id) {
+    public void setCity_id(int city_id) {
         this.city_id = city_id;
     }
 
@@ -93,7 +93,7 @@ public class AddressBean implements Serializable {
         this.city_text = city_text;
     }
 
-    public void setArea_id(String area_id) {
+    public void setArea_id(int area_id) {
         this.area_id = area_id;
     }
 

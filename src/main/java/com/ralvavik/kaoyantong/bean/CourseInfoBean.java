@@ -25,7 +25,7 @@ public class CourseInfoBean implements Serializable {
     private int is_vip;
     private int is_new;
     private int is_buy;
-    private int is_hidden;
+    private String is_hidden;
     private int is_group;
     private int is_distribution;
     private int is_generate;
@@ -116,7 +116,7 @@ public class CourseInfoBean implements Serializable {
         return is_buy;
     }
 
-    public int getIs_hidden() {
+    public String getIs_hidden() {
         return is_hidden;
     }
 
@@ -236,7 +236,7 @@ public class CourseInfoBean implements Serializable {
         this.is_buy = is_buy;
     }
 
-    public void setIs_hidden(int is_hidden) {
+    public void setIs_hidden(String is_hidden) {
         this.is_hidden = is_hidden;
     }
 

@@ -7,6 +7,8 @@ public class NewsBean {
     private String subhead;
     private String image_url;
     private String createtime;
+    private int news_type;
+    private String link_url;
 
     public int getId() {
         return id;
@@ -28,6 +30,14 @@ public class NewsBean {
         return createtime;
     }
 
+    public int getNews_type() {
+        return news_type;
+    }
+
+    public String getLink_url() {
+        return link_url;
+    }
+
     public void setId(int id) {
         this.id = id;
     }
@@ -46,5 +56,13 @@ public class NewsBean {
 
     public void setCreatetime(String createtime) {
         this.createtime = createtime;
+    }
+
+    public void setNews_type(int news_type) {
+        this.news_type = news_type;
+    }
+
+    public void setLink_url(String link_url) {
+        this.link_url = link_url;
     }
 }

@@ -7,6 +7,7 @@ public class QuestionFavoriteListBean {
     private String content;
     private String from_to;
     private long created_at;
+    private CollectQuestionBean collect_question;
 
     public int getId() {
         return id;
@@ -28,6 +29,10 @@ public class QuestionFavoriteListBean {
         return created_at;
     }
 
+    public CollectQuestionBean getCollect_question() {
+        return collect_question;
+    }
+
     public void setId(int id) {
         this.id = id;
     }
@@ -46,5 +51,22 @@ public class QuestionFavoriteListBean {
 
     public void setCreated_at(long created_at) {
         this.created_at = created_at;
+    }
+
+    public void setCollect_question(CollectQuestionBean collect_question) {
+        this.collect_question = collect_question;
+    }
+
+    public static class CollectQuestionBean {
+
+        private int stem_id;
+
+        public int getStem_id() {
+            return stem_id;
+        }
+
+        public void setStem_id(int stem_id) {
+            this.stem_id = stem_id;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.ralvavik.kaoyantong.bean;
 
+import java.util.List;
+
 public class RecruitBean {
 
     private String education_system;
@@ -7,6 +9,7 @@ public class RecruitBean {
     private String is_adjust;
     private String is_interview;
     private String tuition;
+    private List<String> school_auth_text;
 
     public String getEducation_system() {
         return education_system;
@@ -28,6 +31,10 @@ public class RecruitBean {
         return tuition;
     }
 
+    public List<String> getSchool_auth_text() {
+        return school_auth_text;
+    }
+
     public void setEducation_system(String education_system) {
         this.education_system = education_system;
     }
@@ -46,5 +53,9 @@ public class RecruitBean {
 
     public void setTuition(String tuition) {
         this.tuition = tuition;
+    }
+
+    public void setSchool_auth_text(List<String> school_auth_text) {
+        this.school_auth_text = school_auth_text;
     }
 }

@@ -3,10 +3,15 @@ package com.ralvavik.kaoyantong.bean;
 public class SchoolAreaBean {
 
     private int id;
+    private String name;
     private String text;
 
     public int getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getText() {
@@ -15,6 +20,10 @@ public class SchoolAreaBean {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setText(String text) {

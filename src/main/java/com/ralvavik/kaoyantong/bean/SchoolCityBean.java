@@ -3,21 +3,21 @@ package com.ralvavik.kaoyantong.bean;
 public class SchoolCityBean {
 
     private int id;
-    private String text;
+    private String name;
 
     public int getId() {
         return id;
     }
 
-    public String getText() {
-        return text;
+    public String getName() {
+        return name;
     }
 
     public void setId(int id) {
         this.id = id;
     }
 
-    public void setText(String text) {
-        this.text = text;
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -7,6 +7,7 @@ public class WrongQuestionListBean {
     private String content;
     private String from_to;
     private long created_at;
+    private WrongQuestionBean wrong_question;
 
     public int getId() {
         return id;
@@ -28,6 +29,10 @@ public class WrongQuestionListBean {
         return created_at;
     }
 
+    public WrongQuestionBean getWrong_question() {
+        return wrong_question;
+    }
+
     public void setId(int id) {
         this.id = id;
     }
@@ -46,5 +51,31 @@ public class WrongQuestionListBean {
 
     public void setCreated_at(long created_at) {
         this.created_at = created_at;
+    }
+
+    public void setWrong_question(WrongQuestionBean wrong_question) {
+        this.wrong_question = wrong_question;
+    }
+
+    public static class WrongQuestionBean {
+
+        private int stem_id;
+        private int record_id;
+
+        public int getStem_id() {
+            return stem_id;
+        }
+
+        public int getRecord_id() {
+            return record_id;
+        }
+
+        public void setStem_id(int stem_id) {
+            this.stem_id = stem_id;
+        }
+
+        public void setRecord_id(int record_id) {
+            this.record_id = record_id;
+        }
     }
 }
