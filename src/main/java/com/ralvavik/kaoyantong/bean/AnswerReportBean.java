@@ -43,15 +43,10 @@ public class AnswerReportBean {
 
     public static class QuestionBean {
 
-        private int id;
         private int answer_result;
         private List<String> answer;
         private List<String> answer_user;
         private String analysis;
-
-        public int getId() {
-            return id;
-        }
 
         public int getAnswer_result() {
             return answer_result;
@@ -67,10 +62,6 @@ public class AnswerReportBean {
 
         public String getAnalysis() {
             return analysis;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public void setAnswer_result(int answer_result) {

@@ -25,19 +25,10 @@ public class AnswerSheetBean {
 
     public static class AnswerBean {
 
-        private int id;
         private int answer_result;
-
-        public int getId() {
-            return id;
-        }
 
         public int getAnswer_result() {
             return answer_result;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public void setAnswer_result(int answer_result) {

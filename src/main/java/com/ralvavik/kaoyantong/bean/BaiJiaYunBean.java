@@ -2,14 +2,9 @@ package com.ralvavik.kaoyantong.bean;
 
 public class BaiJiaYunBean {
 
-    private int id;
     private String title;
     private int tryPermissions;
     private BaiJiaYunLiveBean baijiayun_live;
-
-    public int getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;
@@ -21,10 +16,6 @@ public class BaiJiaYunBean {
 
     public BaiJiaYunLiveBean getBaijiayun_live() {
         return baijiayun_live;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setTitle(String title) {

@@ -2,14 +2,9 @@ package com.ralvavik.kaoyantong.bean;
 
 public class CardBean {
 
-    private int id;
     private String card;
     private String open_bank;
     private String account_name;
-
-    public int getId() {
-        return id;
-    }
 
     public String getCard() {
         return card;
@@ -21,10 +16,6 @@ public class CardBean {
 
     public String getAccount_name() {
         return account_name;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setCard(String card) {

@@ -2,14 +2,9 @@ package com.ralvavik.kaoyantong.bean;
 
 public class ConsumptionListBean {
 
-    private int id;
     private String name;
     private String paid_amount;
     private String updated_at;
-
-    public int getId() {
-        return id;
-    }
 
     public String getName() {
         return name;
@@ -21,10 +16,6 @@ public class ConsumptionListBean {
 
     public String getUpdated_at() {
         return updated_at;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setName(String name) {

@@ -2,19 +2,10 @@ package com.ralvavik.kaoyantong.bean;
 
 public class ContainCourseBean {
 
-    private int id;
     private CoursesBean courses;
-
-    public int getId() {
-        return id;
-    }
 
     public CoursesBean getCourses() {
         return courses;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setCourses(CoursesBean courses) {

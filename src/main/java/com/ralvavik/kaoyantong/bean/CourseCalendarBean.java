@@ -77,13 +77,8 @@ public class CourseCalendarBean {
 
     public static class CourseBean {
 
-        private int id;
         private String course_name;
         private String course_image;
-
-        public int getId() {
-            return id;
-        }
 
         public String getCourse_name() {
             return course_name;
@@ -91,10 +86,6 @@ public class CourseCalendarBean {
 
         public String getCourse_image() {
             return course_image;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public void setCourse_name(String course_name) {

@@ -2,14 +2,9 @@ package com.ralvavik.kaoyantong.bean;
 
 public class CourseCommentBean {
 
-    private int id;
     private String content;
     private String created_at;
     private MemberBean member;
-
-    public int getId() {
-        return id;
-    }
 
     public String getContent() {
         return content;
@@ -21,10 +16,6 @@ public class CourseCommentBean {
 
     public MemberBean getMember() {
         return member;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setContent(String content) {

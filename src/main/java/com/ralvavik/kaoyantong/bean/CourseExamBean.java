@@ -2,13 +2,8 @@ package com.ralvavik.kaoyantong.bean;
 
 public class CourseExamBean {
 
-    private int id;
     private String name;
     private int status;
-
-    public int getId() {
-        return id;
-    }
 
     public String getName() {
         return name;
@@ -16,10 +11,6 @@ public class CourseExamBean {
 
     public int getStatus() {
         return status;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setName(String name) {

@@ -2,13 +2,8 @@ package com.ralvavik.kaoyantong.bean;
 
 public class CourseGoodsBean {
 
-    private int id;
     private String original_amount;
     private CourseBean course;
-
-    public int getId() {
-        return id;
-    }
 
     public String getOriginal_amount() {
         return original_amount;
@@ -16,10 +11,6 @@ public class CourseGoodsBean {
 
     public CourseBean getCourse() {
         return course;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setOriginal_amount(String original_amount) {

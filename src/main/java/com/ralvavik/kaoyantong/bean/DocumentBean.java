@@ -2,15 +2,10 @@ package com.ralvavik.kaoyantong.bean;
 
 public class DocumentBean {
 
-    private int id;
     private int doc_cate_id;
     private String doc_name;
     private String doc_link;
     private String up_time;
-
-    public int getId() {
-        return id;
-    }
 
     public int getDoc_cate_id() {
         return doc_cate_id;
@@ -26,10 +21,6 @@ public class DocumentBean {
 
     public String getUp_time() {
         return up_time;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setDoc_cate_id(int doc_cate_id) {

@@ -41,7 +41,6 @@ public class MyCourseBean {
 
     public static class CourseEntity {
 
-        private int id;
         private String course_name;
         private String course_image;
         private String introduce;
@@ -49,10 +48,6 @@ public class MyCourseBean {
         private int buy_count;
         private int over_lesson;
         private int period_total;
-
-        public int getId() {
-            return id;
-        }
 
         public String getCourse_name() {
             return course_name;
@@ -80,10 +75,6 @@ public class MyCourseBean {
 
         public int getPeriod_total() {
             return period_total;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public void setCourse_name(String course_name) {

@@ -4,17 +4,12 @@ import java.util.List;
 
 public class OrderBean {
 
-    private int id;
     private int event_type;
     private String paid_amount;
     private String discount_amount;
     private String full_money;
     private String reduction_money;
     private List<CourseGoodsBean> course_goods;
-
-    public int getId() {
-        return id;
-    }
 
     public int getEvent_type() {
         return event_type;
@@ -38,10 +33,6 @@ public class OrderBean {
 
     public List<CourseGoodsBean> getCourse_goods() {
         return course_goods;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setEvent_type(int event_type) {

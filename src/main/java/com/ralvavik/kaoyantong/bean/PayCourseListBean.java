@@ -2,15 +2,10 @@ package com.ralvavik.kaoyantong.bean;
 
 public class PayCourseListBean {
 
-    private int id;
     private String course_name;
     private String course_image;
     private String discount_price;
     private int is_free;
-
-    public int getId() {
-        return id;
-    }
 
     public String getCourse_name() {
         return course_name;
@@ -26,10 +21,6 @@ public class PayCourseListBean {
 
     public int getIs_free() {
         return is_free;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setCourse_name(String course_name) {

@@ -4,16 +4,11 @@ import java.util.List;
 
 public class QuestionDetailBean {
 
-    private int id;
     private int category_id;
     private String type_text;
     private String content;
     private String from_to;
     private List<QuestionsBean> questions;
-
-    public int getId() {
-        return id;
-    }
 
     public int getCategory_id() {
         return category_id;
@@ -33,10 +28,6 @@ public class QuestionDetailBean {
 
     public List<QuestionsBean> getQuestions() {
         return questions;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setCategory_id(int category_id) {

@@ -2,16 +2,11 @@ package com.ralvavik.kaoyantong.bean;
 
 public class QuestionFavoriteListBean {
 
-    private int id;
     private String type_text;
     private String content;
     private String from_to;
     private long created_at;
     private CollectQuestionBean collect_question;
-
-    public int getId() {
-        return id;
-    }
 
     public String getType_text() {
         return type_text;
@@ -31,10 +26,6 @@ public class QuestionFavoriteListBean {
 
     public CollectQuestionBean getCollect_question() {
         return collect_question;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setType_text(String type_text) {

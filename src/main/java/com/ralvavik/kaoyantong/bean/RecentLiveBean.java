@@ -2,17 +2,12 @@ package com.ralvavik.kaoyantong.bean;
 
 public class RecentLiveBean {
 
-    private int id;
     private int course_id;
     private int is_buy;
     private int status;
     private String student_code;
     private String start_time;
     private CourseBean course;
-
-    public int getId() {
-        return id;
-    }
 
     public int getCourse_id() {
         return course_id;
@@ -36,10 +31,6 @@ public class RecentLiveBean {
 
     public CourseBean getCourse() {
         return course;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setCourse_id(int course_id) {
@@ -68,7 +59,6 @@ public class RecentLiveBean {
 
     public static class CourseBean {
 
-        private int id;
         private String course_name;
         private String course_image;
         private String live_cover;
@@ -76,10 +66,6 @@ public class RecentLiveBean {
         private int is_free;
         private int buy_count;
         private String discount_price;
-
-        public int getId() {
-            return id;
-        }
 
         public String getCourse_name() {
             return course_name;
@@ -107,10 +93,6 @@ public class RecentLiveBean {
 
         public String getDiscount_price() {
             return discount_price;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public void setCourse_name(String course_name) {

@@ -2,13 +2,8 @@ package com.ralvavik.kaoyantong.bean;
 
 public class SchoolAreaBean {
 
-    private int id;
     private String name;
     private String text;
-
-    public int getId() {
-        return id;
-    }
 
     public String getName() {
         return name;
@@ -16,10 +11,6 @@ public class SchoolAreaBean {
 
     public String getText() {
         return text;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setName(String name) {

@@ -2,14 +2,9 @@ package com.ralvavik.kaoyantong.bean;
 
 public class YunXiBean {
 
-    private int id;
     private String title;
     private int tryPermissions;
     private YunxiLiveBean yunxi_live;
-
-    public int getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;
@@ -21,10 +16,6 @@ public class YunXiBean {
 
     public YunxiLiveBean getYunxi_live() {
         return yunxi_live;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public void setTitle(String title) {

@@ -3,32 +3,20 @@ package com.ralvavik.kaoyantong.bean.base;
 import java.util.Map;
 
 /**
- * 支付宝支付结果：resultStatus / result / memo
+ * 支付宝支付结果：resultStatus
  */
 public class PayResult {
 
     private String resultStatus;
-    private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
             return;
         }
         resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }
