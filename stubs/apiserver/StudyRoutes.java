@@ -50,7 +50,7 @@ final class StudyRoutes {
         Store st = s.store;
 
         // ---------------------------------------------------------------- course catalogue
-        ApiServer.Handler list = r -> {
+        ApiServer.Handler courseList = r -> {
             User u = r.userOrNull();
             String cat = r.s("category_id");
             String type = r.s("type");
@@ -78,7 +78,7 @@ final class StudyRoutes {
             }
             return page(out, r);
         };
-        s.on("app/course/lists", list);
+        s.on("app/course/lists", courseList);
         s.on("app/course/details", r -> {
             JsonObject c = need(st.courses(), "id", r.need("id"), "课程");
             return courseView(st, c, r.userOrNull());
@@ -164,7 +164,7 @@ final class StudyRoutes {
         });
 
         // ---------------------------------------------------------------- my courses, learning
-        ApiServer.Handler mine = r -> {
+        ApiServer.Handler myCourses = r -> {
             User u = r.user();
             String hidden = r.s("is_hidden");
             String type = r.s("type");
@@ -200,7 +200,7 @@ final class StudyRoutes {
             }
             return out;
         };
-        s.on("app/course/myCourse", mine);
+        s.on("app/course/myCourse", myCourses);
         s.on("app/course/updateHistory", r -> {
             User u = r.user();
             JsonObject e = need(u.list("enrolments"), "id", r.need("id"), "课程");

@@ -430,8 +430,11 @@ final class UserRoutes {
         s.on("app/common/getCountDownDays", r -> {
             User u = r.userOrNull();
             JsonArray out = new JsonArray();
-            LocalDate exam = LocalDate.parse(str(st.text(), "exam_date"));
-            out.add(o("title", "考研倒计时", "down_day", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), exam)),
+            LocalDate exam = LocalDate.parse(LocalDate.now().getYear() + "-" + str(st.text(), "exam_date"));
+            if (exam.isBefore(LocalDate.now())) {
+                exam = exam.plusYears(1);
+            }
+            out.add(o("title", "考研倒计时", "down_day", ChronoUnit.DAYS.between(LocalDate.now(), exam),
                     "failed_year", exam.getYear(), "exam_date", exam.toString()));
             if (u != null && st.isVip(u)) {
                 long left = (num(u.p, "vip_expire") - ApiServer.secs()) / 86400;
