@@ -648,6 +648,7 @@ final class ShopRoutes {
             ids.add(num(cp, "id"));
         }
         order.add("coupons", ids);
+        order.addProperty("use_coupon", coupons.isEmpty() ? 0 : 1);
     }
 
     private static int vacancy(JsonObject team) {

@@ -277,7 +277,7 @@ final class StudyRoutes {
                     if (isLive(l) && liveStatus(l) < 2) {
                         out.add(o("course_id", num(c, "id"), "lesson_id", num(l, "id"), "chapter_id", num(l, "chapter_id"),
                                 "title", str(l, "title"), "start_time", str(l, "start_time"), "status", liveStatus(l),
-                                "live_cover", str(l, "img_url"), "course", courseView(st, c, u)));
+                                "live_cover", String.valueOf(str(l, "img_url") == null ? "" : str(l, "img_url")), "course", courseView(st, c, u)));
                     }
                 }
             }
