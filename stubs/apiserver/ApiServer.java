@@ -55,6 +55,7 @@ public final class ApiServer {
 
     /** A failed call: answered as {"code": code, "msg": msg, "data": null}. */
     static final class ApiError extends Exception {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         ApiError(int code, String msg) {
