@@ -1,5 +1,7 @@
 package app.server;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import com.baijiayun.playback.bean.models.LPJsonModel;
 import com.baijiayun.playback.bean.models.LPMediaModel;
 import com.baijiayun.playback.bean.models.LPMessageModel;
@@ -79,7 +81,7 @@ public class MockRoomServer extends RoomSignalHandler implements RoomServer, Cha
         if (observableBroadcastCache == null) {
             observableBroadcastCache = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this,
                     LPJsonModel.class, "broadcast_cache_res"))
-                    .l4(i.a.s0.d.a_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return observableBroadcastCache;
     }
@@ -90,7 +92,7 @@ public class MockRoomServer extends RoomSignalHandler implements RoomServer, Cha
         if (observableBroadcastReceive == null) {
             observableBroadcastReceive = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this,
                     LPJsonModel.class, "broadcast_receive"))
-                    .l4(i.a.s0.d.a_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return observableBroadcastReceive;
     }
@@ -121,7 +123,7 @@ public class MockRoomServer extends RoomSignalHandler implements RoomServer, Cha
         if (observableDocList == null) {
             observableDocList = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this,
                     LPResRoomDocListModel.class, "doc_list"))
-                    .l4(i.a.s0.d.a_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return observableDocList;
     }
@@ -159,7 +161,7 @@ public class MockRoomServer extends RoomSignalHandler implements RoomServer, Cha
         if (observableMessageList == null) {
             observableMessageList = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this,
                     LPMessageModel.class, "message_list"))
-                    .l4(i.a.s0.d.a_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return observableMessageList;
     }
@@ -190,11 +192,11 @@ public class MockRoomServer extends RoomSignalHandler implements RoomServer, Cha
     @Override
     public Observable<LPResRoomNoticeModel> getObservableOfNotice() {
         if (observableNotice == null) {
-            // The notice streams move delivery to the scheduler from i.a.s0.d.a_2.c() with
+            // The notice streams move delivery to the scheduler from AndroidSchedulers.mainThread() with
             // observeOn. The media, presenter and question streams switch no scheduler here.
             observableNotice = LPObservable.create(new LPWSResponseEmitter<>(this,
                     LPResRoomNoticeModel.class, "notice_res"))
-                    .observeOn(i.a.s0.d.a_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return observableNotice;
     }
@@ -205,7 +207,7 @@ public class MockRoomServer extends RoomSignalHandler implements RoomServer, Cha
         if (observableNoticeChange == null) {
             observableNoticeChange = LPObservable.create(new LPWSResponseEmitter<>(this,
                     LPResRoomNoticeModel.class, "notice_change"))
-                    .observeOn(i.a.s0.d.a_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return observableNoticeChange;
     }
@@ -256,7 +258,7 @@ public class MockRoomServer extends RoomSignalHandler implements RoomServer, Cha
         if (observableShapeList == null) {
             observableShapeList = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this,
                     LPResRoomShapeListModel.class, "shape_list"))
-                    .l4(i.a.s0.d.a_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return observableShapeList;
     }
@@ -267,7 +269,7 @@ public class MockRoomServer extends RoomSignalHandler implements RoomServer, Cha
         if (observableUserList == null) {
             observableUserList = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this,
                     LPResRoomUserListModel.class, "user_list"))
-                    .l4(i.a.s0.d.a_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return observableUserList;
     }

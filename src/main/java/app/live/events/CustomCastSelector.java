@@ -1,6 +1,6 @@
 package app.live.events;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class CustomCastSelector extends SignalSelectorBase {
     }
 
     @Override
-    public boolean doSelector(String messageType, int offsetTimestamp, o_2 messageObj) {
+    public boolean doSelector(String messageType, int offsetTimestamp, JsonObject messageObj) {
         if ("customcast_cache_res".equals(messageType) || "customcast_receive".equals(messageType)) {
             Event ev = new Event(messageObj,offsetTimestamp,messageType);
             signals.add(ev);

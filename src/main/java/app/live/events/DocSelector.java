@@ -2,9 +2,9 @@ package app.live.events;
 
 import com.baijiayun.playback.util.PBJsonUtils;
 
-import app.sdk.common.report.ErrorReporter;
+import app.playback.report.ErrorReporter;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -39,11 +39,11 @@ public class DocSelector extends SignalSelectorBase {
     }
 
     @Override
-    public boolean doSelector(String messageType, int offsetTimestamp, o_2 messageObj) {
+    public boolean doSelector(String messageType, int offsetTimestamp, JsonObject messageObj) {
         if ("doc_add".equals(messageType)) {
-            if (!messageObj.L("doc")) return false;
+            if (!messageObj.has("doc")) return false;
             DocSignal docSignal = new DocSignal(messageObj, offsetTimestamp, messageType);
-            docSignal.setDocId(messageObj.H("doc").p().H("id").u());
+            docSignal.setDocId(messageObj.get("doc").getAsJsonObject().get("id").getAsString());
             docAddSignals.add(docSignal);
             return true;
         }
@@ -52,21 +52,21 @@ public class DocSelector extends SignalSelectorBase {
         }
         if ("page_change".equals(messageType)) {
             DocSignal pageChange = new DocSignal(messageObj, offsetTimestamp, messageType);
-            if(messageObj.L("offset_timestamp_ms")){
-                pageChange.setOffsetTimestampMs(messageObj.H("offset_timestamp_ms").m());
+            if(messageObj.has("offset_timestamp_ms")){
+                pageChange.setOffsetTimestampMs(messageObj.get("offset_timestamp_ms").getAsInt());
             }
-            pageChange.setDocId(messageObj.H("doc_id").u());
-            pageChange.setPage(messageObj.H("page").m());
-            if (messageObj.L("page_id"))
-                pageChange.setPageId(messageObj.H("page_id").m());
+            pageChange.setDocId(messageObj.get("doc_id").getAsString());
+            pageChange.setPage(messageObj.get("page").getAsInt());
+            if (messageObj.has("page_id"))
+                pageChange.setPageId(messageObj.get("page_id").getAsInt());
             pageChangeSignals.add(pageChange);
             return true;
         }
         if("wb".equals(messageType)){
-            o_2 pageInfo = messageObj.H("doc").p().H("page_list").n().H(0).p();
-            int width = pageInfo.H("width").m();
-            int height = pageInfo.H("height").m();
-            final String real_board_url = pageInfo.H("url").u();
+            JsonObject pageInfo = messageObj.get("doc").getAsJsonObject().get("page_list").getAsJsonArray().get(0).getAsJsonObject();
+            int width = pageInfo.get("width").getAsInt();
+            int height = pageInfo.get("height").getAsInt();
+            final String real_board_url = pageInfo.get("url").getAsString();
             whiteboardDoc = new DocSignal(PBJsonUtils.toJsonObject(("{\n" +
                     "  \"agent_id\": 0,\n" +
                     "  \"agent_policy\": 3,\n" +
@@ -106,7 +106,7 @@ public class DocSelector extends SignalSelectorBase {
         }
         if("doc_all_res".equals(messageType)){
             DocSignal docSignal = new DocSignal(messageObj, offsetTimestamp, messageType);
-            docSignal.setDocId(messageObj.H("doc_id").u());
+            docSignal.setDocId(messageObj.get("doc_id").getAsString());
             docAllSignals.add(docSignal);
             String changeDocString=("{\n" +
                     "  \"agent_id\": 0,\n" +
@@ -116,21 +116,21 @@ public class DocSelector extends SignalSelectorBase {
                     "  \"offset_timestamp\": {offset_timestamp},\n" +
                     "  \"page\": {page},\n" +
                     "  \"user_id\": \"0\"\n" +
-                    "}").replace("{doc_id}",messageObj.H("doc_id").u())
-                    .replace("{page}",messageObj.H("page").u())
-                    .replace("{offset_timestamp}",messageObj.H("offset_timestamp").u());
-            DocSignal changeDoc =new DocSignal(PBJsonUtils.toJsonObject(changeDocString),messageObj.H("offset_timestamp").m(),"page_change");
-            changeDoc.setDocId(messageObj.H("doc_id").u());
-            changeDoc.setPage(messageObj.H("page").m());
-            if(messageObj.L("offset_timestamp_ms")){
-                changeDoc.setOffsetTimestampMs(messageObj.H("offset_timestamp_ms").m());
+                    "}").replace("{doc_id}",messageObj.get("doc_id").getAsString())
+                    .replace("{page}",messageObj.get("page").getAsString())
+                    .replace("{offset_timestamp}",messageObj.get("offset_timestamp").getAsString());
+            DocSignal changeDoc =new DocSignal(PBJsonUtils.toJsonObject(changeDocString),messageObj.get("offset_timestamp").getAsInt(),"page_change");
+            changeDoc.setDocId(messageObj.get("doc_id").getAsString());
+            changeDoc.setPage(messageObj.get("page").getAsInt());
+            if(messageObj.has("offset_timestamp_ms")){
+                changeDoc.setOffsetTimestampMs(messageObj.get("offset_timestamp_ms").getAsInt());
             }
             pageChangeSignals.add(changeDoc);
             return true;
         }
         if("page_add".equals(messageType)){
             DocSignal docSignal = new DocSignal(messageObj, offsetTimestamp, messageType);
-            docSignal.setDocId(messageObj.H("doc_id").u());
+            docSignal.setDocId(messageObj.get("doc_id").getAsString());
             pageAddSignals.add(docSignal);
             return true;
         }

@@ -1,13 +1,13 @@
 package app.live.events;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 public class DocSignal extends Event {
     public String docId;
     public int page;
     public int pageId;
 
-    public DocSignal(o_2 data, int sequence, String type) {
+    public DocSignal(JsonObject data, int sequence, String type) {
         super(data, sequence,type);
     }
 

@@ -1,31 +1,31 @@
 package app.live.events;
 
-import g.g.d.o_2;
-import g.g.d.z.c_2;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 public class Event {
-    public o_2 data;
+    public JsonObject data;
 
-    @c_2("offset_timestamp")
+    @SerializedName("offset_timestamp")
     public int offsetTimestamp = -1;
 
-    @c_2("message_type")
+    @SerializedName("message_type")
     public String messageType;
 
-    @c_2("offset_timestamp_ms")
+    @SerializedName("offset_timestamp_ms")
     public int offsetTimestampMs = -1001;
 
-    public void setData(o_2 data) {
+    public void setData(JsonObject data) {
         this.data = data;
     }
 
-    public Event(o_2 data, int offsetTimestamp, String messageType) {
+    public Event(JsonObject data, int offsetTimestamp, String messageType) {
         this.data = data;
         this.offsetTimestamp = offsetTimestamp;
         this.messageType = messageType;
     }
 
-    public Event(o_2 data, int offsetTimestamp, String messageType, int offsetTimestampMs) {
+    public Event(JsonObject data, int offsetTimestamp, String messageType, int offsetTimestampMs) {
         this.data = data;
         this.offsetTimestamp = offsetTimestamp;
         this.messageType = messageType;
@@ -42,7 +42,7 @@ public class Event {
         return offsetTimestamp;
     }
 
-    public o_2 getData() {
+    public JsonObject getData() {
         return data;
     }
 

@@ -1,6 +1,6 @@
 package app.live.events;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +16,11 @@ public abstract class KeyedBroadcastSelector extends SignalSelectorBase {
     }
 
     @Override
-    public boolean doSelector(String messageType, int offsetTimestamp, o_2 messageObj) {
+    public boolean doSelector(String messageType, int offsetTimestamp, JsonObject messageObj) {
         if ("broadcast_cache_res".equals(messageType) || "broadcast_receive".equals(messageType)) {
             String key = null;
             try {
-                key = messageObj.H("key").u();
+                key = messageObj.get("key").getAsString();
             } catch (ClassCastException | IllegalStateException e) {
                 e.printStackTrace();
             }

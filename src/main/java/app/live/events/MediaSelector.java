@@ -2,7 +2,7 @@ package app.live.events;
 
 import com.baijiayun.playback.util.PBJsonUtils;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +16,9 @@ public class MediaSelector extends SignalSelectorBase {
     }
 
     @Override
-    public boolean doSelector(String messageType, int offsetTimestamp, o_2 messageObj) {
+    public boolean doSelector(String messageType, int offsetTimestamp, JsonObject messageObj) {
         if ("media_publish".equals(messageType)||"media_republish".equals(messageType)||"media_publish_ext".equals(messageType)) {
-            if (messageObj.L("audio_on") || messageObj.L("video_on")) {
+            if (messageObj.has("audio_on") || messageObj.has("video_on")) {
                 MediaSignal mediaSignal = PBJsonUtils.parseJsonObject(messageObj, MediaSignal.class);
                 mediaSignal.setData(messageObj);
                 mediaSignals.add(mediaSignal);

@@ -1,6 +1,6 @@
 package app.live.events;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +23,13 @@ public class MessageSelector extends SignalSelectorBase {
     }
 
     @Override
-    public boolean doSelector(String messageType, int offsetTimestamp, o_2 messageObj) {
+    public boolean doSelector(String messageType, int offsetTimestamp, JsonObject messageObj) {
         if ("message_send".equals(messageType)) {
             Event rs = new Event(messageObj, offsetTimestamp, messageType);
             messages.add(rs);
             int fromType=-1;
             try {
-                fromType = messageObj.J("from").H("type").m();
+                fromType = messageObj.getAsJsonObject("from").get("type").getAsInt();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,6 @@
 package app.live.events;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +14,11 @@ public class PresenterSelector extends SignalSelectorBase {
     }
 
     @Override
-    public boolean doSelector(String messageType, int offsetTimestamp, o_2 messageObj) {
+    public boolean doSelector(String messageType, int offsetTimestamp, JsonObject messageObj) {
         if ("presenter_change".equals(messageType)) {
             final PresenterSignal rs = new PresenterSignal(messageObj, offsetTimestamp, messageType);
-            if(messageObj.L("presenter_id")){
-                final String newPresenterId = messageObj.H("presenter_id").u();
+            if(messageObj.has("presenter_id")){
+                final String newPresenterId = messageObj.get("presenter_id").getAsString();
                 rs.setPresenterId(newPresenterId);
             }
             presenterSignals.add(rs);

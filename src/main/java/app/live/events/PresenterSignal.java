@@ -1,9 +1,9 @@
 package app.live.events;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 public class PresenterSignal extends Event {
-    public PresenterSignal(o_2 data, int sequence, String type) {
+    public PresenterSignal(JsonObject data, int sequence, String type) {
         super(data, sequence, type);
     }
 

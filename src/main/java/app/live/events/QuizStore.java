@@ -1,6 +1,6 @@
 package app.live.events;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -18,7 +18,7 @@ public class QuizStore extends SignalSelectorBase {
     public List<Event> timeline = new ArrayList<>();
 
     @Override
-    public boolean doSelector(String type, int ts, o_2 data) {
+    public boolean doSelector(String type, int ts, JsonObject data) {
         Event boundaryEvent;
         Event e;
         switch (type) {

@@ -1,6 +1,6 @@
 package app.live.events;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 public class ShapeEvent extends Event {
 
@@ -12,7 +12,7 @@ public class ShapeEvent extends Event {
 
     public String key;
 
-    public ShapeEvent(o_2 data, int offsetTimestamp, String type, int offsetTimestampMs) {
+    public ShapeEvent(JsonObject data, int offsetTimestamp, String type, int offsetTimestampMs) {
         super(data, offsetTimestamp, type, offsetTimestampMs);
     }
 

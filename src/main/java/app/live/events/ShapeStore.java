@@ -1,6 +1,6 @@
 package app.live.events;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,11 +69,11 @@ public class ShapeStore extends SignalSelectorBase {
     }
 
     @Override
-    public boolean doSelector(String messageType, int ts, o_2 data) {
+    public boolean doSelector(String messageType, int ts, JsonObject data) {
         boolean result = false;
         int tMs = -1001;
-        if (data.L("offset_timestamp_ms")) {
-            tMs = data.H("offset_timestamp_ms").m();
+        if (data.has("offset_timestamp_ms")) {
+            tMs = data.get("offset_timestamp_ms").getAsInt();
         }
         switch (messageType) {
             case "shape_add":
@@ -85,16 +85,16 @@ public class ShapeStore extends SignalSelectorBase {
                 break;
             case "shape_del":
                 shapeEvent = new ShapeEvent(data, ts, messageType, tMs);
-                shapeEvent.setDocId(data.H("doc_id").u());
-                shapeEvent.setPage(data.H("page").m());
-                shapeEvent.setShapeId(data.H("shape_id").u());
+                shapeEvent.setDocId(data.get("doc_id").getAsString());
+                shapeEvent.setPage(data.get("page").getAsInt());
+                shapeEvent.setShapeId(data.get("shape_id").getAsString());
                 shapes.add(shapeEvent);
                 result = true;
                 break;
             case "shape_update":
                 shapeEvent = new ShapeEvent(data, ts, messageType, tMs);
-                shapeEvent.setDocId(data.H("doc_id").u());
-                shapeEvent.setPage(data.H("page").m());
+                shapeEvent.setDocId(data.get("doc_id").getAsString());
+                shapeEvent.setPage(data.get("page").getAsInt());
                 shapes.add(shapeEvent);
                 result = true;
                 break;
@@ -109,20 +109,20 @@ public class ShapeStore extends SignalSelectorBase {
         return result;
     }
 
-    public final ShapeEvent createShapeEvent(String messageType, int ts, int tMs, o_2 data) {
-        if (!data.L("shape")) {
+    public final ShapeEvent createShapeEvent(String messageType, int ts, int tMs, JsonObject data) {
+        if (!data.has("shape")) {
             return null;
         }
         ShapeEvent shapeEvent;
         shapeEvent = new ShapeEvent(data, ts, messageType, tMs);
-        shapeEvent.setDocId(data.H("doc_id").u());
-        shapeEvent.setPage(data.H("page").m());
-        o_2 shape = data.H("shape").p();
-        shapeEvent.setShapeId(shape.H("id").u());
-        if (shape.L("index")) {
-            shapeEvent.setIndex(shape.H("index").m());
+        shapeEvent.setDocId(data.get("doc_id").getAsString());
+        shapeEvent.setPage(data.get("page").getAsInt());
+        JsonObject shape = data.get("shape").getAsJsonObject();
+        shapeEvent.setShapeId(shape.get("id").getAsString());
+        if (shape.has("index")) {
+            shapeEvent.setIndex(shape.get("index").getAsInt());
         }
-        shapeEvent.setKey(shape.H("number").u());
+        shapeEvent.setKey(shape.get("number").getAsString());
         return shapeEvent;
     }
 

@@ -1,10 +1,10 @@
 package app.live.events;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 public class UserEvent extends Event {
 
-    public UserEvent(o_2 data, int offsetTimestamp, String type) {
+    public UserEvent(JsonObject data, int offsetTimestamp, String type) {
         super(data, offsetTimestamp, type);
     }
 

@@ -1,6 +1,6 @@
 package app.live.events;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -25,22 +25,22 @@ public class UserStore extends SignalSelectorBase {
     }
 
     @Override
-    public boolean doSelector(String type, int ts, o_2 data) {
+    public boolean doSelector(String type, int ts, JsonObject data) {
         if ("user_in".equals(type)) {
             UserEvent u = new UserEvent(data, ts, type);
-            if (!data.L("user")) {
+            if (!data.has("user")) {
                 return false;
             }
-            u.setUserId(data.H("user").p().H("id").r());
+            u.setUserId(data.get("user").getAsJsonObject().get("id").getAsLong());
             userEvents.add(u);
             return true;
         }
         if ("user_out".equals(type)) {
             UserEvent u = new UserEvent(data, ts, type);
-            if (!data.L("user_id")) {
+            if (!data.has("user_id")) {
                 return false;
             }
-            u.setUserId(data.H("user_id").r());
+            u.setUserId(data.get("user_id").getAsLong());
             userEvents.add(u);
             return true;
         }

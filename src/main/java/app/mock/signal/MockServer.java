@@ -1,5 +1,9 @@
 package app.mock.signal;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+
 import app.playback.loader.PlayerDataLoader;
 import app.live.events.DocSignal;
 import app.live.events.Event;
@@ -12,8 +16,8 @@ import com.baijiayun.playback.util.LPRxUtils;
 import com.baijiayun.playback.util.PBJsonUtils;
 import com.baijiayun.videoplayer.log.BJLog;
 
-import i.a.b0;
-import i.a.g0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +40,7 @@ public class MockServer {
     public WorkerThread workerThread;
     public int currentPage;
     public PlayerDataLoader signalLoader;
-    public i.a.u0.c_2 subscription;
+    public Disposable subscription;
     public SAEngine.OnSignalListener listener;
     // End of the range handled last; only touched by the worker thread
     private int endOffset;
@@ -49,12 +53,12 @@ public class MockServer {
         signalLoader = new PlayerDataLoader();
         SignalSegment[] segments = segmentIndex.getSegments();
         if (segments != null) {
-            subscription = b0
+            subscription = Observable
                     .fromArray(segmentIndex.getSegments())
                     .flatMap(this::downloadSegment)
-                    .subscribeOn(i.a.e1.b.d())
+                    .subscribeOn(Schedulers.io())
                     .doOnNext(SignalSegment::readOffsets)
-                    .observeOn(i.a.s0.d.a_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onSegmentLoaded, th -> {
                     });
         }
@@ -188,7 +192,7 @@ public class MockServer {
         dispatchTaggedSignals(events, "shape_list");
     }
 
-    private g0<SignalSegment> downloadSegment(SignalSegment segment) throws Exception {
+    private ObservableSource<SignalSegment> downloadSegment(SignalSegment segment) throws Exception {
         return signalLoader.downloadChat(segment);
     }
 

@@ -1,5 +1,10 @@
 package app.playback.interaction;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.BackpressureStrategy;
+
 import com.baijiayun.playback.bean.models.LPExpressionModel;
 import com.baijiayun.playback.bean.models.LPMessageModel;
 import com.baijiayun.playback.bean.models.imodels.IMessageModel;
@@ -9,7 +14,7 @@ import com.baijiayun.playback.util.LPChatMessageParser;
 import com.baijiayun.playback.util.LPRxUtils;
 import com.baijiayun.playback.viewmodel.ChatVM;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,9 +29,9 @@ public class ChatViewModel extends BaseVM implements ChatVM {
     public int poolSize = 500;
     public ArrayList<IMessageModel> messages = new ArrayList<>();
     public LPChatMessageParser parser;
-    public i.a.f1.e_2<List<IMessageModel>> messageSubject;
-    public i.a.u0.c_2 clearDisposable;
-    public i.a.u0.c_2 messageDisposable;
+    public PublishSubject<List<IMessageModel>> messageSubject;
+    public Disposable clearDisposable;
+    public Disposable messageDisposable;
 
     public ChatViewModel(LPSDKContext context) {
         super(context);
@@ -52,19 +57,19 @@ public class ChatViewModel extends BaseVM implements ChatVM {
     }
 
     public final void initSubjects() {
-        messageSubject = i.a.f1.e_2.i();
+        messageSubject = PublishSubject.create();
         parser = new LPChatMessageParser();
     }
 
     public final void subscribe() {
         messageDisposable = getLPSDKContext().getRoomServer().getObservableOfMessageList()
-                .f6(this::onMessagesReceived);
+                .subscribe(this::onMessagesReceived);
         clearDisposable = getLPSDKContext().getGlobalVM()
                 .getObservableOfMockClearCache()
-                .toFlowable(i.a.b.LATEST)
-                .j4(getLPSDKContext().getRoomServer().getObservableOfMockClearMessageOnly())
-                .l4(i.a.s0.d.a_2.c())
-                .f6(this::onMockClear);
+                .toFlowable(BackpressureStrategy.LATEST)
+                .mergeWith(getLPSDKContext().getRoomServer().getObservableOfMockClearMessageOnly())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMockClear);
     }
 
     public final boolean trimMessages() {
@@ -110,7 +115,7 @@ public class ChatViewModel extends BaseVM implements ChatVM {
     }
 
     @Override
-    public b0<List<IMessageModel>> getObservableOfNotifyDataChange() {
+    public Observable<List<IMessageModel>> getObservableOfNotifyDataChange() {
         return messageSubject;
     }
 

@@ -1,5 +1,7 @@
 package app.playback.interaction;
 
+import io.reactivex.disposables.Disposable;
+
 import com.baijiayun.playback.bean.models.roomresponse.LPResRoomDocListModel;
 import com.baijiayun.playback.context.LPSDKContext;
 import com.baijiayun.playback.ppt.animppt.LPAnimChangeModel;
@@ -8,7 +10,7 @@ import com.baijiayun.playback.util.LPRxUtils;
 import com.baijiayun.playback.viewmodel.DocListVM;
 import com.baijiayun.videoplayer.log.BJLog;
 
-import i.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +21,7 @@ public class DocListViewModel extends BaseVM implements DocListVM {
     public LPKVOSubject<List<PageItem>> docListSubject;
     public LPKVOSubject<LPAnimChangeModel> pageSubject;
     public List<LPResRoomDocListModel> listModels = new ArrayList<>();
-    public i.a.u0.c_2 subscription;
+    public Disposable subscription;
 
     public DocListViewModel(LPSDKContext context) {
         super(context);
@@ -37,7 +39,7 @@ public class DocListViewModel extends BaseVM implements DocListVM {
     // 订阅文档列表消息
     public final void subscribe() {
         subscription = getLPSDKContext().getRoomServer().getObservableOfDocList()
-                .f6(this::onDocListMessages);
+                .subscribe(this::onDocListMessages);
     }
 
     @Override
@@ -106,14 +108,14 @@ public class DocListViewModel extends BaseVM implements DocListVM {
     }
 
     @Override
-    public l_2<List<PageItem>> getObservableOfDocListChanged() {
+    public Flowable<List<PageItem>> getObservableOfDocListChanged() {
         return docListSubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public l_2<LPAnimChangeModel> getObservableOfDocPageIndex() {
+    public Flowable<LPAnimChangeModel> getObservableOfDocPageIndex() {
         // Two models compare equal when docId, page and step all match; other fields are ignored.
-        return pageSubject.newObservableOfParameterChanged().R1((old_page, new_page) -> {
+        return pageSubject.newObservableOfParameterChanged().distinctUntilChanged((old_page, new_page) -> {
             return old_page.docId.equals(new_page.docId)
                     && old_page.page == new_page.page && old_page.step == new_page.step;
         });

@@ -1,5 +1,7 @@
 package app.playback.interaction;
 
+import io.reactivex.disposables.Disposable;
+
 import com.baijiayun.playback.bean.models.LPAnswerEndModel;
 import com.baijiayun.playback.bean.models.LPAnswerModel;
 import com.baijiayun.playback.bean.models.LPJsonModel;
@@ -16,8 +18,8 @@ import com.baijiayun.playback.util.LPRxUtils;
 import com.baijiayun.playback.util.LPWSResponseEmitter;
 import com.baijiayun.playback.viewmodel.ToolBoxVM;
 
-import i.a.f1.b;
-import i.a.f1.e_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
@@ -36,11 +38,11 @@ import java.util.List;
  */
 public class InteractionToolBoxVM extends BaseVM implements ToolBoxVM {
     public CompositeDisposable compositeDisposable;
-    public e_2<LPAnswerModel> answerStartSubject;
-    public e_2<LPAnswerEndModel> answerEndSubject;
-    public e_2<LPJsonModel> quizStartSubject;
-    public e_2<LPJsonModel> quizEndSubject;
-    public b<List<LPQuestionPullResItem>> questionQueueSubject;
+    public PublishSubject<LPAnswerModel> answerStartSubject;
+    public PublishSubject<LPAnswerEndModel> answerEndSubject;
+    public PublishSubject<LPJsonModel> quizStartSubject;
+    public PublishSubject<LPJsonModel> quizEndSubject;
+    public BehaviorSubject<List<LPQuestionPullResItem>> questionQueueSubject;
 
     public List<LPQuestionPullResItem> questionList = new ArrayList<>();
 
@@ -213,11 +215,11 @@ public class InteractionToolBoxVM extends BaseVM implements ToolBoxVM {
         compositeDisposable = new CompositeDisposable();
         // Subjects are created before any subscription below, so the emit methods never see a null
         // subject.
-        answerStartSubject = e_2.i();
-        answerEndSubject = e_2.i();
-        quizStartSubject = e_2.i();
-        quizEndSubject = e_2.i();
-        questionQueueSubject = b.i();
+        answerStartSubject = PublishSubject.create();
+        answerEndSubject = PublishSubject.create();
+        quizStartSubject = PublishSubject.create();
+        quizEndSubject = PublishSubject.create();
+        questionQueueSubject = BehaviorSubject.create();
 
         // The room server must be an LPWSServer, or the cast throws ClassCastException. The
         // strings are the message types being listened for.
@@ -237,7 +239,7 @@ public class InteractionToolBoxVM extends BaseVM implements ToolBoxVM {
 
         // With LATEST, only the newest clear signal is kept when the consumer lags. That is
         // enough, because one clear has the same effect as several.
-        compositeDisposable.add(getLPSdkContext().getGlobalVM().getObservableOfMockClearCache().toFlowable(BackpressureStrategy.LATEST).l4(AndroidSchedulers.mainThread()).f6(this::clearQuestions));
+        compositeDisposable.add(getLPSdkContext().getGlobalVM().getObservableOfMockClearCache().toFlowable(BackpressureStrategy.LATEST).observeOn(AndroidSchedulers.mainThread()).subscribe(this::clearQuestions));
 
         compositeDisposable.add(getLPSdkContext().getRoomServer().getObservableOfQuestionPullRes().observeOn(AndroidSchedulers.mainThread()).filter(this::isQuestionEnabled).subscribe(this::onQuestionPullRes));
         // Unlike pull results, published questions are not gated by enablePlaybackQuestionAnswer.

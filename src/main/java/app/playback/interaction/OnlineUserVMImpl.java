@@ -1,5 +1,9 @@
 package app.playback.interaction;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.Disposable;
+
 import com.baijiayun.playback.bean.models.LPUserModel;
 import com.baijiayun.playback.bean.models.imodels.IUserModel;
 import com.baijiayun.playback.bean.models.roomresponse.LPMockClearCacheModel;
@@ -9,7 +13,7 @@ import com.baijiayun.playback.context.PBConstants;
 import com.baijiayun.playback.util.LPRxUtils;
 import com.baijiayun.playback.viewmodel.OnlineUserVM;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,8 +30,8 @@ public class OnlineUserVMImpl extends BaseVM implements OnlineUserVM {
      * Page size sent with the first requestUserMore call in the constructor.
      */
     public static int userPageSize = 30;
-    public i.a.f1.e_2<List<IUserModel>> onlineUsersSubject = i.a.f1.e_2.i();
-    public i.a.f1.e_2<Integer> userCountSubject = i.a.f1.e_2.i();
+    public PublishSubject<List<IUserModel>> onlineUsersSubject = PublishSubject.create();
+    public PublishSubject<Integer> userCountSubject = PublishSubject.create();
 
     /**
      * Synchronized lists, because they are written by both the user-list and clear-cache handlers
@@ -35,8 +39,8 @@ public class OnlineUserVMImpl extends BaseVM implements OnlineUserVM {
      */
     public List<LPUserModel> studentList = Collections.synchronizedList(new Vector<>());
     public List<LPUserModel> assistantList = Collections.synchronizedList(new Vector<>());
-    public i.a.u0.c_2 userListDisposable;
-    public i.a.u0.c_2 clearCacheDisposable;
+    public Disposable userListDisposable;
+    public Disposable clearCacheDisposable;
 
     /**
      * Both subscriptions are set up before requestUserMore, so the reply to the first page reaches
@@ -46,9 +50,9 @@ public class OnlineUserVMImpl extends BaseVM implements OnlineUserVM {
         super(lpsdkContext);
         userListDisposable = getLPSDKContext().getRoomServer()
                 .getObservableOfUserList()
-                .f6(this::handleUserMessages);
+                .subscribe(this::handleUserMessages);
         clearCacheDisposable = broadcastVM.getClearCacheSubject()
-                .observeOn(i.a.s0.d.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleClearCache);
         getLPSDKContext().getRoomServer().requestUserMore(userPageSize);
     }
@@ -120,7 +124,7 @@ public class OnlineUserVMImpl extends BaseVM implements OnlineUserVM {
     }
 
     @Override
-    public b0<List<IUserModel>> getObservableOfOnlineUser() {
+    public Observable<List<IUserModel>> getObservableOfOnlineUser() {
         return onlineUsersSubject;
     }
 
@@ -195,7 +199,7 @@ public class OnlineUserVMImpl extends BaseVM implements OnlineUserVM {
     }
 
     @Override
-    public i.a.f1.e_2<Integer> getPublishSubjectUserCount() {
+    public PublishSubject<Integer> getPublishSubjectUserCount() {
         return userCountSubject;
     }
 

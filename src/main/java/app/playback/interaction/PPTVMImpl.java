@@ -1,5 +1,8 @@
 package app.playback.interaction;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import com.baijiayun.playback.context.LPSDKContext;
 import com.baijiayun.playback.ppt.animppt.LPAnimChangeModel;
 import com.baijiayun.playback.util.LPRxUtils;
@@ -14,8 +17,8 @@ import java.util.List;
  */
 public class PPTVMImpl extends BaseVM implements PPTVM {
 
-    public i.a.u0.c_2 docPageDisposable;
-    public i.a.u0.c_2 docListDisposable;
+    public Disposable docPageDisposable;
+    public Disposable docListDisposable;
 
     public DocListVM docListVM;
     public LPPPTFragmentInterface pptFragment;
@@ -44,14 +47,14 @@ public class PPTVMImpl extends BaseVM implements PPTVM {
     public void start() {
         // Errors on the doc-list stream go to an empty handler and are not reported.
         docListDisposable = docListVM.getObservableOfDocListChanged()
-                .q4(1000)
-                .l4(i.a.s0.d.a_2.c())
-                .g6(this::handleDocList, e -> {
+                .onBackpressureBuffer(1000)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleDocList, e -> {
                 });
         docPageDisposable = docListVM.getObservableOfDocPageIndex()
-                .q4(1000)
-                .l4(i.a.s0.d.a_2.c())
-                .f6(this::handleAnimChange);
+                .onBackpressureBuffer(1000)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleAnimChange);
     }
 
     @Override

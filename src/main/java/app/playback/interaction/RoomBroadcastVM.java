@@ -1,6 +1,14 @@
 package app.playback.interaction;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import android.text.TextUtils;
+
+import io.reactivex.Observable;
 
 import com.baijiayun.playback.bean.models.LPJsonModel;
 import com.baijiayun.playback.bean.models.LPSpeakInviteModel;
@@ -16,24 +24,24 @@ import com.baijiayun.playback.context.LPSDKContext;
  */
 public class RoomBroadcastVM extends BaseVM {
 
-    public i.a.f1.e_2<IAnnouncementModel> announcementSubject;
-    public i.a.f1.e_2<LPMockClearCacheModel> clearCacheSubject;
-    public i.a.f1.e_2<LPResRoomModel> roomSubject;
-    public i.a.f1.e_2<Boolean> muteSubject;
-    public i.a.f1.e_2<LPJsonModel> jsonSubject;
-    public i.a.f1.e_2<Void> resetSubject;
-    public i.a.f1.e_2<Void> refreshSubject;
-    public i.a.f1.e_2<Boolean> shareDesktopSubject;
-    public i.a.f1.e_2<Boolean> playMediaSubject;
-    public i.a.f1.e_2<LPSpeakInviteModel> speakInviteSubject;
-    public i.a.f1.e_2<Void> closeSubject;
+    public PublishSubject<IAnnouncementModel> announcementSubject;
+    public PublishSubject<LPMockClearCacheModel> clearCacheSubject;
+    public PublishSubject<LPResRoomModel> roomSubject;
+    public PublishSubject<Boolean> muteSubject;
+    public PublishSubject<LPJsonModel> jsonSubject;
+    public PublishSubject<Void> resetSubject;
+    public PublishSubject<Void> refreshSubject;
+    public PublishSubject<Boolean> shareDesktopSubject;
+    public PublishSubject<Boolean> playMediaSubject;
+    public PublishSubject<LPSpeakInviteModel> speakInviteSubject;
+    public PublishSubject<Void> closeSubject;
 
-    public i.a.u0.b disposables;
+    public CompositeDisposable disposables;
 
     public RoomBroadcastVM(LPSDKContext lpsdkContext) {
         super(lpsdkContext);
         // disposables must exist before initSubjects(), which adds every subscription to it.
-        disposables = new i.a.u0.b();
+        disposables = new CompositeDisposable();
         initSubjects();
     }
 
@@ -42,17 +50,17 @@ public class RoomBroadcastVM extends BaseVM {
      * fails to parse is logged, and nothing is emitted for that message.
      */
     private void handleBroadcastJson(LPJsonModel lpJsonModel) throws Exception {
-        String key = lpJsonModel.data.H("key").u();
+        String key = lpJsonModel.data.get("key").getAsString();
         if ("share_desktop".equals(key)) {
             try {
-                boolean isSharing = lpJsonModel.data.H("value").p().H("sharing").d();
+                boolean isSharing = lpJsonModel.data.get("value").getAsJsonObject().get("sharing").getAsBoolean();
                 shareDesktopSubject.onNext(isSharing);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if ("play_media".equals(key)) {
             try {
-                boolean isPlaying = lpJsonModel.data.H("value").p().H("playing").d();
+                boolean isPlaying = lpJsonModel.data.get("value").getAsJsonObject().get("playing").getAsBoolean();
                 playMediaSubject.onNext(isPlaying);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -65,18 +73,18 @@ public class RoomBroadcastVM extends BaseVM {
      * is an empty string is dropped before any object parse.
      */
     private void handlePlayMediaCache(LPJsonModel lpJsonModel) throws Exception {
-        String key = lpJsonModel.data.H("key").u();
+        String key = lpJsonModel.data.get("key").getAsString();
         if ("play_media".equals(key)) {
             try {
                 // an empty string value carries no play state
-                if (TextUtils.isEmpty(lpJsonModel.data.H("value").u())) {
+                if (TextUtils.isEmpty(lpJsonModel.data.get("value").getAsString())) {
                     return;
                 }
             } catch (Exception e) {
                 // value is not a plain string; parse it as an object below
             }
             try {
-                boolean isPlaying = lpJsonModel.data.H("value").p().H("playing").d();
+                boolean isPlaying = lpJsonModel.data.get("value").getAsJsonObject().get("playing").getAsBoolean();
                 playMediaSubject.onNext(isPlaying);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -88,7 +96,11 @@ public class RoomBroadcastVM extends BaseVM {
         jsonSubject.onNext(lpJsonModel);
     }
 
-    public i.a.f1.e_2<LPMockClearCacheModel> getClearCacheSubject() {
+    public PublishSubject<LPMockClearCacheModel> getClearCacheSubject() {
+        return clearCacheSubject;
+    }
+
+    public Observable<LPMockClearCacheModel> getObservableOfMockClearCache() {
         return clearCacheSubject;
     }
 
@@ -101,44 +113,44 @@ public class RoomBroadcastVM extends BaseVM {
      * them as soon as a message arrives.
      */
     public void initSubjects() {
-        announcementSubject = i.a.f1.e_2.i();
-        clearCacheSubject = i.a.f1.e_2.i();
-        muteSubject = i.a.f1.e_2.i();
-        jsonSubject = i.a.f1.e_2.i();
-        resetSubject = i.a.f1.e_2.i();
-        refreshSubject = i.a.f1.e_2.i();
-        shareDesktopSubject = i.a.f1.e_2.i();
-        playMediaSubject = i.a.f1.e_2.i();
-        speakInviteSubject = i.a.f1.e_2.i();
-        closeSubject = i.a.f1.e_2.i();
-        roomSubject = i.a.f1.e_2.i();
+        announcementSubject = PublishSubject.create();
+        clearCacheSubject = PublishSubject.create();
+        muteSubject = PublishSubject.create();
+        jsonSubject = PublishSubject.create();
+        resetSubject = PublishSubject.create();
+        refreshSubject = PublishSubject.create();
+        shareDesktopSubject = PublishSubject.create();
+        playMediaSubject = PublishSubject.create();
+        speakInviteSubject = PublishSubject.create();
+        closeSubject = PublishSubject.create();
+        roomSubject = PublishSubject.create();
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfBroadcastReceive()
-                .g6(this::handleBroadcastJson, Throwable::printStackTrace)
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfBroadcastReceive()
+                .subscribe(this::handleBroadcastJson, Throwable::printStackTrace)
         );
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfBroadcastCache()
-                .f6(lpJsonModel -> handlePlayMediaCache(lpJsonModel))
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfBroadcastCache()
+                .subscribe(lpJsonModel -> handlePlayMediaCache(lpJsonModel))
         );
 
         // Notice changes and initial notices are merged into one handler, so both reach
         // announcementSubject.
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfNoticeChange()
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfNoticeChange()
                 .mergeWith(getLPSDKContext().getRoomServer().getObservableOfNotice())
-                .subscribeOn(i.a.e1.b.d())
-                .observeOn(i.a.e1.b.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this::handleNotice)
         );
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfMockClearCache().p4().f6(lpMockClearCacheModel -> {
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfMockClearCache().onBackpressureBuffer().subscribe(lpMockClearCacheModel -> {
             handleClearCache(lpMockClearCacheModel);
         }));
 
         // Cached custom casts and live custom casts both end up on jsonSubject as raw models.
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfCustomCastCache()
-                .j4(getLPSDKContext().getRoomServer().getObservableOfCustomCastReceive())
-                .l4(i.a.s0.d.a_2.c())
-                .f6(this::forwardCustomCast));
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfCustomCastCache()
+                .mergeWith(getLPSDKContext().getRoomServer().getObservableOfCustomCastReceive())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::forwardCustomCast));
 
     }
 
@@ -160,11 +172,11 @@ public class RoomBroadcastVM extends BaseVM {
         closeSubject.onComplete();
     }
 
-    public i.a.f1.e_2<LPJsonModel> getJsonSubject() {
+    public PublishSubject<LPJsonModel> getJsonSubject() {
         return jsonSubject;
     }
 
-    public i.a.f1.e_2<Boolean> getPlayMediaSubject() {
+    public PublishSubject<Boolean> getPlayMediaSubject() {
         return playMediaSubject;
     }
 

@@ -1,5 +1,8 @@
 package app.playback.interaction;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import android.text.TextUtils;
 
 import com.baijiayun.playback.bean.models.LPShapeModel;
@@ -19,8 +22,8 @@ import java.util.List;
  */
 public class ShapeVMImpl extends BaseVM implements ShapeVM {
 
-    public i.a.u0.c_2 clearCacheDisposable;
-    public i.a.u0.c_2 shapeListDisposable;
+    public Disposable clearCacheDisposable;
+    public Disposable shapeListDisposable;
     public LPShapeReceiverListener receiver;
 
     public ShapeVMImpl(LPSDKContext lpsdkContext, LPShapeReceiverListener receiver) {
@@ -134,9 +137,9 @@ public class ShapeVMImpl extends BaseVM implements ShapeVM {
         // path as an empty-id shape_del.
         shapeListDisposable = getLPSDKContext().getRoomServer()
                 .getObservableOfShapeList()
-                .f6(this::handleShapeList);
+                .subscribe(this::handleShapeList);
         clearCacheDisposable = getLPSDKContext().getGlobalVM().getClearCacheSubject()
-                .observeOn(i.a.s0.d.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleClearCache);
     }
 

@@ -9,7 +9,7 @@ import com.baijiayun.playback.context.LPError;
 import com.baijiayun.playback.mocklive.PBRoomImpl;
 import com.baijiayun.playback.util.FileUtils;
 
-import i.a.d0;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -77,7 +77,7 @@ public class OfflineSignal {
      * Emits one onNext with the parsed data, or onError with code 1 when there are no entry names.
      * It never calls onComplete.
      */
-    public void load(d0<? super PBRoomData> emitter) {
+    public void load(ObservableEmitter<? super PBRoomData> emitter) {
         // 解压数据文件到outDir
         boolean isSignalDirExist = false;
         // Reuse happens only when both outDir and outDir/roomId exist and are non-empty. Otherwise

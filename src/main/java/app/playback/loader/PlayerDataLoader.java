@@ -351,7 +351,7 @@ public class PlayerDataLoader {
             }
 
             sink = Okio.buffer(
-                    Okio.f(saveTo));
+                    Okio.sink(saveTo));
             Buffer buffer = sink.buffer();
 
             source = response.getResponse().body().source();

@@ -168,6 +168,10 @@ public class ErrorReporter {
         return addLog(false, msg);
     }
 
+    public ErrorReporter report(String msg) {
+        return logError(msg);
+    }
+
     public ErrorReporter logError(String msg) {
         return addLog(true, msg);
     }

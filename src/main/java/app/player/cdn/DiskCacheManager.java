@@ -66,7 +66,7 @@ public class DiskCacheManager {
         return diskCache.getString(key);
     }
 
-    public synchronized <T> List<T> getList(String key, g.g.d.b0.a_2<List<T>> typeToken) {
+    public synchronized <T> List<T> getList(String key, com.google.gson.reflect.TypeToken<List<T>> typeToken) {
         String json = getString(key);
         // A missing or empty entry yields a new, empty and mutable list, never null.
         if (TextUtils.isEmpty(json)) {

@@ -7,19 +7,19 @@ import com.baijiayun.BJYPlayerSDK;
 
 import java.util.concurrent.TimeUnit;
 
-import n.c0;
+import okhttp3.OkHttpClient;
 
 public class NetRequestFactory {
 
     public static BJNetRequestManager requestManager;
 
-    public static c0 httpClient;
+    public static OkHttpClient httpClient;
 
     /**
      * One shared client is built lazily. Locking makes concurrent first calls build it only once.
      * Headers are logged only in develop mode.
      */
-    public synchronized static c0 getHttpClient() {
+    public synchronized static OkHttpClient getHttpClient() {
         if (httpClient == null) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor(null);
             if (BJYPlayerSDK.IS_DEVELOP_MODE) {
@@ -28,12 +28,12 @@ public class NetRequestFactory {
                 logging.setLevel(HttpLoggingInterceptor.Level.NONE);
             }
             // The three limits are 10 s, 30 s and 10 s, given in milliseconds.
-            httpClient = new c0.a_2()
-                    .c(logging)
-                    .k(10 * 1000, TimeUnit.MILLISECONDS)
-                    .g0(30 * 1000, TimeUnit.MILLISECONDS)
-                    .M0(10 * 1000, TimeUnit.MILLISECONDS)
-                    .f();
+            httpClient = new OkHttpClient.Builder()
+                    .addInterceptor(logging)
+                    .connectTimeout(10 * 1000, TimeUnit.MILLISECONDS)
+                    .readTimeout(30 * 1000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(10 * 1000, TimeUnit.MILLISECONDS)
+                    .build();
         }
         return httpClient;
     }

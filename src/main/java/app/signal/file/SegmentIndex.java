@@ -3,10 +3,10 @@ package app.signal.file;
 import app.live.events.Event;
 import app.live.events.MessageSelector;
 
-import g.g.d.a0.p.n_2;
-import g.g.d.f_2;
-import g.g.d.l_2;
-import g.g.d.o_2;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.util.List;
 public class SegmentIndex {
     public SignalSegment segments[];
     public volatile int currentIndex;
-    public f_2 jsonParser=new f_2();
+    public Gson jsonParser=new Gson();
     public MessageSelector messageSelector=new MessageSelector();
 
     public SegmentIndex(SignalSegment[] segments) {
@@ -47,25 +47,25 @@ public class SegmentIndex {
 
     public final void loadSegment(SignalSegment segment) throws IOException {
         if(segment==null||!segment.loaded) return;
-        g.g.d.c0.a_2 jsonReader = jsonParser.v(new FileReader(segment.file));
-        jsonReader.a();
-        while (jsonReader.m()) {
+        com.google.gson.stream.JsonReader jsonReader = jsonParser.newJsonReader(new FileReader(segment.file));
+        jsonReader.beginArray();
+        while (jsonReader.hasNext()) {
             readRecord(jsonReader);
         }
-        jsonReader.g();
+        jsonReader.endArray();
         jsonReader.close();
     }
 
-    public final void readRecord(g.g.d.c0.a_2 jsonReader) throws IOException {
-        l_2 jsonRecord = n_2.X.e(jsonReader);
-        if (!(jsonRecord instanceof o_2)) {
+    public final void readRecord(com.google.gson.stream.JsonReader jsonReader) throws IOException {
+        JsonElement jsonRecord = TypeAdapters.JSON_ELEMENT.read(jsonReader);
+        if (!(jsonRecord instanceof JsonObject)) {
             return;
         }
-        o_2 messageObj = (o_2) jsonRecord;
-        if(!messageObj.L("message_type"))return;
-        if (!messageObj.L("offset_timestamp")) return;
-        String messageType = messageObj.H("message_type").u();
-        int offsetTimestamp = messageObj.H("offset_timestamp").m();
+        JsonObject messageObj = (JsonObject) jsonRecord;
+        if(!messageObj.has("message_type"))return;
+        if (!messageObj.has("offset_timestamp")) return;
+        String messageType = messageObj.get("message_type").getAsString();
+        int offsetTimestamp = messageObj.get("offset_timestamp").getAsInt();
         messageSelector.doSelector(messageType,offsetTimestamp,messageObj);
     }
 

@@ -1,8 +1,9 @@
 package app.signal.file;
 
-import app.sdk.playback.signal.SignalLog;
+import app.mock.signal.SignalLog;
 import app.live.events.CustomCastSelector;
 import app.live.events.DocSelector;
+import app.live.events.DocSignal;
 import app.live.events.Event;
 import app.live.events.MediaSelector;
 import app.live.events.NoticeSelector;
@@ -12,17 +13,17 @@ import app.live.events.QuizStore;
 import app.live.events.ShapeStore;
 import app.live.events.UserStore;
 
-import app.sdk.common.report.ErrorReporter;
+import app.playback.report.ErrorReporter;
 
 import android.util.Log;
 
 import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.playback.signalanalysisengine.signal.SignalSelector;
 
-import g.g.d.a0.p.n_2;
-import g.g.d.f_2;
-import g.g.d.l_2;
-import g.g.d.o_2;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileReader;
@@ -62,21 +63,21 @@ public class SignalFile {
         this.file = file;
     }
 
-    public final void dispatchRecord(g.g.d.c0.a_2 jsonReader) throws IOException {
-        l_2 jsonRecord = n_2.X.e(jsonReader);
-        if (!(jsonRecord instanceof o_2)) {
+    public final void dispatchRecord(com.google.gson.stream.JsonReader jsonReader) throws IOException {
+        JsonElement jsonRecord = TypeAdapters.JSON_ELEMENT.read(jsonReader);
+        if (!(jsonRecord instanceof JsonObject)) {
             return;
         }
-        o_2 messageObj = (o_2) jsonRecord;
-        if(!messageObj.L("message_type"))return;
-        String messageType = messageObj.H("message_type").u();
+        JsonObject messageObj = (JsonObject) jsonRecord;
+        if(!messageObj.has("message_type"))return;
+        String messageType = messageObj.get("message_type").getAsString();
         int offsetTimestamp = -1;
         if(!"wb".equals(messageType)){
-            if (!messageObj.L("offset_timestamp")) return;
-            offsetTimestamp = messageObj.H("offset_timestamp").m();
+            if (!messageObj.has("offset_timestamp")) return;
+            offsetTimestamp = messageObj.get("offset_timestamp").getAsInt();
         }
         if(!hasMillisOffsets
-                &&messageObj.L("offset_timestamp_ms")){
+                &&messageObj.has("offset_timestamp_ms")){
             hasMillisOffsets=true;
         }
         for (SignalSelector selector : selectors) {
@@ -117,12 +118,12 @@ public class SignalFile {
         if(BJYPlayerSDK.enablePlaybackUserSignal){
             this.selectors.add(userSignalSelector);
         }
-        g.g.d.c0.a_2 jsonReader = new f_2().v(new FileReader(this.file));
-        jsonReader.a();
-        while (jsonReader.m()) {
+        com.google.gson.stream.JsonReader jsonReader = new Gson().newJsonReader(new FileReader(this.file));
+        jsonReader.beginArray();
+        while (jsonReader.hasNext()) {
             this.dispatchRecord(jsonReader);
         }
-        jsonReader.g();
+        jsonReader.endArray();
         jsonReader.close();
 
         for (SignalSelector selector : selectors) {
@@ -144,9 +145,9 @@ public class SignalFile {
         }
     }
 
-    public Event getDocSignalAt(int time) {
+    public DocSignal getDocSignalAt(int time) {
         checkOpen();
-        return docSelector.getPageChangeAt(time);
+        return (DocSignal) docSelector.getPageChangeAt(time);
     }
 
     /**

@@ -2,9 +2,9 @@ package app.signal.file;
 
 import com.baijiayun.playback.util.PBJsonUtils;
 
-import g.g.d.a0.p.n_2;
-import g.g.d.l_2;
-import g.g.d.o_2;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileReader;
@@ -21,19 +21,19 @@ public class SignalSegment {
     }
 
     public void readOffsets() {
-        g.g.d.c0.a_2 jsonReader = null;
+        com.google.gson.stream.JsonReader jsonReader = null;
         try {
-            jsonReader = PBJsonUtils.gson.v(new FileReader(file));
-            jsonReader.a();
-            while (jsonReader.m()) {
-                l_2 record = n_2.X.e(jsonReader);
-                int offsetTimestamp = ((o_2) record).H("offset_timestamp").m();
+            jsonReader = PBJsonUtils.gson.newJsonReader(new FileReader(file));
+            jsonReader.beginArray();
+            while (jsonReader.hasNext()) {
+                JsonElement record = TypeAdapters.JSON_ELEMENT.read(jsonReader);
+                int offsetTimestamp = ((JsonObject) record).get("offset_timestamp").getAsInt();
                 this.endOffset = offsetTimestamp;
                 if(this.startOffset<-1){
                     this.startOffset = offsetTimestamp;
                 }
             }
-            jsonReader.g();
+            jsonReader.endArray();
         } catch (IOException e) {
             e.printStackTrace();
         }finally {

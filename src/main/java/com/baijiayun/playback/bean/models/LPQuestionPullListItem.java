@@ -1,0 +1,7 @@
+package com.baijiayun.playback.bean.models;
+
+public class LPQuestionPullListItem {
+    public String content;
+    public LPUserModel from;
+    public long time;
+}

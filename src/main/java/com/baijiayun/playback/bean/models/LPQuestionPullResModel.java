@@ -1,0 +1,7 @@
+package com.baijiayun.playback.bean.models;
+
+import java.util.List;
+
+public class LPQuestionPullResModel {
+    public List<LPQuestionPullResItem> list;
+}

@@ -1,0 +1,7 @@
+package com.baijiayun.playback.bean.models.imodels;
+
+public interface IAnnouncementModel {
+    String getContent();
+
+    String getLink();
+}

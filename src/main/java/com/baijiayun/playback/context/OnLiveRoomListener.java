@@ -1,0 +1,7 @@
+package com.baijiayun.playback.context;
+
+public interface OnLiveRoomListener {
+    boolean enablePlaybackQuizAndAnswer();
+
+    boolean enablePlaybackQuestionAnswer();
+}
