@@ -65,10 +65,6 @@ public class BJYInternalMediaPlayer {
     public void setDisplayCallback(IDisplayCallback callback) {
     }
 
-    /** The duration is unknown (0) until setDuration is called, e.g. from the play info. */
-    public void setDuration(int durationMs) {
-        this.durationMs = durationMs;
-    }
 
     public void setDataSource(BJYMediaPlayerItem item) {
         this.item = item;

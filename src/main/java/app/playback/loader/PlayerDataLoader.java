@@ -54,6 +54,11 @@ public class PlayerDataLoader {
     }
 
     public static void initHostConfig() {
+        // 回放服务地址可配置(BJYPlayerSDK.PLAYBACK_HOST)
+        if (!TextUtils.isEmpty(BJYPlayerSDK.PLAYBACK_HOST)) {
+            HostConfig.HOSTS_WEB = new String[]{BJYPlayerSDK.PLAYBACK_HOST, BJYPlayerSDK.PLAYBACK_HOST, BJYPlayerSDK.PLAYBACK_HOST};
+            return;
+        }
         String ext = TextUtils.isEmpty(BJYPlayerSDK.customEnvironmentSuffix) ? "baijiayun.com" : BJYPlayerSDK.customEnvironmentSuffix;
         // 是否自定义域名
         if (!TextUtils.isEmpty(BJYPlayerSDK.CUSTOM_DOMAIN)) {
