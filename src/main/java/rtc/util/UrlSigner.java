@@ -10,8 +10,8 @@ import java.util.zip.Deflater;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.json.JsonException;
-import app.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 生成 userSig 的工具类
@@ -103,14 +103,14 @@ public class UrlSigner {
         // Seconds since the epoch; the same value goes into both the JSON and the HMAC input, so
         // they agree.
         long currTime = System.currentTimeMillis() / 1000;
-        JsonObject sigDoc = new JsonObject();
+        JSONObject sigDoc = new JSONObject();
         try {
             sigDoc.put("TLS.ver", "2.0");
             sigDoc.put("TLS.identifier", identifier);
             sigDoc.put("TLS.sdkappid", sdk_appid);
             sigDoc.put("TLS.expire", expire);
             sigDoc.put("TLS.time", currTime);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         String base64UserBuf = null;
@@ -119,7 +119,7 @@ public class UrlSigner {
             base64UserBuf = Base64.encodeToString(userbuf, Base64.NO_WRAP);
             try {
                 sigDoc.put("TLS.userbuf", base64UserBuf);
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -132,7 +132,7 @@ public class UrlSigner {
         }
         try {
             sigDoc.put("TLS.sig", sig);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         // The JSON text is compressed in Deflater's default zlib format, then made URL-safe.

@@ -2,7 +2,7 @@ package rtc.model.params;
 
 import android.content.Context;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import rtc.model.RtcSessionInfo;
 
@@ -17,7 +17,7 @@ public class RtcConfig {
      * Stores every argument as given, with no checks or copies; note appId comes first in the
      * parameter list.
      */
-    public RtcConfig(@m0 String appId, @m0 String roomId, @m0 RtcSessionInfo userId, @m0 String token, @m0 Context appContext) {
+    public RtcConfig(@NonNull String appId, @NonNull String roomId, @NonNull RtcSessionInfo userId, @NonNull String token, @NonNull Context appContext) {
         this.roomId = roomId;
         this.userId = userId;
         this.token = token;

@@ -1,6 +1,6 @@
 package rtc.model.params;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import rtc.model.RtcSessionInfo;
 
@@ -13,7 +13,7 @@ public class StreamParams {
     /**
      * description is not a constructor argument and stays null until assigned directly.
      */
-    public StreamParams(@m0 String streamName, @m0 String streamUrl, @m0 RtcSessionInfo userId) {
+    public StreamParams(@NonNull String streamName, @NonNull String streamUrl, @NonNull RtcSessionInfo userId) {
         this.streamName = streamName;
         this.streamUrl = streamUrl;
         this.userId = userId;

@@ -1,6 +1,6 @@
 package rtc.model.stats;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 /**
  * Per-user track state: the user's id and signature plus device flags.
@@ -19,7 +19,7 @@ public class StreamTrack {
     /**
      * A new track starts with camera, mic and speaker off, but with mirroring and recording on.
      */
-    public StreamTrack(@m0 String userId, @m0 String userSig) {
+    public StreamTrack(@NonNull String userId, @NonNull String userSig) {
         this.userId = userId;
         this.userSig = userSig;
         cameraOn = false;
