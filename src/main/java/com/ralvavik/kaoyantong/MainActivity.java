@@ -18,11 +18,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
-import androidx.core.app.a_2;
-import androidx.core.content.d_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.y;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -51,18 +51,18 @@ import com.ralvavik.kaoyantong.utils.ToastUtils;
 import com.ralvavik.kaoyantong.utils.Utils;
 import com.ralvavik.kaoyantong.widgets.NavigationBar;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 import java.text.MessageFormat;
 import java.util.List;
 
-import p.a.a.c.x;
+import org.apache.commons.lang3.StringUtils;
 
 public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView {
     @BindView(R.id.mNarBar)
     NavigationBar  mNarBar;
-    private m_2 manager;
+    private FragmentManager manager;
     private HomeFragment  mHomeFragment;
     private StudyFragment mStudyFragment;
     private SchoolFragment mSchoolFragment;
@@ -157,7 +157,7 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
 
     //切换底部导航对应的 Fragment
     private void showFragment(int index) {
-        y transaction = manager.j();
+        FragmentTransaction transaction = manager.j();
         hideFragment(transaction);
         switch (index) {
             case 0:
@@ -214,7 +214,7 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.d("resultCode: " + resultCode);
         if ((resultCode == RESULT_OK) && (requestCode == 10000)) {
@@ -225,8 +225,8 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
     @Override
     public void onBackPressed() {
         MaterialDialogUtils.showBasicDialog(this, "提示", "是否确认退出？")
-                .R0(d_2.e(this, R.color.color_2572ff))
-                .z0(d_2.e(this, R.color.color_b5bdce))
+                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
+                .z0(ContextCompat.getColor(this, R.color.color_b5bdce))
                 .O0((dialog, v) -> dialog.dismiss())
                 .Q0((dialog, v) -> AppManager.Instance().popAllActivity()) //退出应用
                 .d1();
@@ -241,7 +241,7 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
         showFragment(index);
     }
 
-    private void hideFragment(y transaction) {
+    private void hideFragment(FragmentTransaction transaction) {
         if (mHomeFragment != null) {
             transaction.y(mHomeFragment);
         }
@@ -266,7 +266,7 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
                     Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS,
                     Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_APN_SETTINGS};
-            a_2.C(this, mPermissionList, 123);
+            ActivityCompat.requestPermissions(this, mPermissionList, 123);
         }
     }
 
@@ -332,10 +332,10 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
 
         mUpdateBtn.setOnClickListener(v -> {
             dialog.dismiss();
-            if (x.l0(apkUrl)){
+            if (StringUtils.isNotBlank(apkUrl)){
                 uploadApk();
             }else {
-                c_2.U(mContext, "下载链接不存在").show();
+                Toasty.warning(mContext, "下载链接不存在").show();
             }
         });
         dialog.setCancelable(false);
@@ -365,10 +365,10 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
         mCloseImg.setOnClickListener(v -> dialog.dismiss());
         mUpdateBtn.setOnClickListener(v -> {
             dialog.dismiss();
-            if (x.l0(apkUrl)){
+            if (StringUtils.isNotBlank(apkUrl)){
                 uploadApk();
             }else {
-                c_2.U(mContext, "下载链接不存在").show();
+                Toasty.warning(mContext, "下载链接不存在").show();
             }
         });
         dialog.setCancelable(true);

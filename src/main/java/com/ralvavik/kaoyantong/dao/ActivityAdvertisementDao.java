@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ralvavik.kaoyantong.dao.bean.ActivityAdvertisement;
 
-import org.greenrobot.greendao.database.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import p.d.a.a_2;
-import p.d.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "ACTIVITY_ADVERTISEMENT".
 */
-public class ActivityAdvertisementDao extends a_2<ActivityAdvertisement, Long> {
+public class ActivityAdvertisementDao extends AbstractDao<ActivityAdvertisement, Long> {
 
     public static final String TABLENAME = "ACTIVITY_ADVERTISEMENT";
 
@@ -22,23 +22,23 @@ public class ActivityAdvertisementDao extends a_2<ActivityAdvertisement, Long> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static i_2 Id = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 ImgUrl = new i_2(1, String.class, "imgUrl", false, "imgUrl");
-        public final static i_2 Date = new i_2(2, String.class, "date", false, "date");
-        public final static i_2 Times = new i_2(3, int.class, "times", false, "times");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ImgUrl = new Property(1, String.class, "imgUrl", false, "imgUrl");
+        public final static Property Date = new Property(2, String.class, "date", false, "date");
+        public final static Property Times = new Property(3, int.class, "times", false, "times");
     }
 
 
-    public ActivityAdvertisementDao(p.d.a.n.a_2 config) {
+    public ActivityAdvertisementDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ActivityAdvertisementDao(p.d.a.n.a_2 config, DaoSession daoSession) {
+    public ActivityAdvertisementDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.b("CREATE TABLE " + constraint + "\"ACTIVITY_ADVERTISEMENT\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
@@ -52,14 +52,14 @@ public class ActivityAdvertisementDao extends a_2<ActivityAdvertisement, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ACTIVITY_ADVERTISEMENT\"";
         db.b(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, ActivityAdvertisement entity) {
+    protected final void bindValues(DatabaseStatement stmt, ActivityAdvertisement entity) {
         stmt.i();
  
         Long id = entity.getId();

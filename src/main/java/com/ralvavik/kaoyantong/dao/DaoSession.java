@@ -5,25 +5,25 @@ import com.ralvavik.kaoyantong.dao.bean.SearchHistory;
 
 import java.util.Map;
 
-import p.d.a.c_2;
-import p.d.a.m.d_2;
-import p.d.a.n.a_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * {@inheritDoc}
  * 
- * @see c_2
+ * @see AbstractDaoSession
 */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 activityAdvertisementDaoConfig;
-    private final a_2 searchHistoryDaoConfig;
+    private final DaoConfig activityAdvertisementDaoConfig;
+    private final DaoConfig searchHistoryDaoConfig;
 
     private final ActivityAdvertisementDao activityAdvertisementDao;
     private final SearchHistoryDao searchHistoryDao;
 
     @SuppressWarnings("unchecked")
-    public DaoSession(org.greenrobot.greendao.database.a_2 db, d_2 type, Map<Class<? extends p.d.a.a_2<?, ?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 

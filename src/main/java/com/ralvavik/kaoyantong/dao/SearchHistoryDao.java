@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.ralvavik.kaoyantong.dao.bean.SearchHistory;
 
-import org.greenrobot.greendao.database.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import p.d.a.a_2;
-import p.d.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "SEARCH_HISTORY".
 */
-public class SearchHistoryDao extends a_2<SearchHistory, Long> {
+public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
 
     public static final String TABLENAME = "SEARCH_HISTORY";
 
@@ -22,22 +22,22 @@ public class SearchHistoryDao extends a_2<SearchHistory, Long> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static i_2 Id = new i_2(0, Long.class, "id", true, "_id");
-        public final static i_2 Record = new i_2(1, String.class, "record", false, "record");
-        public final static i_2 Date = new i_2(2, Long.class, "date", false, "date");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Record = new Property(1, String.class, "record", false, "record");
+        public final static Property Date = new Property(2, Long.class, "date", false, "date");
     }
 
 
-    public SearchHistoryDao(p.d.a.n.a_2 config) {
+    public SearchHistoryDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public SearchHistoryDao(p.d.a.n.a_2 config, DaoSession daoSession) {
+    public SearchHistoryDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.b("CREATE TABLE " + constraint + "\"SEARCH_HISTORY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
@@ -50,14 +50,14 @@ public class SearchHistoryDao extends a_2<SearchHistory, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_HISTORY\"";
         db.b(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, SearchHistory entity) {
+    protected final void bindValues(DatabaseStatement stmt, SearchHistory entity) {
         stmt.i();
  
         Long id = entity.getId();

@@ -96,21 +96,21 @@ import com.ralvavik.kaoyantong.bean.base.BaseBean;
 import com.ralvavik.kaoyantong.bean.base.PageBean;
 import com.ralvavik.kaoyantong.bean.base.Response;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n.MultipartBody;
+import okhttp3.MultipartBody;
 
-import q.z.Body;
-import q.z.Field;
-import q.z.FieldMap;
-import q.z.FormUrlEncoded;
-import q.z.Multipart;
-import q.z.POST;
-import q.z.Part;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public class ApiInterface {
     ApiInterface() {}
@@ -118,7 +118,7 @@ public class ApiInterface {
     public interface Api {
         @FormUrlEncoded
         @POST("login")
-        b0<Response<LoginBean>> login(@Field("method") String method,
+        Observable<Response<LoginBean>> login(@Field("method") String method,
                                       @Field("device") String device,
                                       @Field("mobile") String mobile,
                                       @Field("password") String password,
@@ -126,50 +126,50 @@ public class ApiInterface {
 
         @FormUrlEncoded
         @POST("login/send")
-        b0<Response<List<String>>> getPhoneCode(@Field("event") String method,
+        Observable<Response<List<String>>> getPhoneCode(@Field("event") String method,
                                                 @Field("mobile") String device);
 
         @FormUrlEncoded
         @POST("app/user/avatar")
-        b0<Response<List<String>>> modifyAvater(@Field("avatar") String avatar);
+        Observable<Response<List<String>>> modifyAvater(@Field("avatar") String avatar);
 
         @FormUrlEncoded
         @POST("app/user/avatar")
-        b0<Response<List<String>>> modifyMeFragmentHeader(@Field("background") String avatar);
+        Observable<Response<List<String>>> modifyMeFragmentHeader(@Field("background") String avatar);
 
         @FormUrlEncoded
         @POST("common/changePassword")
-        b0<Response<List<String>>> modifyPassWord(@Field("password") String avatar);
+        Observable<Response<List<String>>> modifyPassWord(@Field("password") String avatar);
 
         @FormUrlEncoded
         @POST("app/user/zfbRealName")
-        b0<Response<CheckRealNameAuthBean>> checkIdentificationAuth(@Field("user_name") String userName,
+        Observable<Response<CheckRealNameAuthBean>> checkIdentificationAuth(@Field("user_name") String userName,
                                                                     @Field("cert_no") String identitNumber);
 
         @FormUrlEncoded
         @POST("app/user/realName")
-        b0<Response<List<String>>> saveIdentificationAuth(@Field("user_name") String userName,
+        Observable<Response<List<String>>> saveIdentificationAuth(@Field("user_name") String userName,
                                                           @Field("cert_no") String identitNumber,
                                                           @Field("auth_code") String auth_code,
                                                           @Field("verify_id") String verify_id);
 
         @FormUrlEncoded
         @POST("app/user/zfbRealNameResult")
-        b0<Response<List<String>>> realNameAuth(@Field("user_name") String userName,
+        Observable<Response<List<String>>> realNameAuth(@Field("user_name") String userName,
                                                 @Field("cert_no") String identitNumber,
                                                 @Field("mobile") String mobile,
                                                 @Field("auth_code") String auth_code,
                                                 @Field("verify_id") String verify_id);
 
         @POST("app/user/userInfo")
-        b0<Response<UserInfoBean>> getUserInfo();
+        Observable<Response<UserInfoBean>> getUserInfo();
 
         @POST("app/logout")
-        b0<Response<String>> userLogout();
+        Observable<Response<String>> userLogout();
 
         @Multipart
         @POST("app/user/realApply")
-        b0<Response<BaseBean>> submitData(
+        Observable<Response<BaseBean>> submitData(
                 @Part ArrayList<MultipartBody.Part> map);
 
 
@@ -178,17 +178,17 @@ public class ApiInterface {
          */
         @Multipart
         @POST("app/course/myCourse")
-        b0<Response<List<MyCourseBean>>> getMyCourseList(@Part ArrayList<MultipartBody.Part> map);
+        Observable<Response<List<MyCourseBean>>> getMyCourseList(@Part ArrayList<MultipartBody.Part> map);
 
 
         @FormUrlEncoded
         @POST("app/course/myCourse")
-        b0<Response<List<MyCourseBean>>> getMyCourseList(@Field("is_hidden") String is_hidden);
+        Observable<Response<List<MyCourseBean>>> getMyCourseList(@Field("is_hidden") String is_hidden);
 
         // 提交最近播放历史记录
         @Multipart
         @POST("app/course/updateHistory")
-        b0<Response<Object>> historyCourse(
+        Observable<Response<Object>> historyCourse(
                 @Part ArrayList<MultipartBody.Part> map);
 
         /**
@@ -197,48 +197,48 @@ public class ApiInterface {
 
         @FormUrlEncoded
         @POST("app/area/provinceList")
-        b0<Response<List<ProvinceBean>>> getProvinceList(@Field("school") String school);
+        Observable<Response<List<ProvinceBean>>> getProvinceList(@Field("school") String school);
 
         @FormUrlEncoded
         @POST("app/school/getArea")
-        b0<Response<List<ProvinceBean>>> getCityList(@Field("shop_area") String province_id);
+        Observable<Response<List<ProvinceBean>>> getCityList(@Field("shop_area") String province_id);
 
         /**
          * 财务中心
          */
         @FormUrlEncoded
         @POST("app/user/certList")
-        b0<Response<PageBean<List<CertificateListBean>>>> getMyCertificateList(
+        Observable<Response<PageBean<List<CertificateListBean>>>> getMyCertificateList(
                 @Field("page") String page,
                 @Field("pagesize") String pagesize);
 
         @FormUrlEncoded
         @POST("app/user/certDetail")
-        b0<Response<CertificateBean>> getCertificateDetail(@Field("id") String id);
+        Observable<Response<CertificateBean>> getCertificateDetail(@Field("id") String id);
 
         @POST("app/user/getUserBalance")
-        b0<Response<BalanceBean>> getMyBalance();
+        Observable<Response<BalanceBean>> getMyBalance();
 
         @POST("app/user/earnings")
-        b0<Response<IncomeBean>> getMyIncome();
+        Observable<Response<IncomeBean>> getMyIncome();
 
         @FormUrlEncoded
         @POST("app/user/myIncome")
-        b0<Response<PageBean<List<BillBean>>>> getMyBillList(
+        Observable<Response<PageBean<List<BillBean>>>> getMyBillList(
                 @Field("pagesize") String pagesize,
                 @Field("page") String page);
 
         @POST("app/user/cardList")
-        b0<Response<List<CardBean>>> getCardList();
+        Observable<Response<List<CardBean>>> getCardList();
 
         @FormUrlEncoded
         @POST("app/user/getWithdrawRecord")
-        b0<Response<WithdrawRecordBean>> getRecordList(@Field("pagesize") String pagesize,
+        Observable<Response<WithdrawRecordBean>> getRecordList(@Field("pagesize") String pagesize,
                                                        @Field("page") String page);
 
         @FormUrlEncoded
         @POST("app/user/cardAdd")
-        b0<Response<Integer>> addBankCard(@Field("open_bank") String open_bank,
+        Observable<Response<Integer>> addBankCard(@Field("open_bank") String open_bank,
                                           @Field("card") String card,
                                           @Field("account_name") String account_name);
 
@@ -248,28 +248,28 @@ public class ApiInterface {
          */
         @FormUrlEncoded
         @POST("app/exam/collectKnowledge")
-        b0<Response<QuestionFavoriteBean>> getQuestionFavorite(
+        Observable<Response<QuestionFavoriteBean>> getQuestionFavorite(
                 @Field("category_id") String category_id);
 
         @FormUrlEncoded
         @POST("app/exam/knowledge/lists")
-        b0<Response<List<KnowledgeParentBean>>> getQuestionKnowledgeList(
+        Observable<Response<List<KnowledgeParentBean>>> getQuestionKnowledgeList(
                 @Field("category_id") String category_id);
 
         @FormUrlEncoded
         @POST("app/exam/wrongKnowledge")
-        b0<Response<WrongQuestionBookBean>> getWrongQuestionBook(
+        Observable<Response<WrongQuestionBookBean>> getWrongQuestionBook(
                 @Field("category_id") String category_id);
 
         @FormUrlEncoded
         @POST("app/exam/index")
-        b0<Response<QuestionHomeBaseInfoBean>> getQuestionHomeBaseInfo(
+        Observable<Response<QuestionHomeBaseInfoBean>> getQuestionHomeBaseInfo(
                 @Field("category_id") String category_id);
 
 
         @FormUrlEncoded
         @POST("app/exam/collectList")
-        b0<Response<PageBean<List<QuestionFavoriteListBean>>>> getQuestionFavoriteList(
+        Observable<Response<PageBean<List<QuestionFavoriteListBean>>>> getQuestionFavoriteList(
                 @Field("category_id") String category_id,
                 @Field("knowledge_id") String knowledge_id,
                 @Field("pagesize") String pagesize,
@@ -278,7 +278,7 @@ public class ApiInterface {
 
         @FormUrlEncoded
         @POST("app/exam/wrongList")
-        b0<Response<PageBean<List<WrongQuestionListBean>>>> getWrongQuestionList(
+        Observable<Response<PageBean<List<WrongQuestionListBean>>>> getWrongQuestionList(
                 @Field("category_id") String category_id,
                 @Field("knowledge_id") String knowledge_id,
                 @Field("pagesize") String pagesize,
@@ -286,20 +286,20 @@ public class ApiInterface {
 
         @FormUrlEncoded
         @POST("app/exam/questionDetails")
-        b0<Response<QuestionDetailBean>> getQuestionDetail(@Field("stem_id") String stem_id);
+        Observable<Response<QuestionDetailBean>> getQuestionDetail(@Field("stem_id") String stem_id);
 
         /**
          * 课程模块
          */
         @FormUrlEncoded
         @POST("app/course/calendar")
-        b0<Response<List<CourseCalendarBean>>> getCalendarData(@Field("start_time") String start_time,
+        Observable<Response<List<CourseCalendarBean>>> getCalendarData(@Field("start_time") String start_time,
                                                                @Field("end_time") String end_time,
                                                                @Field("is_hidden") String is_hidden);
 
         @FormUrlEncoded
         @POST("app/course/calendar")
-        b0<Response<List<CourseCalendarBean>>> getCalendarData(@Field("start_time") String start_time,
+        Observable<Response<List<CourseCalendarBean>>> getCalendarData(@Field("start_time") String start_time,
                                                                @Field("end_time") String end_time);
 
 
@@ -308,54 +308,54 @@ public class ApiInterface {
          */
         @Multipart
         @POST("upload")
-        b0<Response<UploadPictureBean>> sendFile(@Part MultipartBody.Part file);
+        Observable<Response<UploadPictureBean>> sendFile(@Part MultipartBody.Part file);
 
         /**
          * 考试模块相关的接口
          */
         @FormUrlEncoded
         @POST("app/exam/getPaper")
-        b0<Response<List<ExaminationPaperBean>>> getCourseExamList(@Field("course_id") String course_id,
+        Observable<Response<List<ExaminationPaperBean>>> getCourseExamList(@Field("course_id") String course_id,
                                                                    @Field("type") String type);
 
         //首页考试列表获取试卷
         @FormUrlEncoded
         @POST("app/exam/getPaper")
-        b0<Response<List<ExaminationPaperBean>>> getExaminationPaperList(@Field("category_id") String category_id,
+        Observable<Response<List<ExaminationPaperBean>>> getExaminationPaperList(@Field("category_id") String category_id,
                                                                          @Field("type") String type,
                                                                          @Field("paper_attribute") String paper_attribute);
 
 
         @FormUrlEncoded
         @POST("app/exam/getPaperQuestion")
-        b0<Response<List<AnswerBean>>> getQuestionList(@Field("course_id") String course_id,
+        Observable<Response<List<AnswerBean>>> getQuestionList(@Field("course_id") String course_id,
                                                        @Field("paper_id") String paper_id,
                                                        @Field("record_id") String record_id);
 
         @FormUrlEncoded
         @POST("app/exam/handPapers")
-        b0<Response<SubmitPaperBean>> submitPaper(@Field("record_id") String record_id);
+        Observable<Response<SubmitPaperBean>> submitPaper(@Field("record_id") String record_id);
 
         @FormUrlEncoded
         @POST("app/exam/answerSheet")
-        b0<Response<AnswerSheetBean>> getRelevantCourse(@Field("record_id") String record_id);
+        Observable<Response<AnswerSheetBean>> getRelevantCourse(@Field("record_id") String record_id);
 
         /**
          * 提交答案
          */
         @Multipart
         @POST("app/exam/submitAnswers")
-        b0<Response<Integer>> submitAnswers(
+        Observable<Response<Integer>> submitAnswers(
                 @Part ArrayList<MultipartBody.Part> map);
 
         @FormUrlEncoded
         @POST("app/exam/handPapers")
-        b0<Response<AnswerReportBean>> getAnswerReport(@Field("record_id") String record_id);
+        Observable<Response<AnswerReportBean>> getAnswerReport(@Field("record_id") String record_id);
 
         //提交试卷
         @FormUrlEncoded
         @POST("app/exam/handPapers")
-        b0<Response<Object>> handPaper(@Field("record_id") String record_id,
+        Observable<Response<Object>> handPaper(@Field("record_id") String record_id,
                                           @Field("paper_id") String paper_id,
                                           @Field("event_id") String event_id);
         /**
@@ -363,14 +363,14 @@ public class ApiInterface {
          */
         @FormUrlEncoded
         @POST("app/course/creditCourse")
-        b0<Response<PageBean<List<CourseInfoBean>>>> getCreditCourseList(
+        Observable<Response<PageBean<List<CourseInfoBean>>>> getCreditCourseList(
                 @Field("is_credit") String is_credit,
                 @Field("page") String page,
                 @Field("pagesize") String pagesize);
 
         @FormUrlEncoded
         @POST("app/user/generateCertificate")
-        b0<Response<CreditCertificateBean>> getCreditCertificatePre(@Field("course_id") String course_id);
+        Observable<Response<CreditCertificateBean>> getCreditCertificatePre(@Field("course_id") String course_id);
 
 
         /**
@@ -378,13 +378,13 @@ public class ApiInterface {
          */
         @FormUrlEncoded
         @POST("app/news/getNewsList")
-        b0<Response<PageBean<List<NewsBean>>>> getNewsList(@Field("category_id") String category_id,
+        Observable<Response<PageBean<List<NewsBean>>>> getNewsList(@Field("category_id") String category_id,
                                                            @Field("page_size") String page_size,
                                                            @Field("page") String page);
 
         @FormUrlEncoded
         @POST("app/news/getNewsList")
-        b0<Response<PageBean<List<NewsBean>>>> getNewsList(@Field("category_id") String category_id,
+        Observable<Response<PageBean<List<NewsBean>>>> getNewsList(@Field("category_id") String category_id,
                                                            @Field("show_site") String show_site,
                                                            @Field("page_size") String page_size,
                                                            @Field("page") String page);
@@ -394,39 +394,39 @@ public class ApiInterface {
          */
         @FormUrlEncoded
         @POST("app/goods/goodsList")
-        b0<Response<PageBean<List<GoodsListBean>>>> getGoodsList(@Field("goods_type") String goods_type,
+        Observable<Response<PageBean<List<GoodsListBean>>>> getGoodsList(@Field("goods_type") String goods_type,
                                                                  @Field("page") String page,
                                                                  @Field("pagesize") String pagesize);
 
 
         @FormUrlEncoded
         @POST("app/goods/physicalExpress")
-        b0<Response<PageBean<List<ExpressListBean>>>> getExpressList(@Field("page") String page,
+        Observable<Response<PageBean<List<ExpressListBean>>>> getExpressList(@Field("page") String page,
                                                                      @Field("pagesize") String pagesize);
 
         @FormUrlEncoded
         @POST("app/goods/goodsDetails")
-        b0<Response<GoodsDetailBean>> getGoodsDetails(@Field("id") String id,
+        Observable<Response<GoodsDetailBean>> getGoodsDetails(@Field("id") String id,
                                                       @Field("goods_type") String goods_type);
 
         @Multipart
         @POST("app/course/lists")
-        b0<Response<CourseResultBean>> getCourseList(@Part ArrayList<MultipartBody.Part> map);
+        Observable<Response<CourseResultBean>> getCourseList(@Part ArrayList<MultipartBody.Part> map);
 
         @Multipart
         @POST("app/course/lists")
-        b0<Response<PageBean<List<CourseInfoBean>>>> getCourseListNew(@Part ArrayList<MultipartBody.Part> map);
+        Observable<Response<PageBean<List<CourseInfoBean>>>> getCourseListNew(@Part ArrayList<MultipartBody.Part> map);
 
         @FormUrlEncoded
         @POST("app/course/lists")
-        b0<Response<CourseResultBean>> getTwoTwoFollowStudy(@Field("type") String type,
+        Observable<Response<CourseResultBean>> getTwoTwoFollowStudy(@Field("type") String type,
                                                             @Field("pagesize") String pagesize,
                                                             @Field("page") String page,
                                                             @Field("is_follow_group") String is_follow_group);
 
         @FormUrlEncoded
         @POST("app/coupon/lists")
-        b0<Response<PageBean<List<CourseCouponBean>>>> getCourseCouponList(
+        Observable<Response<PageBean<List<CourseCouponBean>>>> getCourseCouponList(
                 @Field("type") String type,
                 @Field("course_id") String course_id,
                 @Field("pagesize") String pagesize,
@@ -435,53 +435,53 @@ public class ApiInterface {
 
         @FormUrlEncoded
         @POST("app/coupon/acquired")
-        b0<Response<List<CouponBean>>> getCouponList(@FieldMap Map<String, Object> parameters);
+        Observable<Response<List<CouponBean>>> getCouponList(@FieldMap Map<String, Object> parameters);
 
         @FormUrlEncoded
         @POST("app/coupon/getPast")
-        b0<Response<PageBean<List<CouponBean>>>> getCouponUsedList(@Field("type") String type,
+        Observable<Response<PageBean<List<CouponBean>>>> getCouponUsedList(@Field("type") String type,
                                                                    @Field("page") String page,
                                                                    @Field("pagesize") String pagesize);
 
         @FormUrlEncoded
         @POST("app/course/details")
-        b0<Response<CourseInfoBean>> getCourseDetails(
+        Observable<Response<CourseInfoBean>> getCourseDetails(
                 @Field("id") String course_id);
 
         @FormUrlEncoded
         @POST("app/exam/questionShare")
-        b0<Response<ShareQuestionInfoBean>> getShareQuestionDetail(@Field("stem_id") String stem_id);
+        Observable<Response<ShareQuestionInfoBean>> getShareQuestionDetail(@Field("stem_id") String stem_id);
 
         @FormUrlEncoded
         @POST("app/course/shareCourse")
-        b0<Response<String>> getShareCode(@Field("course_id") String course_id);
+        Observable<Response<String>> getShareCode(@Field("course_id") String course_id);
 
         @FormUrlEncoded
         @POST("app/user/feedback")
-        b0<Response<FeedBackResultBean>> submitFeedBack(@Field("categoryid") String categoryid,
+        Observable<Response<FeedBackResultBean>> submitFeedBack(@Field("categoryid") String categoryid,
                                                         @Field("contact") String contact,
                                                         @Field("content") String content);
 
         @FormUrlEncoded
         @POST("app/exam/feedback")
-        b0<Response<Object>> submitQuestionFeedBack(@Field("category_id") String category_id,
+        Observable<Response<Object>> submitQuestionFeedBack(@Field("category_id") String category_id,
                                                     @Field("stem_id") String stem_id,
                                                     @Field("describe") String describe);
 
         @FormUrlEncoded
         @POST("app/course/chapters")
-        b0<Response<List<CourseCatalogueBean>>> getCourseCatalogue(
+        Observable<Response<List<CourseCatalogueBean>>> getCourseCatalogue(
                 @Field("id") String course_id);
 
         @FormUrlEncoded
         @POST("app/course/commentList")
-        b0<Response<CourseCommentResultBean>> getCourseCommentList(@Field("course_id") String course_id,
+        Observable<Response<CourseCommentResultBean>> getCourseCommentList(@Field("course_id") String course_id,
                                                                    @Field("pagesize") String pagesize,
                                                                    @Field("page") String page);
 
         @FormUrlEncoded
         @POST("app/course/comment")
-        b0<Response<List<String>>> setCourseComment(@Field("course_id") String course_id,
+        Observable<Response<List<String>>> setCourseComment(@Field("course_id") String course_id,
                                                     @Field("title") String title,
                                                     @Field("content") String content);
 
@@ -490,7 +490,7 @@ public class ApiInterface {
          */
 
         @POST("app/recommend/firstPoster")
-        b0<Response<ActivityAdvertisementBean>> getActivityAdvertisement();
+        Observable<Response<ActivityAdvertisementBean>> getActivityAdvertisement();
 
         /**
          * 首页置顶及广告列表
@@ -498,14 +498,14 @@ public class ApiInterface {
 
         @FormUrlEncoded
         @POST("app/recommend/lists")
-        b0<Response<PageBean<List<HomeTopBannerBean>>>> getTopBanner(
+        Observable<Response<PageBean<List<HomeTopBannerBean>>>> getTopBanner(
                 @Field("field") String field,
                 @Field("pagesize") String pagesize,
                 @Field("page") String page);
 
         @FormUrlEncoded
         @POST("app/recommend/lists")
-        b0<Response<PageBean<List<HomeTopBannerBean>>>> getAdvertisement(
+        Observable<Response<PageBean<List<HomeTopBannerBean>>>> getAdvertisement(
                 @Field("field") String field,
                 @Field("pagesize") String pagesize,
                 @Field("page") String page);
@@ -515,16 +515,16 @@ public class ApiInterface {
          */
 
         @POST("app/group/myGroup")
-        b0<Response<List<PinTuanCourseBean>>> getMyPinTuanList();
+        Observable<Response<List<PinTuanCourseBean>>> getMyPinTuanList();
 
         @FormUrlEncoded
         @POST("app/group/lists")
-        b0<Response<List<PinTuanListBean>>> getPinTuanList(@Field("course_id") String course_id,
+        Observable<Response<List<PinTuanListBean>>> getPinTuanList(@Field("course_id") String course_id,
                                                            @Field("group_id") String group_id);
 
         @FormUrlEncoded
         @POST("app/group/groupWork")
-        b0<Response<String>> createOrder(@Field("channel") String channel,
+        Observable<Response<String>> createOrder(@Field("channel") String channel,
                                          @Field("remark_cus") String remark_cus,
                                          @Field("pay_type") String pay_type,
                                          @Field("course_id") String course_id,
@@ -532,11 +532,11 @@ public class ApiInterface {
 
         @FormUrlEncoded
         @POST("app/group/groupOrderPay")
-        b0<Response<OrderPayBean>> getPinTuanPayInfo(@FieldMap Map<String, Object> parameters);
+        Observable<Response<OrderPayBean>> getPinTuanPayInfo(@FieldMap Map<String, Object> parameters);
 
         @FormUrlEncoded
         @POST("app/group/details")
-        b0<Response<GroupDetailsBean>> getGroupDetails(@Field("id") String id,
+        Observable<Response<GroupDetailsBean>> getGroupDetails(@Field("id") String id,
                                                        @Field("group_id") String group_id);
 
         /**
@@ -544,111 +544,111 @@ public class ApiInterface {
          */
         @FormUrlEncoded
         @POST("app/course/getPlayerToken")
-        b0<Response<BaiJiaYunToken>> getBaiJiaYunToken(@Field("room_id") String room_id);
+        Observable<Response<BaiJiaYunToken>> getBaiJiaYunToken(@Field("room_id") String room_id);
 
         /**
          * 微信支付相关接口
          */
         @FormUrlEncoded
         @POST("app/order/placeOrder")
-        b0<Response<OrderPayBean>> getWeChatPayInfo(@FieldMap Map<String, Object> parameters);
+        Observable<Response<OrderPayBean>> getWeChatPayInfo(@FieldMap Map<String, Object> parameters);
 
         /**
          * 支付宝支付相关接口
          */
         @FormUrlEncoded
         @POST("app/order/placeOrder")
-        b0<Response<OrderPayBean>> getAliPayInfo(@FieldMap Map<String, Object> parameters);
+        Observable<Response<OrderPayBean>> getAliPayInfo(@FieldMap Map<String, Object> parameters);
 
         @FormUrlEncoded
         @POST("app/course/joinCourse")
-        b0<Response<List<String>>> payFreeCourse(@Field("course_id") String course_id);
+        Observable<Response<List<String>>> payFreeCourse(@Field("course_id") String course_id);
 
         /**
          * 其他
          */
         @FormUrlEncoded
         @POST("app/coupon/cdkey")
-        b0<Response<Object>> exchangeCoupon(@Field("cdkey") String cdkey);
+        Observable<Response<Object>> exchangeCoupon(@Field("cdkey") String cdkey);
 
         /**
          * 主板块
          */
         @POST("app/user/userment")
-        b0<Response<ProtocolBean>> getUserAgreement();
+        Observable<Response<ProtocolBean>> getUserAgreement();
 
         @POST("app/user/ysxy")
-        b0<Response<ProtocolBean>> getPrivacyAgreement();
+        Observable<Response<ProtocolBean>> getPrivacyAgreement();
 
         @POST("app/user/distributionRecommend")
-        b0<Response<FenXiaoInfoBean>> getFenXiaoIntro();
+        Observable<Response<FenXiaoInfoBean>> getFenXiaoIntro();
 
         @POST("app/user/getWithdrawRule")
-        b0<Response<WithdrawRuleBean>> getTiXianRule();
+        Observable<Response<WithdrawRuleBean>> getTiXianRule();
 
         @POST("app/user/feedbackCategory")
-        b0<Response<List<FeedBackTypeBean>>> getFeedBackType();
+        Observable<Response<List<FeedBackTypeBean>>> getFeedBackType();
 
         @POST("app/user/notice")
-        b0<Response<List<NoticeBean>>> getNotice();
+        Observable<Response<List<NoticeBean>>> getNotice();
 
         @FormUrlEncoded
         @POST("app/user/noticeList")
-        b0<Response<PageBean<List<NoticeListBean>>>> getNoticeByType(@Field("type") String type,
+        Observable<Response<PageBean<List<NoticeListBean>>>> getNoticeByType(@Field("type") String type,
                                                                      @Field("pagesize") String pagesize,
                                                                      @Field("page") String page);
 
         @POST("app/user/noticeUnread")
-        b0<Response<Integer>> getUnReadNotice();
+        Observable<Response<Integer>> getUnReadNotice();
 
         @FormUrlEncoded
         @POST("app/user/myOrderList")
-        b0<Response<OrderResultBean>> getOrderList(@Field("status") String status,
+        Observable<Response<OrderResultBean>> getOrderList(@Field("status") String status,
                                                    @Field("pagesize") String pagesize,
                                                    @Field("page") String page);
 
         @POST("login/getAliCodeGetSign")
-        b0<Response<AliLoginToken>> getAliLoginToken();
+        Observable<Response<AliLoginToken>> getAliLoginToken();
 
         @FormUrlEncoded
         @POST("login/getAliToken")
-        b0<Response<AliLoginInfoBean>> getAliLoginInfo(@Field("auth_code") String authCode);
+        Observable<Response<AliLoginInfoBean>> getAliLoginInfo(@Field("auth_code") String authCode);
 
         @FormUrlEncoded
         @POST("login/loginByAliBindPhone")
-        b0<Response<AliBindBean>> loginByAliBindPhone(@Field("access_token") String accessToken,
+        Observable<Response<AliBindBean>> loginByAliBindPhone(@Field("access_token") String accessToken,
                                                       @Field("mobile") String mobile,
                                                       @Field("code") String code);
 
         @FormUrlEncoded
         @POST("login/oneClickLogin")
-        b0<Response<PhoneLoginBean>> getJVerificationLoginInfo(@Field("loginToken") String loginToken);
+        Observable<Response<PhoneLoginBean>> getJVerificationLoginInfo(@Field("loginToken") String loginToken);
 
         @POST("login/updateLastLoginTime")
-        b0<Response<Object>> updateLastLoginTime();
+        Observable<Response<Object>> updateLastLoginTime();
 
         @FormUrlEncoded
         @POST("app/user/editInfo")
-        b0<Response<BaseBean>> modifyUserInfo(@FieldMap Map<String, Object> parameters);
+        Observable<Response<BaseBean>> modifyUserInfo(@FieldMap Map<String, Object> parameters);
 
         /**
          * 院校信息
          */
         @FormUrlEncoded
         @POST("app/school/schoolNoticeList")
-        b0<Response<PageBean<List<SchoolInterfixBean>>>> getSchoolInterfix(@Field("school_id") String school_id,
+        Observable<Response<PageBean<List<SchoolInterfixBean>>>> getSchoolInterfix(@Field("school_id") String school_id,
                                                                            @Field("pagesize") String pagesize,
                                                                            @Field("page") String page);
 
         @FormUrlEncoded
         @POST("app/school/videoList")
-        b0<Response<PageBean<List<SchoolVideoBean>>>> getSchoolVideo(@Field("school_id") String school_id,
+        Observable<Response<PageBean<List<SchoolVideoBean>>>> getSchoolVideo(@Field("school_id") String school_id,
                                                                      @Field("pagesize") String pagesize,
                                                                      @Field("page") String page);
 
         @FormUrlEncoded
         @POST("app/school/scoreList")
-        b0<Response<PageBean<List<SchoolScoreBean>>>> getSchoolScore(@Field("school_id") String school_id,
+        Observable<Response<PageBean<List<SchoolScoreBean>>>> getSchoolScore(@Field("school_id") String school_id,
                                                                      @Field("pagesize") String pagesize,
                                                                      @Field("page") String page);
 
@@ -657,13 +657,13 @@ public class ApiInterface {
          */
         @FormUrlEncoded
         @POST("app/getProd")
-        b0<Response<VersionBean>> getVersionInfo(@Field("system") String system);
+        Observable<Response<VersionBean>> getVersionInfo(@Field("system") String system);
 
 
         //记录击发学习行为
         @FormUrlEncoded
         @POST("app/user/learnRecord")
-        b0<Response<Object>> learnRecord(@Field("course_id") String course_id,//课程id
+        Observable<Response<Object>> learnRecord(@Field("course_id") String course_id,//课程id
                                          @Field("chapter_id") String chapter_id,//章节id
                                          @Field("lesson_id") String chapter_id_child,//视频id
                                          @Field("watch_time") String finishedTime,//  观看时长,秒数
@@ -676,24 +676,24 @@ public class ApiInterface {
 
         @FormUrlEncoded
         @POST("app/user/getUserInfo")
-        b0<Response<TeacherInfoBean>> getTeacherInfo(@Field("user_id") String user_id);
+        Observable<Response<TeacherInfoBean>> getTeacherInfo(@Field("user_id") String user_id);
 
         //修改课程排列 -- 置顶
         @FormUrlEncoded
         @POST("app/course/placement")
-        b0<Response<Object>> lessonToTop(@Field("id") String id);
+        Observable<Response<Object>> lessonToTop(@Field("id") String id);
 
         @Multipart
         @POST("app/order/orderCourse")
-        b0<Response<List<PayCourseListBean>>> getPayCourseList(@Part ArrayList<MultipartBody.Part> map);
+        Observable<Response<List<PayCourseListBean>>> getPayCourseList(@Part ArrayList<MultipartBody.Part> map);
 
         //地址模块
         @POST("app/address/index")
-        b0<Response<BaseBean<List<AddressBean>>>> getAddressList();//获取地址列表
+        Observable<Response<BaseBean<List<AddressBean>>>> getAddressList();//获取地址列表
 
         @FormUrlEncoded
         @POST("app/address/addAddress")
-        b0<Response<Object>> saveAddress(@Field("name") String name,//   收件人
+        Observable<Response<Object>> saveAddress(@Field("name") String name,//   收件人
                                          @Field("mobile") String mobile,//   手机号
                                          @Field("province_text") String province_text,//   省份文字
                                          @Field("city_text") String city_text,//   城市文字
@@ -707,7 +707,7 @@ public class ApiInterface {
 
         @FormUrlEncoded
         @POST("app/address/updateAddress")
-        b0<Response<Object>> editAddress(@Field("id") String id, //地址id
+        Observable<Response<Object>> editAddress(@Field("id") String id, //地址id
                                          @Field("name") String name,//   收件人
                                          @Field("mobile") String mobile,//   手机号
                                          @Field("province_text") String province_text,//   省份文字
@@ -722,84 +722,84 @@ public class ApiInterface {
 
         @FormUrlEncoded
         @POST("app/address/delAddress")
-        b0<Response<Object>> deleteAddress(@Field("id") String id//地址id
+        Observable<Response<Object>> deleteAddress(@Field("id") String id//地址id
         );//删除地址
 
         @POST("app/address/getDefaultAddress")
-        b0<Response<AddressBean>> getDefaultAddress();
+        Observable<Response<AddressBean>> getDefaultAddress();
 
         /**
          * 考研助手
          */
         @POST("common/getSignInRule")
-        b0<Response<BaseBean<String>>> getSignRule();
+        Observable<Response<BaseBean<String>>> getSignRule();
 
         //每日福利任务列表
         @POST("app/research/index")
-        b0<Response<BaseBean<List<EveryDayWelfareTaskBean>>>> getTaskList();
+        Observable<Response<BaseBean<List<EveryDayWelfareTaskBean>>>> getTaskList();
 
         //签到任务
         @POST("app/research/checkIn")
-        b0<Response<Object>> checkIn();
+        Observable<Response<Object>> checkIn();
 
         //签到天数信息
         @POST("app/research/checkInfo")
-        b0<Response<SignDaysBean>> getSignList();
+        Observable<Response<SignDaysBean>> getSignList();
 
         //  实名认证接口
         @FormUrlEncoded
         @POST("app/user/zfbRealName")
-        b0<Response<CheckRealNameAuthBean>> checkRealNameAuth(@Field("mobile") String mobile,
+        Observable<Response<CheckRealNameAuthBean>> checkRealNameAuth(@Field("mobile") String mobile,
                                                               @Field("user_name") String userName,
                                                               @Field("cert_no") String identitNumber);
 
         //获取会员到期时间，考试时间
         @POST("app/common/getCountDownDays")
-        b0<Response<BaseBean<List<OverplusDayBean>>>> getExamCountdown();
+        Observable<Response<BaseBean<List<OverplusDayBean>>>> getExamCountdown();
 
 
         //全部会员卡列表
         @POST("app/goods/memberGoods")
-        b0<Response<BaseBean<List<MemberCardBean>>>> getMemberCardList();
+        Observable<Response<BaseBean<List<MemberCardBean>>>> getMemberCardList();
 
 
         @Multipart
         @POST("app/order/createMemberOrder")
-        b0<Response<CreateMemberOrderBean>> createMemberOrder(
+        Observable<Response<CreateMemberOrderBean>> createMemberOrder(
                 @Part ArrayList<MultipartBody.Part> map);
 
         @FormUrlEncoded
         @POST("app/order/memberOrderPay")
-        b0<Response<OrderPayBean>> wakeUpPay(@Field("order_id") String order_id);
+        Observable<Response<OrderPayBean>> wakeUpPay(@Field("order_id") String order_id);
 
 
         @FormUrlEncoded
         @POST("app/goods/goodsConvert")
-        b0<Response<Object>> exchangeGoodsOrCoupon(@FieldMap Map<String, Object> parameters);
+        Observable<Response<Object>> exchangeGoodsOrCoupon(@FieldMap Map<String, Object> parameters);
 
 
         @FormUrlEncoded
         @POST("app/coupon/memberCoupon")
-        b0<Response<Object>> memberCoupon(@Field("id") String id);
+        Observable<Response<Object>> memberCoupon(@Field("id") String id);
 
         @FormUrlEncoded
         @POST("app/research/completionEvent")
-        b0<Response<Object>> completionEvent(@Field("event_id") String event_id);
+        Observable<Response<Object>> completionEvent(@Field("event_id") String event_id);
 
         //----------------------------------------每日任务  end
 
         // 最近学习
         @POST("app/course/getRecentlyLesson")
-        b0<Response<RecentWatchRecordBean>> getRecentWatchRecord();
+        Observable<Response<RecentWatchRecordBean>> getRecentWatchRecord();
 
         //近期
         @Multipart
         @POST("app/course/recentLive")
-        b0<Response<List<RecentLiveBean>>> getRecentLive(@Part ArrayList<MultipartBody.Part> map);
+        Observable<Response<List<RecentLiveBean>>> getRecentLive(@Part ArrayList<MultipartBody.Part> map);
 
         // 我的分享
         @POST("app/course/shareStatistics")
-        b0<Response<MyShareRecordBean>> getMyShareRecord();
+        Observable<Response<MyShareRecordBean>> getMyShareRecord();
 
         /**
          * 学习社区
@@ -808,22 +808,22 @@ public class ApiInterface {
         //获取资料列表
         @FormUrlEncoded
         @POST("app/document/pubDocument")
-        b0<Response<PageBean<List<DocumentBean>>>> getDocumentList(@FieldMap Map<String, Object> parameters
+        Observable<Response<PageBean<List<DocumentBean>>>> getDocumentList(@FieldMap Map<String, Object> parameters
         );
 
         @FormUrlEncoded
         @POST("app/document/myDocument")
-        b0<Response<PageBean<List<DocumentBean>>>> getMyDocumentList(@FieldMap Map<String, Object> parameters
+        Observable<Response<PageBean<List<DocumentBean>>>> getMyDocumentList(@FieldMap Map<String, Object> parameters
         );
 
         // 发票申请
         @POST("app/receipt/invoiceNeed")
-        b0<Response<InvoiceNeedBean>> getOpenInvoiceNotice();
+        Observable<Response<InvoiceNeedBean>> getOpenInvoiceNotice();
 
         //历史发票列表
         @FormUrlEncoded
         @POST("app/receipt/historyInvoice")
-        b0<Response<PageBean<List<HistoryInvoiceListBean>>>> getInvoiceHistoryList(
+        Observable<Response<PageBean<List<HistoryInvoiceListBean>>>> getInvoiceHistoryList(
                 @Field("page") String page,
                 @Field("pagesize") String pagesize
         );
@@ -831,7 +831,7 @@ public class ApiInterface {
         // 课程消费记录列表
         @FormUrlEncoded
         @POST("app/receipt/order")
-        b0<Response<PageBean<List<ConsumptionListBean>>>> getCourseConsumptionList(
+        Observable<Response<PageBean<List<ConsumptionListBean>>>> getCourseConsumptionList(
                 @Field("page") String page,
                 @Field("pagesize") String pagesize
         );
@@ -839,26 +839,26 @@ public class ApiInterface {
         // 会员消费记录列表
         @FormUrlEncoded
         @POST("app/receipt/member")
-        b0<Response<PageBean<List<ConsumptionListBean>>>> getVipConsumptionList(
+        Observable<Response<PageBean<List<ConsumptionListBean>>>> getVipConsumptionList(
                 @Field("page") String page,
                 @Field("pagesize") String pagesize
         );
 
         @FormUrlEncoded
         @POST("app/receipt/detail")
-        b0<Response<ReceiptDetailBean>> getReceiptDetail(
+        Observable<Response<ReceiptDetailBean>> getReceiptDetail(
                 @Field("id") String id
         );
 
         @FormUrlEncoded
         @POST("app/receipt/index")
-        b0<Response<PageBean<List<ReceiptListBean>>>> getMyReceiptList(
+        Observable<Response<PageBean<List<ReceiptListBean>>>> getMyReceiptList(
                 @Field("page") String page,
                 @Field("pagesize") String pagesize
         );
 
         @POST("app/receipt/createInvoice")
-        b0<Response<Object>> createInvoice(
+        Observable<Response<Object>> createInvoice(
                 @Body InvoiceBean invoiceBean
         );
 
@@ -868,79 +868,79 @@ public class ApiInterface {
          */
 
         @POST("app/user/getMySchool")
-        b0<Response<MySchoolBean>> getMySchoolInfo();
+        Observable<Response<MySchoolBean>> getMySchoolInfo();
 
         @Multipart
         @POST("app/user/mySchool")
-        b0<Response<Object>> addSchoolAuth(
+        Observable<Response<Object>> addSchoolAuth(
                 @Part ArrayList<MultipartBody.Part> map
         );
 
         @POST("app/school/userFouceList")
-        b0<Response<List<SchoolInfoBean>>> getSchoolCollect();
+        Observable<Response<List<SchoolInfoBean>>> getSchoolCollect();
 
         @FormUrlEncoded
         @POST("app/user/untieMySchool")
-        b0<Response<Object>> deleteSchool(
+        Observable<Response<Object>> deleteSchool(
                 @Field("id") String id
         );
 
         @Multipart
         @POST("app/school/index")
-        b0<Response<PageBean<List<MainSchoolBean>>>> getSchoolList(
+        Observable<Response<PageBean<List<MainSchoolBean>>>> getSchoolList(
                 @Part ArrayList<MultipartBody.Part> map
         );
 
         @POST("app/school/schoolZy")
-        b0<Response<List<PropertyBean>>> getSpecialtyList();
+        Observable<Response<List<PropertyBean>>> getSpecialtyList();
 
         @Multipart
         @POST("app/school/mySchoolSearch")
-        b0<Response<PageBean<List<SearchSchoolBean>>>> getMySchoolList(
+        Observable<Response<PageBean<List<SearchSchoolBean>>>> getMySchoolList(
                 @Part ArrayList<MultipartBody.Part> map
         );
 
         @FormUrlEncoded
         @POST("app/school/becomeStudent")
-        b0<Response<List<Object>>> signUpSchool(@Field("school_id") String school_id,
+        Observable<Response<List<Object>>> signUpSchool(@Field("school_id") String school_id,
                                                 @Field("type") String type);
 
         @POST("app/school/schoolType")
-        b0<Response<List<PropertyBean>>> getPropertyList();
+        Observable<Response<List<PropertyBean>>> getPropertyList();
 
         @FormUrlEncoded
         @POST("app/school/userFouceStatus")
-        b0<Response<List<Object>>> changeFollowedStatus(@Field("school_id") String school_id,
+        Observable<Response<List<Object>>> changeFollowedStatus(@Field("school_id") String school_id,
                                                         @Field("status") String status);
 
         @FormUrlEncoded
         @POST("app/school/schoolInfo")
-        b0<Response<SchoolInfoBean>> getSchoolInfo(@Field("school_id") String school_id);
+        Observable<Response<SchoolInfoBean>> getSchoolInfo(@Field("school_id") String school_id);
 
         @FormUrlEncoded
         @POST("app/school/isStudent")
-        b0<Response<SchoolEnrollBean>> isSchoolEnroll(@Field("school_id") String school_id);
+        Observable<Response<SchoolEnrollBean>> isSchoolEnroll(@Field("school_id") String school_id);
 
         /**
          * 模考大赛相关接口
          */
         @FormUrlEncoded
         @POST("app/event/details")
-        b0<Response<MockExamDetailBean>> getMockExamDetail(@Field("id") String id);
+        Observable<Response<MockExamDetailBean>> getMockExamDetail(@Field("id") String id);
 
         @FormUrlEncoded
         @POST("app/event/apply")
-        b0<Response<Object>> mockExamEnroll(@Field("event_id") String event_id);
+        Observable<Response<Object>> mockExamEnroll(@Field("event_id") String event_id);
 
         @FormUrlEncoded
         @POST("app/event/suspend")
-        b0<Response<Object>> examPause(@Field("event_id") String event_id,
+        Observable<Response<Object>> examPause(@Field("event_id") String event_id,
                                        @Field("record_id") String record_id);
 
         //排行榜
         @FormUrlEncoded
         @POST("app/event/rankingList")
-        b0<Response<MockExamRankBean>> getMockExamRank(@Field("event_id") String event_id,
+        Observable<Response<MockExamRankBean>> getMockExamRank(@Field("event_id") String event_id,
                                                        @Field("pagesize") String pagesize,
                                                        @Field("page") String page);
 
@@ -949,46 +949,46 @@ public class ApiInterface {
          */
         @FormUrlEncoded
         @POST("app/reduction/courseList")
-        b0<Response<LianBaoBean>> getLianBaoCourseList(
+        Observable<Response<LianBaoBean>> getLianBaoCourseList(
                 @Field("id") String id,
                 @Field("course_id") String course_id
         );
 
         @FormUrlEncoded
         @POST("app/order/orderPay")
-        b0<Response<OrderPayBean>> payLianBao(@Field("order_id") String order_id);//订单--支付
+        Observable<Response<OrderPayBean>> payLianBao(@Field("order_id") String order_id);//订单--支付
 
         @POST("app/order/createOrder")
-        b0<Response<LianBaoOrderInfoBean>> getLianBaoPayInfo(@Body LianBaoPayReq body);
+        Observable<Response<LianBaoOrderInfoBean>> getLianBaoPayInfo(@Body LianBaoPayReq body);
 
         @FormUrlEncoded
         @POST("app/order/cancelOrder")
-        b0<Response<BaseBean>> payFail(@Field("order_id") String order_id,
+        Observable<Response<BaseBean>> payFail(@Field("order_id") String order_id,
                                        @Field("order_type") String order_type);//订单--支付失败
 
         @Multipart
         @POST("app/reduction/couponList")
-        b0<Response<List<CouponBean>>> getLianBaoCouponList(
+        Observable<Response<List<CouponBean>>> getLianBaoCouponList(
                 @Part ArrayList<MultipartBody.Part> map);
 
         //获取包含课程信息
         @FormUrlEncoded
         @POST("app/course/courses")
-        b0<Response<List<ContainCourseBean>>> getContainCourse(@Field("course_id") String course_id);
+        Observable<Response<List<ContainCourseBean>>> getContainCourse(@Field("course_id") String course_id);
 
         @FormUrlEncoded
         @POST("app/coupon/receive")
-        b0<Response<Object>> receiveCourseCoupon(@Field("id") String id
+        Observable<Response<Object>> receiveCourseCoupon(@Field("id") String id
         );
 
         //资产中心
         @FormUrlEncoded
         @POST("app/user/withdraw")
-        b0<Response<Object>> withdraw(@Field("amount") String amount,
+        Observable<Response<Object>> withdraw(@Field("amount") String amount,
                                       @Field("account") String account);
 
         @FormUrlEncoded
         @POST("app/user/withdrawByAli")
-        b0<Response<WithdrawByAliBean>> withdrawByAli(@Field("amount") String amount);
+        Observable<Response<WithdrawByAliBean>> withdrawByAli(@Field("amount") String amount);
     }
 }

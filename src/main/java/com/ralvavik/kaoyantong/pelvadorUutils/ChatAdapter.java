@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ import com.ralvavik.kaoyantong.widgets.CircleImageView;
 
 import java.util.List;
 
-public class ChatAdapter extends RecyclerView.g_2<ChatAdapter.holder> {
+public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.holder> {
 
     private Context mContext;
     private List<MessageChatData> dataList;
@@ -36,7 +36,7 @@ public class ChatAdapter extends RecyclerView.g_2<ChatAdapter.holder> {
     }
 
     @Override
-    public void onBindViewHolder(@m0 holder holder, int position) {
+    public void onBindViewHolder(@NonNull holder holder, int position) {
         MessageChatData messageChatData = dataList.get(position);
         String avatar = messageChatData.getAvatar();
         if (!TextUtils.isEmpty(avatar) && !avatar.startsWith("http")) {
@@ -92,14 +92,14 @@ public class ChatAdapter extends RecyclerView.g_2<ChatAdapter.holder> {
     }
 
 
-    @m0
+    @NonNull
     @Override
-    public holder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.chat_item, parent, false);
         return new holder(itemView);
     }
 
-    public class holder extends RecyclerView.e0 {
+    public class holder extends RecyclerView.ViewHolder {
         public CircleImageView ivAvatar;
         public TextView tvName;
         public TextView tvTime;

@@ -6,17 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
-import com.wanglu.photoviewerlibrary.d_2;
+import com.bumptech.glide.Glide;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.ui.activity.pelvador.PelvadorWatchActivity;
 
 import java.util.List;
 
-public class ChatImageAdapter extends  RecyclerView.g_2<RecyclerView.e0> {
+public class ChatImageAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
     private List<String> dataList;
@@ -32,26 +32,26 @@ public class ChatImageAdapter extends  RecyclerView.g_2<RecyclerView.e0> {
     }
 
     @Override
-    public void onBindViewHolder(@m0 RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ImageHolder imageHolder = (ImageHolder) holder;
-        b.D(mContext).load(dataList.get(position)).e1(imageHolder.chat_image);
-        imageHolder.chat_image.setOnClickListener(v -> d_2.m.r(dataList.get(position), imageHolder.chat_image).B((view, url) -> {
+        Glide.with(mContext).load(dataList.get(position)).e1(imageHolder.chat_image);
+        imageHolder.chat_image.setOnClickListener(v -> PhotoViewer.m.r(dataList.get(position), imageHolder.chat_image).B((view, url) -> {
             view.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            b.D(mContext).load(dataList.get(position)).e1(view);
+            Glide.with(mContext).load(dataList.get(position)).e1(view);
         }).E((PelvadorWatchActivity) mContext));
 
     }
 
 
-    @m0
+    @NonNull
     @Override
-    public RecyclerView.e0 onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.layout_grid_item, parent, false);
         return new ImageHolder(itemView);
     }
 
-    public class ImageHolder extends RecyclerView.e0 {
+    public class ImageHolder extends RecyclerView.ViewHolder {
         public ImageView chat_image;
 
         public ImageHolder(View itemView) {

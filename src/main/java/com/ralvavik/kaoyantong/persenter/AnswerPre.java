@@ -10,7 +10,7 @@ import com.ralvavik.kaoyantong.persenter.iView.IAnswerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 public class AnswerPre extends BasePresenter<IAnswerView> {
 
@@ -52,7 +52,7 @@ public class AnswerPre extends BasePresenter<IAnswerView> {
         if (getMvpView() == null) {
             return;
         }
-        ArrayList<b0.c_2> parts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(createMultiPart("question_id", String.valueOf(questionId)));
         parts.add(createMultiPart("paper_id", String.valueOf(paperId)));
         parts.add(createMultiPart("course_id", String.valueOf(courseId)));
@@ -83,7 +83,7 @@ public class AnswerPre extends BasePresenter<IAnswerView> {
         });
     }
 
-    private b0.c_2 createMultiPart(String key, Object value) {
-        return b0.c_2.f(key, (String) value);
+    private MultipartBody.Part createMultiPart(String key, Object value) {
+        return MultipartBody.Part.createFormData(key, (String) value);
     }
 }

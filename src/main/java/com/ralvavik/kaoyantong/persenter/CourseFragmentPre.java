@@ -11,12 +11,12 @@ import com.ralvavik.kaoyantong.persenter.iView.ICourseFragmentView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 public class CourseFragmentPre extends BasePresenter<ICourseFragmentView> {
 
-    private b0.c_2 createMultiPart(String key, Object value) {
-        return b0.c_2.f(key, (String) value);
+    private MultipartBody.Part createMultiPart(String key, Object value) {
+        return MultipartBody.Part.createFormData(key, (String) value);
     }
 
     /**
@@ -29,7 +29,7 @@ public class CourseFragmentPre extends BasePresenter<ICourseFragmentView> {
     public void getMyCourseList(int type) {
         if (getMvpView() == null) return;
 
-        ArrayList<b0.c_2> list = new ArrayList<>();
+        ArrayList<MultipartBody.Part> list = new ArrayList<>();
         list.add(createMultiPart("is_hidden", "0"));
         if(type==0){
             list.add(createMultiPart("is_ecent_purchase", "1"));
@@ -134,7 +134,7 @@ public class CourseFragmentPre extends BasePresenter<ICourseFragmentView> {
     public void historyCourse(boolean isHistory, int id) {
 
         if (getMvpView() == null) return;
-        ArrayList<b0.c_2> list = new ArrayList<>();
+        ArrayList<MultipartBody.Part> list = new ArrayList<>();
         if(isHistory){
             list.add(createMultiPart("is_history", "1"));
         }else{

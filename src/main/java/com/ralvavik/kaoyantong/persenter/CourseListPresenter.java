@@ -10,12 +10,12 @@ import com.ralvavik.kaoyantong.persenter.iView.ICourseListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 public class CourseListPresenter extends BasePresenter<ICourseListView> {
 
-    private b0.c_2 createMultiPart(String key, Object value) {
-        return b0.c_2.f(key, (String) value);
+    private MultipartBody.Part createMultiPart(String key, Object value) {
+        return MultipartBody.Part.createFormData(key, (String) value);
     }
 
     /**
@@ -27,7 +27,7 @@ public class CourseListPresenter extends BasePresenter<ICourseListView> {
     public void getCourseList(String couponId, int page, String pageSize) {
         if (getMvpView() == null) return;
 
-        ArrayList<b0.c_2> list = new ArrayList<>();
+        ArrayList<MultipartBody.Part> list = new ArrayList<>();
         list.add(createMultiPart("is_free", "0"));
         list.add(createMultiPart("coupon_id", couponId));
         list.add(createMultiPart("pagesize", pageSize));

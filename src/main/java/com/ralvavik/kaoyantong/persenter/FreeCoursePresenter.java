@@ -9,19 +9,19 @@ import com.ralvavik.kaoyantong.persenter.iView.IFreeCourseView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 public class FreeCoursePresenter extends BasePresenter<IFreeCourseView> {
 
     public FreeCoursePresenter() {
     }
 
-    private b0.c_2 createMultiPart(String key, Object value) {
-        return b0.c_2.f(key, (String) value);
+    private MultipartBody.Part createMultiPart(String key, Object value) {
+        return MultipartBody.Part.createFormData(key, (String) value);
     }
 
     public void getFreeCourseList(List<String> chooses, int page) {
-        ArrayList<b0.c_2> map = new ArrayList<>();
+        ArrayList<MultipartBody.Part> map = new ArrayList<>();
         map.add(createMultiPart("pagesize", "10"));
         map.add(createMultiPart("page", String.valueOf(page)));
         map.add(createMultiPart("is_free", "1"));

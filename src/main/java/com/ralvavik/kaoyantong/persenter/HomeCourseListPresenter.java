@@ -11,12 +11,12 @@ import com.ralvavik.kaoyantong.persenter.iView.IHomeCourseListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 public class HomeCourseListPresenter  extends BasePresenter<IHomeCourseListView> {
 
-    private b0.c_2 createMultiPart(String key, Object value) {
-        return b0.c_2.f(key, (String) value);
+    private MultipartBody.Part createMultiPart(String key, Object value) {
+        return MultipartBody.Part.createFormData(key, (String) value);
     }
 
     public void getCourseList(int categoryId, int page, String pagesize) {
@@ -25,7 +25,7 @@ public class HomeCourseListPresenter  extends BasePresenter<IHomeCourseListView>
         }
 
 
-        ArrayList<b0.c_2> parts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         if (categoryId != 1) {
             parts.add(createMultiPart("category_id", String.valueOf(categoryId)));
             LogUtil.d("分类: category_id = " + categoryId);

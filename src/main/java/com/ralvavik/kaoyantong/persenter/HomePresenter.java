@@ -20,12 +20,12 @@ import com.ralvavik.kaoyantong.persenter.iView.IHomeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 public class HomePresenter extends BasePresenter<IHomeView> {
 
-    private b0.c_2 createMultiPart(String key, Object value) {
-        return b0.c_2.f(key, (String) value);
+    private MultipartBody.Part createMultiPart(String key, Object value) {
+        return MultipartBody.Part.createFormData(key, (String) value);
     }
 
 
@@ -155,7 +155,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
         }
 
 
-        ArrayList<b0.c_2> parts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         if (categoryId != 1) {
             parts.add(createMultiPart("category_id", String.valueOf(categoryId)));
             parts.add(createMultiPart("is_selected", "0"));
@@ -272,7 +272,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
             return;
         }
 
-        ArrayList<b0.c_2> params = new ArrayList<>();
+        ArrayList<MultipartBody.Part> params = new ArrayList<>();
 
         if (isAll == 1) {
             params.add(createMultiPart("is_all", "1"));

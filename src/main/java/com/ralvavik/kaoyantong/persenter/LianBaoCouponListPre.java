@@ -9,16 +9,16 @@ import com.ralvavik.kaoyantong.persenter.iView.ILianBaoCouponListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 public class LianBaoCouponListPre extends BasePresenter<ILianBaoCouponListView> {
 
-    private b0.c_2 createMultiPart(String key, Object value) {
-        return b0.c_2.f(key, (String) value);
+    private MultipartBody.Part createMultiPart(String key, Object value) {
+        return MultipartBody.Part.createFormData(key, (String) value);
     }
 
     public void getCouponList(String provinceCode, List<String> idList) {
-        ArrayList<b0.c_2> parts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         for (String id : idList) {
             parts.add(createMultiPart("course_ids[]", id));
         }

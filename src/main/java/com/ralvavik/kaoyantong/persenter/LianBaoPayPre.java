@@ -14,7 +14,7 @@ import com.ralvavik.kaoyantong.persenter.iView.ILianBaoPayView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 public class LianBaoPayPre extends BasePresenter<ILianBaoPayView> {
 
@@ -47,12 +47,12 @@ public class LianBaoPayPre extends BasePresenter<ILianBaoPayView> {
     }
 
     // Builds a multipart form-data field
-    private b0.c_2 createMultiPart(String name, Object value) {
-        return b0.c_2.f(name, (String) value);
+    private MultipartBody.Part createMultiPart(String name, Object value) {
+        return MultipartBody.Part.createFormData(name, (String) value);
     }
 
     public void getCouponList(String order_id , List<String> courseIds ) {
-        List<b0.c_2> partList = new ArrayList<>();
+        List<MultipartBody.Part> partList = new ArrayList<>();
         for (String category : courseIds) {
             partList.add(createMultiPart("course_ids[]", category));
         }
@@ -75,7 +75,7 @@ public class LianBaoPayPre extends BasePresenter<ILianBaoPayView> {
     }
 
     public void getCourseList(List<String> courseIds) {
-        List<b0.c_2> partList = new ArrayList<>();
+        List<MultipartBody.Part> partList = new ArrayList<>();
         for (String category : courseIds) {
             partList.add(createMultiPart("course_id[]", category));
         }

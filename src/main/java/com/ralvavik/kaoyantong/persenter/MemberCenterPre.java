@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 /**
  * 会员中心 页面
@@ -77,7 +77,7 @@ public class MemberCenterPre extends BasePresenter<IMemberCenterView> {
         if (getMvpView() == null) {
             return;
         }
-        List<b0.c_2> param = new ArrayList<>();
+        List<MultipartBody.Part> param = new ArrayList<>();
         param.add(createMultiPart("pay_type", String.valueOf(payType)));
         param.add(createMultiPart("channel", "app"));
         param.add(createMultiPart("order_type", "1"));
@@ -158,8 +158,8 @@ public class MemberCenterPre extends BasePresenter<IMemberCenterView> {
 
 
     //获取多部分
-    private b0.c_2 createMultiPart(String key, Object value) {
-        return b0.c_2.f(key, (String) value);
+    private MultipartBody.Part createMultiPart(String key, Object value) {
+        return MultipartBody.Part.createFormData(key, (String) value);
     }
 
     //唤起支付 [订单号]

@@ -9,7 +9,7 @@ import com.ralvavik.kaoyantong.persenter.iView.IMoreCourseView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 /**
  * 课程列表的Presenter（加载列表数据）
@@ -20,7 +20,7 @@ public class MoreCoursePresenter extends BasePresenter<IMoreCourseView> {
     }
     public void getCourseList(int labelId,String type,List<String> isLive,String pagesize,int currentPage) {
 
-        List<b0.c_2> param=new ArrayList<>();
+        List<MultipartBody.Part> param=new ArrayList<>();
         if (labelId!=1){
             param.add(createMultiPart("category_id",String.valueOf(labelId)));
         }
@@ -57,7 +57,7 @@ public class MoreCoursePresenter extends BasePresenter<IMoreCourseView> {
     }
 
     //获取多部分
-    private b0.c_2 createMultiPart(String key, Object value) {
-        return b0.c_2.f(key, (String) value);
+    private MultipartBody.Part createMultiPart(String key, Object value) {
+        return MultipartBody.Part.createFormData(key, (String) value);
     }
 }

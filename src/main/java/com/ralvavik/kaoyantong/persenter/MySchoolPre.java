@@ -12,7 +12,7 @@ import com.ralvavik.kaoyantong.persenter.iView.IMySchoolView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 public class MySchoolPre extends BasePresenter<IMySchoolView> {
 
@@ -23,7 +23,7 @@ public class MySchoolPre extends BasePresenter<IMySchoolView> {
         if (getMvpView() == null) {
             return;
         }
-        List<b0.c_2> parts = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(createMultiPart("parent_school_id", parentSchoolId));
         parts.add(createMultiPart("school_id", schoolId));
         parts.add(createMultiPart("school_zy", schoolProfession));
@@ -77,7 +77,7 @@ public class MySchoolPre extends BasePresenter<IMySchoolView> {
         if (getMvpView() == null) {
             return;
         }
-        List<b0.c_2> parts = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
         if (!keyword.isEmpty())
             parts.add(createMultiPart("school_name", keyword));
         parts.add(createMultiPart("page", "1"));
@@ -110,7 +110,7 @@ public class MySchoolPre extends BasePresenter<IMySchoolView> {
         if (getMvpView() == null) {
             return;
         }
-        List<b0.c_2> parts = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
         if (parentId != null)
             parts.add(createMultiPart("parent_id", parentId));
         parts.add(createMultiPart("page", "1"));
@@ -182,7 +182,7 @@ public class MySchoolPre extends BasePresenter<IMySchoolView> {
         });
     }
 
-    private b0.c_2 createMultiPart(String key, Object value) {
-        return b0.c_2.f(key, (String) value);
+    private MultipartBody.Part createMultiPart(String key, Object value) {
+        return MultipartBody.Part.createFormData(key, (String) value);
     }
 }

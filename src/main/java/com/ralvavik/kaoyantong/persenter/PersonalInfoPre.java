@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 /**
  * Loads and edits the user profile, and looks up specialty and school lists for it.
@@ -99,7 +99,7 @@ public class PersonalInfoPre extends BasePresenter<IPersonalInfoView> {
         if (getMvpView() == null) {
             return;
         }
-        List<b0.c_2> parts = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
         if(!school_name.isEmpty()){
             parts.add(createMultiPart("school_name", school_name));
         }
@@ -131,9 +131,9 @@ public class PersonalInfoPre extends BasePresenter<IPersonalInfoView> {
     /**
      * 创建part
      */
-    private b0.c_2 createMultiPart(String key, Object value) {
+    private MultipartBody.Part createMultiPart(String key, Object value) {
         // value must be a String, or this cast throws ClassCastException.
         String paramStr = (String) value;
-        return b0.c_2.f(key, paramStr);
+        return MultipartBody.Part.createFormData(key, paramStr);
     }
 }

@@ -9,13 +9,13 @@ import com.ralvavik.kaoyantong.persenter.iView.IRecentLyLiveTelecastView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 public class RecentLyLiveTelecastPre extends BasePresenter<IRecentLyLiveTelecastView> {
 
     public void getRecentLive(int is_all) {
         if (getMvpView() == null) return;
-        ArrayList<b0.c_2> files = new ArrayList<>();
+        ArrayList<MultipartBody.Part> files = new ArrayList<>();
         if (is_all == 1) {
             files.add(createMultiPart("is_all", "1"));
         } else {
@@ -37,7 +37,7 @@ public class RecentLyLiveTelecastPre extends BasePresenter<IRecentLyLiveTelecast
     }
 
 
-    private b0.c_2 createMultiPart(String key, Object value) {
-        return b0.c_2.f(key, (String) value);
+    private MultipartBody.Part createMultiPart(String key, Object value) {
+        return MultipartBody.Part.createFormData(key, (String) value);
     }
 }

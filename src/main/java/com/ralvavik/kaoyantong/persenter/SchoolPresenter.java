@@ -12,7 +12,7 @@ import com.ralvavik.kaoyantong.persenter.iView.ISchoolView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 public class SchoolPresenter extends BasePresenter<ISchoolView> {
     public void getPropertyList() {
@@ -68,7 +68,7 @@ public class SchoolPresenter extends BasePresenter<ISchoolView> {
 
     public void getSchoolList(String school_area, List<String> school_zy, List<String> school_type, String school_city, int page, int page_size, String school_name) {
         if (getMvpView() == null) return;
-        ArrayList<b0.c_2> files = new ArrayList<>();
+        ArrayList<MultipartBody.Part> files = new ArrayList<>();
         if (!school_area.equals("0") && !school_area.isEmpty()) {
             files.add(createMultiPart("school_area", school_area));
         }
@@ -117,7 +117,7 @@ public class SchoolPresenter extends BasePresenter<ISchoolView> {
         });
     }
 
-    private b0.c_2 createMultiPart(String key, Object value) {
-        return b0.c_2.f(key, (String) value);
+    private MultipartBody.Part createMultiPart(String key, Object value) {
+        return MultipartBody.Part.createFormData(key, (String) value);
     }
 }

@@ -12,7 +12,7 @@ import com.ralvavik.kaoyantong.persenter.iView.ISendVipView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 /**
  * 赠送VIP业务调用层
@@ -51,7 +51,7 @@ public class SendVipPre extends BasePresenter<ISendVipView> {
         if (getMvpView() == null) {
             return;
         }
-        ArrayList<b0.c_2> list = new ArrayList<>();
+        ArrayList<MultipartBody.Part> list = new ArrayList<>();
         list.add(createMultiPart("pay_type", String.valueOf(payType)));
         list.add(createMultiPart("channel", "app"));
         list.add(createMultiPart("order_type", "1"));
@@ -76,8 +76,8 @@ public class SendVipPre extends BasePresenter<ISendVipView> {
         });
     }
 
-    private b0.c_2 createMultiPart(String name, Object value) {
-        return b0.c_2.f(name, (String) value);
+    private MultipartBody.Part createMultiPart(String name, Object value) {
+        return MultipartBody.Part.createFormData(name, (String) value);
     }
 
 

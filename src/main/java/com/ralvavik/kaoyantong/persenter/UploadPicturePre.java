@@ -10,16 +10,16 @@ import com.ralvavik.kaoyantong.persenter.iView.IUploadPictureView;
 import java.io.File;
 import java.util.ArrayList;
 
-import n.a0;
-import n.b0;
-import n.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class UploadPicturePre extends BasePresenter<IUploadPictureView> {
 
     public void sendFile(String path) {
         File file = new File(path);
-        g0 requestBody = g0.create(a0.i("multipart/form-data"), file);
-        b0.c_2 part = b0.c_2.g("file", file.getName(),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
                 requestBody);
 
         if (getMvpView() == null) {
@@ -46,7 +46,7 @@ public class UploadPicturePre extends BasePresenter<IUploadPictureView> {
     /**
      * 提交用户实名认证数据
      */
-    public void submitData(ArrayList<b0.c_2> parts) {
+    public void submitData(ArrayList<MultipartBody.Part> parts) {
         mApiServer.toSubscribe(mApiServer.getApi().submitData(parts), new BaseObserver<BaseBean>(getMvpView(), true) {
             @Override
             protected void onError(ApiException apiException) {

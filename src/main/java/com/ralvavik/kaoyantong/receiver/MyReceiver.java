@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.r_2;
+import androidx.core.app.NotificationCompat;
 
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushMessage;
@@ -75,7 +75,7 @@ public class MyReceiver extends JPushMessageReceiver {
                     , NotificationManager.IMPORTANCE_HIGH);
             m.createNotificationChannel(channel);
         }
-        r_2.g_2 builder = new r_2.g_2(context, "1");
+        NotificationCompat.g_2 builder = new NotificationCompat.g_2(context, "1");
         builder.C(true).N(message).O("我是Title").r0(R.mipmap.app_logo).S(Notification.DEFAULT_ALL).M(mPendingIntent);
         Notification notification = builder.h();
 

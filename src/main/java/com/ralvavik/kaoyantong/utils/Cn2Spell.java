@@ -1,9 +1,9 @@
 package com.ralvavik.kaoyantong.utils;
 
-import m.a.a.e_2;
-import m.a.a.k.a_2;
-import m.a.a.k.b;
-import m.a.a.k.c_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 
 /**
  * 中文转换拼音
@@ -14,13 +14,13 @@ public class Cn2Spell {
         StringBuilder py = new StringBuilder();
         py.setLength(0);
         char[] nameChar = cn.toCharArray();
-        b defaultFormat = new b();
-        defaultFormat.e(a_2.c);
-        defaultFormat.f(c_2.c);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.e(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.f(HanyuPinyinToneType.WITHOUT_TONE);
         for (char cnChar : nameChar) {
             if (cnChar > 128) {
                 try {
-                    py.append(e_2.i(cnChar, defaultFormat)[0]);
+                    py.append(PinyinHelper.toHanyuPinyinStringArray(cnChar, defaultFormat)[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -36,13 +36,13 @@ public class Cn2Spell {
         StringBuilder py = new StringBuilder();
         py.setLength(0);
         char[] nameChar = cn.toCharArray();
-        b defaultFormat = new b();
-        defaultFormat.e(a_2.c);
-        defaultFormat.f(c_2.c);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.e(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.f(HanyuPinyinToneType.WITHOUT_TONE);
         for (char cnChar : nameChar) {
             if (cnChar > 128) {
                 try {
-                    py.append(e_2.i(cnChar, defaultFormat)[0].charAt(0));
+                    py.append(PinyinHelper.toHanyuPinyinStringArray(cnChar, defaultFormat)[0].charAt(0));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class AllViewHolder extends RecyclerView.e0 {
+public class AllViewHolder extends RecyclerView.ViewHolder {
 
 
     public AllViewHolder(View convertView) {

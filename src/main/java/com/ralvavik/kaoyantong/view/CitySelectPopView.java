@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +55,7 @@ public class CitySelectPopView extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setClippingEnabled(false);
-        setBackgroundDrawable(d_2.h(mContext, R.drawable.bg_popview));
+        setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_popview));
         setInputMethodMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
@@ -69,7 +69,7 @@ public class CitySelectPopView extends PopupWindow {
 
         mRecyclerView.setHasFixedSize(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(mContext, 0, DensityUtils.dp2px(mContext, 1), d_2.e(mContext, R.color.color_cdcfd4)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(mContext, 0, DensityUtils.dp2px(mContext, 1), ContextCompat.getColor(mContext, R.color.color_cdcfd4)));
         mAdapter = new AddressCitySelectAdapter(mContext);
         mRecyclerView.setAdapter(mAdapter);
 

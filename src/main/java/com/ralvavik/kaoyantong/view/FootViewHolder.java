@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class FootViewHolder extends RecyclerView.e0 {
+public class FootViewHolder extends RecyclerView.ViewHolder {
 
 
     public FootViewHolder(View convertView) {

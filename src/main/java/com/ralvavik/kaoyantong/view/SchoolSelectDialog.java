@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.bean.SearchSchoolBean;
 import com.ralvavik.kaoyantong.ui.adapter.SchoolSelectDialogAdapter;
@@ -23,7 +23,7 @@ import com.ralvavik.kaoyantong.utils.ToastUtils;
 
 import java.util.List;
 
-public class SchoolSelectDialog extends a_2 implements View.OnClickListener, TextView.OnEditorActionListener {
+public class SchoolSelectDialog extends BottomSheetDialog implements View.OnClickListener, TextView.OnEditorActionListener {
 
 
     private SchoolSelectDialogAdapter mAdapter;
@@ -36,13 +36,13 @@ public class SchoolSelectDialog extends a_2 implements View.OnClickListener, Tex
     private boolean isShowSearchBar = true;
 
 
-    public SchoolSelectDialog(@m0 Context context) {
+    public SchoolSelectDialog(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public SchoolSelectDialog(@m0 Context context, boolean isShowSearchBar) {
+    public SchoolSelectDialog(@NonNull Context context, boolean isShowSearchBar) {
         super(context);
         this.context = context;
         this.isShowSearchBar = isShowSearchBar;

@@ -13,14 +13,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ralvavik.kaoyantong.R;
 
 import java.util.Locale;
 
-import p.a.a.c.x;
+import org.apache.commons.lang3.StringUtils;
 
 public class EditTextWithNumber extends FrameLayout {
 
@@ -40,7 +40,7 @@ public class EditTextWithNumber extends FrameLayout {
 
     private OnAfterTextChanged onAfterTextChanged;
 
-    public EditTextWithNumber(@m0 Context context, @o0 AttributeSet attrs) {
+    public EditTextWithNumber(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
     }
@@ -114,7 +114,7 @@ public class EditTextWithNumber extends FrameLayout {
 
     public String getInputContent() {
         String str = mContentEt.getText().toString();
-        if (x.l0(str)) {
+        if (StringUtils.isNotBlank(str)) {
             return str;
         } else {
             return "";
@@ -125,7 +125,7 @@ public class EditTextWithNumber extends FrameLayout {
         mContentEt.setHint(hint);
     }
 
-    public void setInputContent(@m0 String content) {
+    public void setInputContent(@NonNull String content) {
         String s = content.replaceAll("<[.[^>]]*>", "");
         s = s.replaceAll("\\s*|\t|\r|\n", "");
         int l = s.length();
@@ -150,7 +150,7 @@ public class EditTextWithNumber extends FrameLayout {
         this.mFocusChangeListener = listener;
     }
 
-    public EditTextWithNumber(@m0 Context context, @o0 AttributeSet attrs, int defStyleAttr) {
+    public EditTextWithNumber(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
     }

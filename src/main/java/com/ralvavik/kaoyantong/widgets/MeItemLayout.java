@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -19,7 +19,7 @@ public class MeItemLayout extends FrameLayout {
 
     private TextView name, num;
 
-    public MeItemLayout(@m0 Context context, @o0 AttributeSet attrs) {
+    public MeItemLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
     }
@@ -70,7 +70,7 @@ public class MeItemLayout extends FrameLayout {
         name.setText(s);
     }
 
-    public MeItemLayout(@m0 Context context, @o0 AttributeSet attrs, int defStyleAttr) {
+    public MeItemLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
     }

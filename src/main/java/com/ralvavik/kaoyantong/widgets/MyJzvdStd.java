@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.jzvd.y;
+import cn.jzvd.JzvdStd;
 
 import com.ralvavik.kaoyantong.R;
 
 import java.text.MessageFormat;
 
-public class MyJzvdStd extends y {
+public class MyJzvdStd extends JzvdStd {
 
     private long time;
     private int status = 0;

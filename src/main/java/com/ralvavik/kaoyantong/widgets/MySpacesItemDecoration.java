@@ -9,12 +9,12 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import p.f.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * @description 用于竖着滑动或者横着划动
  */
-public class MySpacesItemDecoration extends RecyclerView.n_2 {
+public class MySpacesItemDecoration extends RecyclerView.ItemDecoration {
 
     private int leftRight, topBottom;
 
@@ -34,8 +34,8 @@ public class MySpacesItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void getItemOffsets(@d_2 Rect outRect, @d_2 View view,
-                               RecyclerView parent, @d_2 RecyclerView.b0 state) {
+    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view,
+                               RecyclerView parent, @NotNull RecyclerView.State state) {
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
         int totalItemCount = layoutManager.getItemCount();
         int lastColumnCount = totalItemCount % layoutManager.u();
@@ -66,7 +66,7 @@ public class MySpacesItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void onDraw(@d_2 Canvas c, @d_2 RecyclerView parent, @d_2 RecyclerView.b0 state) {
+    public void onDraw(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
         if (mPaint != null) {
             RectF rectF = new RectF();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -18,9 +18,9 @@ import com.ralvavik.kaoyantong.ui.activity.PaySuccessActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanPaySuccessActivity;
 import com.ralvavik.kaoyantong.utils.AppManager;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
-public class WXPayEntryActivity extends e_2  implements IWXAPIEventHandler {
+public class WXPayEntryActivity extends AppCompatActivity  implements IWXAPIEventHandler {
 
 	private IWXAPI api;
 	
@@ -50,7 +50,7 @@ public class WXPayEntryActivity extends e_2  implements IWXAPIEventHandler {
 			LogUtil.d("errCode : "+resp.errCode+" errStr : "+resp.errStr);
 			switch (code) {
 			case 0:
-				c_2.O(this, "支付成功").show();
+				Toasty.success(this, "支付成功").show();
 				String stringExtra = getIntent().getStringExtra("_wxapi_payresp_extdata");
 				if (null != stringExtra && !stringExtra.isEmpty()) {
 					String orderID = stringExtra.split("##")[0];
@@ -71,11 +71,11 @@ public class WXPayEntryActivity extends e_2  implements IWXAPIEventHandler {
 				}
 				break;
 			case -2:
-				c_2.s(this, "支付取消").show();
+				Toasty.error(this, "支付取消").show();
 				payFail();
 				break;
 			default:
-				c_2.s(this, "支付失败").show();
+				Toasty.error(this, "支付失败").show();
 				payFail();
 				break;
 			}

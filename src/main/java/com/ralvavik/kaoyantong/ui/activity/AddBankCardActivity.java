@@ -15,9 +15,9 @@ import com.ralvavik.kaoyantong.persenter.BankCardPresenter;
 import com.ralvavik.kaoyantong.persenter.iView.IBankCardView;
 import com.ralvavik.kaoyantong.widgets.BandCardEditText;
 
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.List;
 
@@ -81,25 +81,25 @@ public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> impl
 
     private boolean checkParams(String mUserName, String mCardNo, String mBankName) {
         if (mUserName.isEmpty()) {
-            c_2.U(mContext, "请输入持卡人姓名").show();
+            Toasty.warning(mContext, "请输入持卡人姓名").show();
             return false;
         } else if (mCardNo.isEmpty()) {
-            c_2.U(mContext, "请输入银行卡号").show();
+            Toasty.warning(mContext, "请输入银行卡号").show();
             return false;
         } else if (mBankName.isEmpty()) {
-            c_2.U(mContext, "请选择所属银行").show();
+            Toasty.warning(mContext, "请选择所属银行").show();
             return false;
         }
         return true;
     }
 
     private void showBankList() {
-        new g_2.e_2(this)
+        new MaterialDialog.e_2(this)
                 .j1("请选择所属银行")
                 .c0(R.array.banks)
-                .f0(new g_2.i_2() {
+                .f0(new MaterialDialog.i_2() {
                     @Override
-                    public void onSelection(g_2 dialog, View itemView, int position, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         mTypeEt.setText(text.toString());
                     }
                 }).d1();
@@ -107,7 +107,7 @@ public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> impl
 
     @Override
     public void onShowAddBank(Integer result) {
-        c_2.O(mContext, "添加成功").show();
+        Toasty.success(mContext, "添加成功").show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.BandCardEditText;
@@ -21,30 +21,30 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
 
   private View addBankClickView;
 
-  @d1
+  @UiThread
   public AddBankCardActivity_ViewBinding(AddBankCardActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public AddBankCardActivity_ViewBinding(final AddBankCardActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mUserTv = g_2.f(source, R.id.mUserTv, "field 'mUserTv'", EditText.class);
-    target.mNoTv = g_2.f(source, R.id.mNoTv, "field 'mNoTv'", BandCardEditText.class);
-    view = g_2.e(source, R.id.mTypeEt, "field 'mTypeEt' and method 'onViewClicked'");
-    target.mTypeEt = g_2.c(view, R.id.mTypeEt, "field 'mTypeEt'", TextView.class);
+    target.mUserTv = Utils.findRequiredViewAsType(source, R.id.mUserTv, "field 'mUserTv'", EditText.class);
+    target.mNoTv = Utils.findRequiredViewAsType(source, R.id.mNoTv, "field 'mNoTv'", BandCardEditText.class);
+    view = Utils.findRequiredView(source, R.id.mTypeEt, "field 'mTypeEt' and method 'onViewClicked'");
+    target.mTypeEt = Utils.castView(view, R.id.mTypeEt, "field 'mTypeEt'", TextView.class);
     typeEtClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mAddBankTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mAddBankTv, "method 'onViewClicked'");
     addBankClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -53,7 +53,7 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddBankCardActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

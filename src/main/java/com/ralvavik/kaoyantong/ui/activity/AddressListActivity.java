@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.annotation.o0;
-import androidx.core.content.d_2;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +59,7 @@ public class AddressListActivity extends BaseMvpActivity<AddressListPre> impleme
             editAddress();
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(mContext, 0, DensityUtils.dp2px(this, 1), d_2.e(mContext, R.color.common_bg)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(mContext, 0, DensityUtils.dp2px(this, 1), ContextCompat.getColor(mContext, R.color.common_bg)));
         mAdapter = new AddressListAdapter(mContext);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((bean, position) -> {
@@ -91,7 +91,7 @@ public class AddressListActivity extends BaseMvpActivity<AddressListPre> impleme
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 20019) {
             // 编辑地址后重新加载列表
@@ -104,15 +104,15 @@ public class AddressListActivity extends BaseMvpActivity<AddressListPre> impleme
     public void onShowAddressListResult(List<AddressBean> result) {
         mAdapter.clearData();
         if (result.size() > 0) {
-            if (multiStateView.getViewState() != MultiStateView.c_2.CONTENT) {
-                multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT) {
+                multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
             mTitleBar.setRightText("添加地址");
             mAdapter.setData(result);
         } else {
             mTitleBar.setRightText("");
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (emptyView != null) {
                 Button addNewAddressBtn = emptyView.findViewById(R.id.mAddNewAddressBtn);
                 addNewAddressBtn.setOnClickListener(v -> {

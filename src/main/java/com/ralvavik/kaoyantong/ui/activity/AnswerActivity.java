@@ -24,7 +24,7 @@ import com.ralvavik.kaoyantong.ui.adapter.ViewPagerAdapter;
 import com.ralvavik.kaoyantong.utils.AppManager;
 import com.ralvavik.kaoyantong.widgets.viewpage.ScaleInTransformer;
 
-import h.a.a.ToastUtils;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public class AnswerActivity extends BaseMvpActivity<AnswerPre> implements IAnswe
                 if (currentPosition != 0) {
                     mViewPage.setCurrentItem(currentPosition - 1);
                 } else {
-                    ToastUtils.U(mContext, "第一题了").show();
+                    Toasty.warning(mContext, "第一题了").show();
                 }
                 break;
             case R.id.mNextQuestionTv://下一题
@@ -191,10 +191,10 @@ public class AnswerActivity extends BaseMvpActivity<AnswerPre> implements IAnswe
                     if (answerList.size() > 0) {
                         mPresenter.submitAnswers(qId, answerBean.getPaper_id(), answerBean.getCourse_id(), recordId, answerList);
                     } else {
-                        ToastUtils.U(mContext, "请答题").show();
+                        Toasty.warning(mContext, "请答题").show();
                     }
                 } else {
-                    ToastUtils.U(mContext, "数据异常").show();
+                    Toasty.warning(mContext, "数据异常").show();
                 }
                 break;
         }

@@ -24,7 +24,7 @@ import com.ralvavik.kaoyantong.persenter.BankCardPresenter;
 import com.ralvavik.kaoyantong.persenter.iView.IBankCardView;
 import com.ralvavik.kaoyantong.ui.adapter.BankCardAdapter;
 
-import j.a.b.d.d_2;
+import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter> impleme
 		mRefreshLayout.setIsShowLoadingMoreView(true);
 
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-		mRecyclerView.setItemAnimator(new d_2());
+		mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
 
 		mAdapter = new BankCardAdapter(this);
 		mRecyclerView.setAdapter(mAdapter);

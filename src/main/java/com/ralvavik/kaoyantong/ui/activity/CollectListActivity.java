@@ -2,7 +2,7 @@ package com.ralvavik.kaoyantong.ui.activity;
 
 import android.content.Intent;
 
-import androidx.annotation.l0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +64,7 @@ public class CollectListActivity extends BaseMvpActivity<SchoolCollectPre> imple
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @l0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK: the details screen may have changed collected state, so the
         // list is fetched again.
@@ -91,12 +91,12 @@ public class CollectListActivity extends BaseMvpActivity<SchoolCollectPre> imple
         // Throws if data is null. An empty list only switches to the empty view and leaves the old
         // rows in the adapter.
         if (data.size() > 0) {
-            multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             // Cleared first so a reload replaces rows instead of appending to them.
             mAdapter.clearDate();
             mAdapter.setData(data);
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
         }
     }
 

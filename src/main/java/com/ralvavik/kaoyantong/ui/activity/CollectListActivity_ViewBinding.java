@@ -2,12 +2,12 @@ package com.ralvavik.kaoyantong.ui.activity;
 
 import android.view.View;
 
-import androidx.annotation.i_2;
-import androidx.annotation.z0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
@@ -18,22 +18,22 @@ import com.ralvavik.kaoyantong.R;
 public class CollectListActivity_ViewBinding implements Unbinder {
   private CollectListActivity target;
 
-  @z0
+  @UiThread
   public CollectListActivity_ViewBinding(CollectListActivity target) {
     // With no explicit root, views are looked up from the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @z0
+  @UiThread
   public CollectListActivity_ViewBinding(CollectListActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.multiStateView = g_2.f(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CollectListActivity target = this.target;
     // A second unbind throws rather than passing silently, since target is nulled on the first.

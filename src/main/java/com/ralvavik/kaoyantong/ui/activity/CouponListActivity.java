@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * <p>描述：优惠券列表</p>
  */
 public class CouponListActivity extends BaseMvpActivity<CouponListPre> implements
-        BGARefreshLayout.h_2, ICouponListView {
+        BGARefreshLayout.BGARefreshLayoutDelegate, ICouponListView {
 
     @BindView(R.id.mTitleBar)
     TitleLayout mTitleBar;
@@ -81,7 +81,7 @@ public class CouponListActivity extends BaseMvpActivity<CouponListPre> implement
         courseId = getIntent().getStringExtra("courseId");
         couponType = getIntent().getStringExtra("couponType");
 
-        cn.bingoogolapple.refreshlayout.d_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(mContext, false);
+        cn.bingoogolapple.refreshlayout.BGARefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(mContext, false);
         refreshViewHolder.p(R.color.transparent);
         refreshViewHolder.u(R.color.transparent);
         mRefreshLayout.setDelegate(this);
@@ -89,7 +89,7 @@ public class CouponListActivity extends BaseMvpActivity<CouponListPre> implement
         mRefreshLayout.setIsShowLoadingMoreView(true);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setItemAnimator(new j.a.b.d.d_2());
+        mRecyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.FadeInLeftAnimator());
         mAdapter = new CouponListAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
 
@@ -139,14 +139,14 @@ public class CouponListActivity extends BaseMvpActivity<CouponListPre> implement
                 String input = tempInput.toString();
                 if(input.isEmpty()){
                     mExchangeBtn.setEnabled(false);
-                    mExchangeBtn.setTextColor(d_2.e(mContext, R.color.color_8b8c8c));
+                    mExchangeBtn.setTextColor(ContextCompat.getColor(mContext, R.color.color_8b8c8c));
                 }else{
                     if(input.length() == 32){
                         mExchangeBtn.setEnabled(true);
-                        mExchangeBtn.setTextColor(d_2.e(mContext, R.color.white));
+                        mExchangeBtn.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                     }else{
                         mExchangeBtn.setEnabled(false);
-                        mExchangeBtn.setTextColor(d_2.e(mContext, R.color.color_8b8c8c));
+                        mExchangeBtn.setTextColor(ContextCompat.getColor(mContext, R.color.color_8b8c8c));
                     }
                 }
             }
@@ -156,8 +156,8 @@ public class CouponListActivity extends BaseMvpActivity<CouponListPre> implement
 
     private void showWarningDialog(String id) {
         MaterialDialogUtils.showBasicDialog(this, "提示", "是否确认兑换vip？")
-                .R0(d_2.e(this, R.color.color_2572ff))
-                .z0(d_2.e(this, R.color.color_b5bdce))
+                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
+                .z0(ContextCompat.getColor(this, R.color.color_b5bdce))
                 .O0((dialog, which) -> dialog.dismiss())
                 .Q0((dialog, which) -> {
                     mPresenter.exchangeVip(id);

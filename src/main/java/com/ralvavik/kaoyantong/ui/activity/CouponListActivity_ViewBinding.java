@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -23,34 +23,34 @@ public class CouponListActivity_ViewBinding implements Unbinder {
     private View exchangeBtnView;
     private View scannerImgView;
 
-    @d1
+    @UiThread
     public CouponListActivity_ViewBinding(CouponListActivity activity) {
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @d1
+    @UiThread
     public CouponListActivity_ViewBinding(final CouponListActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = g_2
-                .f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-        target.mRecyclerView = g_2
-                .f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = g_2
-                .f(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", BGARefreshLayout.class);
-        target.mInputEt = g_2.f(source, R.id.mInputEt, "field 'mInputEt'", EditText.class);
-        View view = g_2.e(source, R.id.mExchangeBtn, "field 'mExchangeBtn' and method 'onViewClicked'");
-        target.mExchangeBtn = g_2.c(view, R.id.mExchangeBtn, "field 'mExchangeBtn'", Button.class);
+        target.mTitleBar = Utils
+                .findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+        target.mRecyclerView = Utils
+                .findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils
+                .findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", BGARefreshLayout.class);
+        target.mInputEt = Utils.findRequiredViewAsType(source, R.id.mInputEt, "field 'mInputEt'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.mExchangeBtn, "field 'mExchangeBtn' and method 'onViewClicked'");
+        target.mExchangeBtn = Utils.castView(view, R.id.mExchangeBtn, "field 'mExchangeBtn'", Button.class);
         exchangeBtnView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.mScannerImg, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mScannerImg, "method 'onViewClicked'");
         scannerImgView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -59,7 +59,7 @@ public class CouponListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CouponListActivity target = this.target;
         if (target == null) {

@@ -69,7 +69,7 @@ import com.ralvavik.kaoyantong.widgets.TitleLayout;
 import com.ralvavik.kaoyantong.widgets.dialog.AlertDialog;
 import com.ralvavik.kaoyantong.widgets.video.JZMediaAliyun;
 
-import lib.toast.styled.StyledToast;
+import es.dmoral.toasty.Toasty;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -312,7 +312,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresent>
                     }
                 } else {
                     if (isBuy == 1) {
-                        StyledToast.normal(mContext, "已报名").show();
+                        Toasty.normal(mContext, "已报名").show();
                     } else {
                         mPresenter.getUserInfo();
                     }
@@ -457,9 +457,9 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresent>
         if (type == 1) {
             LiveSDK.customEnvironmentPrefix = "YOUR_ENVIRONMENT_PREFIX";
             if (SPUtils.getAvatar(mContext).isEmpty()) {
-                LiveSDKWithUI.enterRoom(mContext, roomNumber, SPUtils.getNickName(mContext), s -> StyledToast.normal(mContext, s).show());
+                LiveSDKWithUI.enterRoom(mContext, roomNumber, SPUtils.getNickName(mContext), s -> Toasty.normal(mContext, s).show());
             } else {
-                LiveSDKWithUI.enterRoom(mContext, roomNumber, SPUtils.getNickName(mContext), SPUtils.getAvatar(mContext), s -> StyledToast.normal(mContext, s).show());
+                LiveSDKWithUI.enterRoom(mContext, roomNumber, SPUtils.getNickName(mContext), SPUtils.getAvatar(mContext), s -> Toasty.normal(mContext, s).show());
             }
             mPresenter.completionEvent("1");
         } else if (type == 3) {
@@ -471,7 +471,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresent>
 
     @Override
     public void onShowBaiJiaYunToken(BaiJiaYunToken token) {
-        PBRoomUI.enterPBRoom(mContext, String.valueOf(roomId), token.getToken(), "-1", s -> StyledToast.normal(mContext, s).show());
+        PBRoomUI.enterPBRoom(mContext, String.valueOf(roomId), token.getToken(), "-1", s -> Toasty.normal(mContext, s).show());
     }
 
     /**
@@ -571,7 +571,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresent>
             Intent intent = new Intent(this, PelvadorWatchActivity.class);
             intent.putExtra("Bundle", bundle);
             startActivity(intent);
-        } else StyledToast.error(mContext, "播放地址错误").show();
+        } else Toasty.error(mContext, "播放地址错误").show();
     }
 
     private void toTop() {

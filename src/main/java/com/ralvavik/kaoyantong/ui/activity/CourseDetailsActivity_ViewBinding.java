@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralvavik.kaoyantong.R;
@@ -30,89 +30,89 @@ public class CourseDetailsActivity_ViewBinding implements Unbinder {
     private View containLayoutView;
     private View signUpBtnView;
 
-    @d1
+    @UiThread
     public CourseDetailsActivity_ViewBinding(CourseDetailsActivity activity) {
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @d1
+    @UiThread
     public CourseDetailsActivity_ViewBinding(final CourseDetailsActivity target, View source) {
         this.target = target;
 
-        target.mCoverImg = g_2.f(source, R.id.mCoverImg, "field 'mCoverImg'", ImageView.class);
-        target.mCourseDateTv = g_2.f(source, R.id.mCourseDateTv, "field 'mCourseDateTv'", TextView.class);
-        target.mPriceTv = g_2.f(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
-        target.mCouponPriceTv = g_2.f(source, R.id.mCouponPriceTv, "field 'mCouponPriceTv'", TextView.class);
-        target.mDeductionTv = g_2.f(source, R.id.mDeductionTv, "field 'mDeductionTv'", TextView.class);
-        target.mCouponDateTv = g_2.f(source, R.id.mCouponDateTv, "field 'mCouponDateTv'", TextView.class);
-        target.mGetCouponTv = g_2.f(source, R.id.mGetCouponTv, "field 'mGetCouponTv'", TextView.class);
-        target.mDetailsLine = g_2.e(source, R.id.mDetailsLine, "field 'mDetailsLine'");
-        View view = g_2.e(source, R.id.mDetailsLayout, "field 'mDetailsLayout' and method 'onViewClicked'");
-        target.mDetailsLayout = g_2.c(view, R.id.mDetailsLayout, "field 'mDetailsLayout'", RelativeLayout.class);
+        target.mCoverImg = Utils.findRequiredViewAsType(source, R.id.mCoverImg, "field 'mCoverImg'", ImageView.class);
+        target.mCourseDateTv = Utils.findRequiredViewAsType(source, R.id.mCourseDateTv, "field 'mCourseDateTv'", TextView.class);
+        target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
+        target.mCouponPriceTv = Utils.findRequiredViewAsType(source, R.id.mCouponPriceTv, "field 'mCouponPriceTv'", TextView.class);
+        target.mDeductionTv = Utils.findRequiredViewAsType(source, R.id.mDeductionTv, "field 'mDeductionTv'", TextView.class);
+        target.mCouponDateTv = Utils.findRequiredViewAsType(source, R.id.mCouponDateTv, "field 'mCouponDateTv'", TextView.class);
+        target.mGetCouponTv = Utils.findRequiredViewAsType(source, R.id.mGetCouponTv, "field 'mGetCouponTv'", TextView.class);
+        target.mDetailsLine = Utils.findRequiredView(source, R.id.mDetailsLine, "field 'mDetailsLine'");
+        View view = Utils.findRequiredView(source, R.id.mDetailsLayout, "field 'mDetailsLayout' and method 'onViewClicked'");
+        target.mDetailsLayout = Utils.castView(view, R.id.mDetailsLayout, "field 'mDetailsLayout'", RelativeLayout.class);
         detailsLayoutView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mCatalogueLine = g_2.e(source, R.id.mCatalogueLine, "field 'mCatalogueLine'");
-        view = g_2.e(source, R.id.mCatalogueLayout, "field 'mCatalogueLayout' and method 'onViewClicked'");
-        target.mCatalogueLayout = g_2.c(view, R.id.mCatalogueLayout, "field 'mCatalogueLayout'", RelativeLayout.class);
+        target.mCatalogueLine = Utils.findRequiredView(source, R.id.mCatalogueLine, "field 'mCatalogueLine'");
+        view = Utils.findRequiredView(source, R.id.mCatalogueLayout, "field 'mCatalogueLayout' and method 'onViewClicked'");
+        target.mCatalogueLayout = Utils.castView(view, R.id.mCatalogueLayout, "field 'mCatalogueLayout'", RelativeLayout.class);
         catalogueLayoutView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mExerciseLine = g_2.e(source, R.id.mExerciseLine, "field 'mExerciseLine'");
-        view = g_2.e(source, R.id.mExerciseLayout, "field 'mExerciseLayout' and method 'onViewClicked'");
-        target.mExerciseLayout = g_2.c(view, R.id.mExerciseLayout, "field 'mExerciseLayout'", RelativeLayout.class);
+        target.mExerciseLine = Utils.findRequiredView(source, R.id.mExerciseLine, "field 'mExerciseLine'");
+        view = Utils.findRequiredView(source, R.id.mExerciseLayout, "field 'mExerciseLayout' and method 'onViewClicked'");
+        target.mExerciseLayout = Utils.castView(view, R.id.mExerciseLayout, "field 'mExerciseLayout'", RelativeLayout.class);
         exerciseLayoutView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.viewPager = g_2.f(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
-        target.mBuyPriceTv = g_2.f(source, R.id.mBuyPriceTv, "field 'mBuyPriceTv'", TextView.class);
-        target.mSignUpNumTv = g_2.f(source, R.id.mSignUpNumTv, "field 'mSignUpNumTv'", TextView.class);
-        target.mAppBarLayout = g_2.f(source, R.id.mAppBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.jzvdStd = g_2.f(source, R.id.jzvdStd, "field 'jzvdStd'", MyJzvdStd.class);
-        target.mCouponLayout = g_2.f(source, R.id.mCouponLayout, "field 'mCouponLayout'", RelativeLayout.class);
-        target.mContainLine = g_2.e(source, R.id.mContainLine, "field 'mContainLine'");
-        view = g_2.e(source, R.id.mContainLayout, "field 'mContainLayout' and method 'onViewClicked'");
-        target.mContainLayout = g_2.c(view, R.id.mContainLayout, "field 'mContainLayout'", RelativeLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
+        target.mBuyPriceTv = Utils.findRequiredViewAsType(source, R.id.mBuyPriceTv, "field 'mBuyPriceTv'", TextView.class);
+        target.mSignUpNumTv = Utils.findRequiredViewAsType(source, R.id.mSignUpNumTv, "field 'mSignUpNumTv'", TextView.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.mAppBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.jzvdStd = Utils.findRequiredViewAsType(source, R.id.jzvdStd, "field 'jzvdStd'", MyJzvdStd.class);
+        target.mCouponLayout = Utils.findRequiredViewAsType(source, R.id.mCouponLayout, "field 'mCouponLayout'", RelativeLayout.class);
+        target.mContainLine = Utils.findRequiredView(source, R.id.mContainLine, "field 'mContainLine'");
+        view = Utils.findRequiredView(source, R.id.mContainLayout, "field 'mContainLayout' and method 'onViewClicked'");
+        target.mContainLayout = Utils.castView(view, R.id.mContainLayout, "field 'mContainLayout'", RelativeLayout.class);
         containLayoutView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.mSignUpBtn, "field 'mSignUpBtn' and method 'onViewClicked'");
-        target.mSignUpBtn = g_2.c(view, R.id.mSignUpBtn, "field 'mSignUpBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.mSignUpBtn, "field 'mSignUpBtn' and method 'onViewClicked'");
+        target.mSignUpBtn = Utils.castView(view, R.id.mSignUpBtn, "field 'mSignUpBtn'", Button.class);
         signUpBtnView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mDetailsTv = g_2.f(source, R.id.mDetailsTv, "field 'mDetailsTv'", TextView.class);
-        target.mCatalogueTv = g_2.f(source, R.id.mCatalogueTv, "field 'mCatalogueTv'", TextView.class);
-        target.mTitleTv = g_2.f(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-        target.mTitleBar = g_2.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-        target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mIsFenXiaoTv = g_2.f(source, R.id.mIsFenXiaoTv, "field 'mIsFenXiaoTv'", TextView.class);
-        target.vipLayout = g_2.f(source, R.id.vipLayout, "field 'vipLayout'", LinearLayout.class);
-        target.mVipPriceTv = g_2.f(source, R.id.mVipPriceTv, "field 'mVipPriceTv'", TextView.class);
+        target.mDetailsTv = Utils.findRequiredViewAsType(source, R.id.mDetailsTv, "field 'mDetailsTv'", TextView.class);
+        target.mCatalogueTv = Utils.findRequiredViewAsType(source, R.id.mCatalogueTv, "field 'mCatalogueTv'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mIsFenXiaoTv = Utils.findRequiredViewAsType(source, R.id.mIsFenXiaoTv, "field 'mIsFenXiaoTv'", TextView.class);
+        target.vipLayout = Utils.findRequiredViewAsType(source, R.id.vipLayout, "field 'vipLayout'", LinearLayout.class);
+        target.mVipPriceTv = Utils.findRequiredViewAsType(source, R.id.mVipPriceTv, "field 'mVipPriceTv'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CourseDetailsActivity target = this.target;
         if (target == null) {

@@ -66,17 +66,17 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
     @Override
     public void onShowCourseList(int page, int pageNumber, List<CourseInfoBean> result) {
         if(result.size() > 0){
-            if(multiStateView.getViewState() != MultiStateView.c_2.CONTENT){
-                multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            if(multiStateView.getViewState() != MultiStateView.ViewState.CONTENT){
+                multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
             mCourseAdapter.clearDate();
             mCourseAdapter.setData(result);
         }else{
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View view = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View view = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (null != view) {
                 ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-                com.bumptech.glide.b.D(mContext).g().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).e1(imageView);
+                com.bumptech.glide.Glide.with(mContext).g().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).e1(imageView);
             }
         }
     }

@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,7 +38,7 @@ import com.ralvavik.kaoyantong.persenter.iView.ICreditCertificateView;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 import com.ralvavik.kaoyantong.widgets.dialog.AlertDialog;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -117,7 +117,7 @@ public class CreditCertificateActivity extends BaseMvpActivity<CreditCertificate
             if(canShare){
                 showDialog();
             }else {
-                c_2.U(mContext, "无证书可以分享").show();
+                Toasty.warning(mContext, "无证书可以分享").show();
             }
         });
     }
@@ -206,7 +206,7 @@ public class CreditCertificateActivity extends BaseMvpActivity<CreditCertificate
     };
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes the platform activity's result to UMShareAPI so it can call umShareListener.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
@@ -282,7 +282,7 @@ public class CreditCertificateActivity extends BaseMvpActivity<CreditCertificate
         bos.flush();
         bos.close();
 
-        c_2.O(CreditCertificateActivity.this, "保存成功").show();
+        Toasty.success(CreditCertificateActivity.this, "保存成功").show();
         // 其次把文件插入到系统图库
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(myCaptureFile);
@@ -307,7 +307,7 @@ public class CreditCertificateActivity extends BaseMvpActivity<CreditCertificate
         // shows with name, date, course and numbers filled in; with a null one, the empty state
         // shows.
         if (certificateDetail.getC_no() != null){
-            multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             mUserTv.setText(certificateDetail.getUser_name());
             mDateTv.setText(certificateDetail.getGenerateTime());
             mCourseNameTv.setText(certificateDetail.getStudy_name());
@@ -316,7 +316,7 @@ public class CreditCertificateActivity extends BaseMvpActivity<CreditCertificate
             mUserNoTv.setText(MessageFormat.format("身份证号码：{0}", certificateDetail.getId_card_no()));
             mCertNoTv.setText(MessageFormat.format("证书编号码：{0}", certificateDetail.getC_no()));
         }else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
         }
     }
 
@@ -324,8 +324,8 @@ public class CreditCertificateActivity extends BaseMvpActivity<CreditCertificate
     public void onShowCertificateNoResult(String msg) {
         // Shows the empty state with the presenter's message, but only if the empty view can be
         // found.
-        multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-        View viewEmpty = multiStateView.b(MultiStateView.c_2.EMPTY);
+        multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+        View viewEmpty = multiStateView.b(MultiStateView.ViewState.EMPTY);
         if (viewEmpty != null) {
             TextView mTvMsg = viewEmpty.findViewById(R.id.textView);
             mTvMsg.setText(msg);

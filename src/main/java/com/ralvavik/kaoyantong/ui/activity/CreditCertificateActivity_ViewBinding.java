@@ -11,12 +11,12 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
@@ -35,38 +35,38 @@ public class CreditCertificateActivity_ViewBinding implements Unbinder {
    */
   private View view7f0903db;
 
-  @d1
+  @UiThread
   public CreditCertificateActivity_ViewBinding(CreditCertificateActivity target) {
     // Without an explicit source view, the window's decor view is the root for all lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public CreditCertificateActivity_ViewBinding(CreditCertificateActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", TitleLayout.class);
-    target.mUserTv = g_2.f(source, R.id.mUserTv, "field 'mUserTv'", TextView.class);
-    target.mDateTv = g_2.f(source, R.id.mDateTv, "field 'mDateTv'", TextView.class);
-    target.mCourseNameTv = g_2.f(source, R.id.mCourseNameTv, "field 'mCourseNameTv'", TextView.class);
-    target.mUserNoTv = g_2.f(source, R.id.mUserNoTv, "field 'mUserNoTv'", TextView.class);
-    target.mCertNoTv = g_2.f(source, R.id.mCertNoTv, "field 'mCertNoTv'", TextView.class);
-    target.mContentLayout = g_2.f(source, R.id.mContentLayout, "field 'mContentLayout'", RelativeLayout.class);
-    view = g_2.e(source, R.id.mSaveToAlbumBtn, "field 'mSaveToAlbumBtn' and method 'onViewClicked'");
-    target.mSaveToAlbumBtn = g_2.c(view, R.id.mSaveToAlbumBtn, "field 'mSaveToAlbumBtn'", Button.class);
+    target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", TitleLayout.class);
+    target.mUserTv = Utils.findRequiredViewAsType(source, R.id.mUserTv, "field 'mUserTv'", TextView.class);
+    target.mDateTv = Utils.findRequiredViewAsType(source, R.id.mDateTv, "field 'mDateTv'", TextView.class);
+    target.mCourseNameTv = Utils.findRequiredViewAsType(source, R.id.mCourseNameTv, "field 'mCourseNameTv'", TextView.class);
+    target.mUserNoTv = Utils.findRequiredViewAsType(source, R.id.mUserNoTv, "field 'mUserNoTv'", TextView.class);
+    target.mCertNoTv = Utils.findRequiredViewAsType(source, R.id.mCertNoTv, "field 'mCertNoTv'", TextView.class);
+    target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.mContentLayout, "field 'mContentLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mSaveToAlbumBtn, "field 'mSaveToAlbumBtn' and method 'onViewClicked'");
+    target.mSaveToAlbumBtn = Utils.castView(view, R.id.mSaveToAlbumBtn, "field 'mSaveToAlbumBtn'", Button.class);
     view7f09050d = view;
     // doClick forwards the clicked view to onViewClicked, which branches on its id.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.multiStateView = g_2.f(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
-    view = g_2.e(source, R.id.mCoverView, "method 'onViewClicked'");
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    view = Utils.findRequiredView(source, R.id.mCoverView, "method 'onViewClicked'");
     view7f0903db = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -75,7 +75,7 @@ public class CreditCertificateActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CreditCertificateActivity target = this.target;
     // A second unbind throws, because target is set to null on the first call.

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -173,18 +173,18 @@ public class CreditCourseActivity extends BaseMvpActivity<CreditCoursePre> imple
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
-        multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-        View viewEmpty = multiStateView.b(MultiStateView.c_2.EMPTY);
+        multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+        View viewEmpty = multiStateView.b(MultiStateView.ViewState.EMPTY);
         if (viewEmpty != null) {
             ImageView imageView = viewEmpty.findViewById(R.id.imageView);
             TextView mTvMsg = viewEmpty.findViewById(R.id.textView);
-            com.bumptech.glide.b.D(mContext).g().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).e1(imageView);
+            com.bumptech.glide.Glide.with(mContext).g().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).e1(imageView);
             mTvMsg.setText(msg);
         }
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 登录成功返回后重新加载
         if (resultCode == 10001 &&
@@ -204,8 +204,8 @@ public class CreditCourseActivity extends BaseMvpActivity<CreditCoursePre> imple
             mSwipeRefreshLayout.setRefreshing(false);
         }
         if (mList != null && mList.size() > 0) {
-            if (multiStateView.getViewState() != MultiStateView.c_2.CONTENT) {
-                multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT) {
+                multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
             // On the last page, the adapter is told completeAll before the items are added.
             if (page >= maxPage) {
@@ -215,13 +215,13 @@ public class CreditCourseActivity extends BaseMvpActivity<CreditCoursePre> imple
         } else {
             // A null or empty list switches to the empty state whatever the page, with a fixed
             // message and GIF.
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View viewEmpty = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View viewEmpty = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (viewEmpty != null) {
                 ImageView imageView = viewEmpty.findViewById(R.id.imageView);
                 TextView mTvMsg = viewEmpty.findViewById(R.id.textView);
                 mTvMsg.setText("此处什么也没有...");
-                com.bumptech.glide.b.D(mContext).g().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).e1(imageView);
+                com.bumptech.glide.Glide.with(mContext).g().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).e1(imageView);
             }
         }
     }

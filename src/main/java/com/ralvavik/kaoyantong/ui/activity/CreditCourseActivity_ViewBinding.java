@@ -7,13 +7,13 @@ package com.ralvavik.kaoyantong.ui.activity;
 
 import android.view.View;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
@@ -21,24 +21,24 @@ import com.ralvavik.kaoyantong.R;
 public class CreditCourseActivity_ViewBinding implements Unbinder {
   private CreditCourseActivity target;
 
-  @d1
+  @UiThread
   public CreditCourseActivity_ViewBinding(CreditCourseActivity target) {
     // The window's decor view is the root for all lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public CreditCourseActivity_ViewBinding(CreditCourseActivity target, View source) {
     this.target = target;
 
-    target.mTabRecyclerView = g_2.f(source, R.id.mTabRecyclerView, "field 'mTabRecyclerView'", RecyclerView.class);
-    target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.multiStateView = g_2.f(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
-    target.mSwipeRefreshLayout = g_2.f(source, R.id.mRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTabRecyclerView = Utils.findRequiredViewAsType(source, R.id.mTabRecyclerView, "field 'mTabRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CreditCourseActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.

@@ -7,32 +7,32 @@ package com.ralvavik.kaoyantong.ui.activity;
 import android.view.View;
 import android.widget.Switch;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
 public class DialogSettingActivity_ViewBinding implements Unbinder {
   private DialogSettingActivity target;
 
-  @d1
+  @UiThread
   public DialogSettingActivity_ViewBinding(DialogSettingActivity target) {
     // The window's decor view is the root for the lookup.
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public DialogSettingActivity_ViewBinding(DialogSettingActivity target, View source) {
     this.target = target;
 
-    target.mSwitch = g_2.f(source, R.id.mSwitch, "field 'mSwitch'", Switch.class);
+    target.mSwitch = Utils.findRequiredViewAsType(source, R.id.mSwitch, "field 'mSwitch'", Switch.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DialogSettingActivity target = this.target;
     // A second unbind throws, because target is cleared on the first call.

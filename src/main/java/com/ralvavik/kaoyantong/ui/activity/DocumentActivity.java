@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -62,7 +62,7 @@ public class DocumentActivity extends BaseMvpActivity<DocumentPre> implements ID
             mPresenter.getDocumentList(page);
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(mContext, 0, DensityUtils.dp2px(this, 1), d_2.e(mContext, R.color.divider)));
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration(mContext, 0, DensityUtils.dp2px(this, 1), ContextCompat.getColor(mContext, R.color.divider)));
         mRecyclerView.addOnScrollListener(new OnLoadMoreListener() {
             @Override
             protected void onLoading(int v, int a) {
@@ -114,17 +114,17 @@ public class DocumentActivity extends BaseMvpActivity<DocumentPre> implements ID
         maxPage = maxPg;
         page = nowPg;
         if (data.size() > 0) {
-            multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             if (page == 1)
                 mAdapter.setData((page == maxPage), data);
             else
                 mAdapter.addDate((page == maxPage), data);
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (emptyView != null) {
                 ImageView imageView = emptyView.findViewById(R.id.imageView);
-                com.bumptech.glide.b.D(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                com.bumptech.glide.Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
             }
         }
     }

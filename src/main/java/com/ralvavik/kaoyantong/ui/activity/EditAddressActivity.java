@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -220,14 +220,14 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPre> impleme
                             Manifest.permission.READ_CONTACTS
                     };
                     for (String permission : permissions) {
-                        if (d_2.a(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(permission);
                         }
                     }
                     if (permissionList.isEmpty()) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 101);
                     } else {
-                        androidx.core.app.a_2.C(this, permissions, 123);
+                        androidx.core.app.ActivityCompat.requestPermissions(this, permissions, 123);
                     }
                 } else {
                     startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 101);
@@ -276,15 +276,15 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPre> impleme
      */
     private void showWarningDialog() {
         MaterialDialogUtils.showBasicDialog(this, "提示", "是否确认删除？")
-                .R0(d_2.e(this, R.color.color_2572ff))
-                .z0(d_2.e(this,R.color.color_b5bdce))
+                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
+                .z0(ContextCompat.getColor(this,R.color.color_b5bdce))
                 .O0((dialog, which) -> dialog.dismiss())
                 .Q0((dialog, which) -> mPresenter.deleteAddress(String.valueOf(addressId))).d1();
     }
 
     @Override
     public void onShowSaveAddressResult() {
-        h.a.a.c_2.O(mContext, "保存成功").show();
+        es.dmoral.toasty.Toasty.success(mContext, "保存成功").show();
         setResult(RESULT_OK);
         finish();
     }
@@ -302,14 +302,14 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPre> impleme
 
     @Override
     public void onShowDeleteAddressResult() {
-        h.a.a.c_2.O(mContext, "删除成功").show();
+        es.dmoral.toasty.Toasty.success(mContext, "删除成功").show();
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
     public void onShowEditAddressResult() {
-        h.a.a.c_2.O(mContext, "保存成功").show();
+        es.dmoral.toasty.Toasty.success(mContext, "保存成功").show();
         setResult(RESULT_OK);
         finish();
     }

@@ -5,12 +5,12 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
@@ -24,43 +24,43 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
 
   private View mGetRecipientsImgView;
 
-  @d1
+  @UiThread
   public EditAddressActivity_ViewBinding(EditAddressActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public EditAddressActivity_ViewBinding(final EditAddressActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mRootView = g_2.e(source, R.id.mRootView, "field 'mRootView'");
-    target.mTitleBar = g_2.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-    target.mRecipientsEt = g_2.f(source, R.id.mRecipientsEt, "field 'mRecipientsEt'", EditText.class);
-    target.mPhoneEt = g_2.f(source, R.id.mPhoneEt, "field 'mPhoneEt'", EditText.class);
-    view = g_2.e(source, R.id.mCityTv, "field 'mCityTv' and method 'onViewClicked'");
-    target.mCityTv = g_2.c(view, R.id.mCityTv, "field 'mCityTv'", TextView.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.mRootView, "field 'mRootView'");
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+    target.mRecipientsEt = Utils.findRequiredViewAsType(source, R.id.mRecipientsEt, "field 'mRecipientsEt'", EditText.class);
+    target.mPhoneEt = Utils.findRequiredViewAsType(source, R.id.mPhoneEt, "field 'mPhoneEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mCityTv, "field 'mCityTv' and method 'onViewClicked'");
+    target.mCityTv = Utils.castView(view, R.id.mCityTv, "field 'mCityTv'", TextView.class);
     mCityTvView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mDetailsAddressEt = g_2.f(source, R.id.mDetailsAddressEt, "field 'mDetailsAddressEt'", EditText.class);
-    target.mSwitch = g_2.f(source, R.id.mSwitch, "field 'mSwitch'", Switch.class);
-    view = g_2.e(source, R.id.mDeleteTv, "field 'mDeleteTv' and method 'onViewClicked'");
-    target.mDeleteTv = g_2.c(view, R.id.mDeleteTv, "field 'mDeleteTv'", TextView.class);
+    target.mDetailsAddressEt = Utils.findRequiredViewAsType(source, R.id.mDetailsAddressEt, "field 'mDetailsAddressEt'", EditText.class);
+    target.mSwitch = Utils.findRequiredViewAsType(source, R.id.mSwitch, "field 'mSwitch'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.mDeleteTv, "field 'mDeleteTv' and method 'onViewClicked'");
+    target.mDeleteTv = Utils.castView(view, R.id.mDeleteTv, "field 'mDeleteTv'", TextView.class);
     mDeleteTvView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mGetRecipientsImg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mGetRecipientsImg, "method 'onViewClicked'");
     mGetRecipientsImgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -69,7 +69,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     EditAddressActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

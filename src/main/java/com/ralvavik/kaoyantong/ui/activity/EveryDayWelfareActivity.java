@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
-import androidx.core.content.d_2;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,8 +36,8 @@ import com.ralvavik.kaoyantong.widgets.MySpacesItemDecoration;
 import com.ralvavik.kaoyantong.widgets.NoTopBottomSpaceTextView;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 
-import g.a.a.f_2;
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
         initTypeTab();
 
         mMyRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        mMyRecyclerView.addItemDecoration(new MySpacesItemDecoration(DensityUtils.dp2px(mContext, 15), DensityUtils.dp2px(mContext, 15), d_2.e(mContext, R.color.live_pad_red)));
+        mMyRecyclerView.addItemDecoration(new MySpacesItemDecoration(DensityUtils.dp2px(mContext, 15), DensityUtils.dp2px(mContext, 15), ContextCompat.getColor(mContext, R.color.live_pad_red)));
         mAdapter = new AccumulatePointsExchangeAdapter(mContext);
         mMyRecyclerView.setAdapter(mAdapter);
 
@@ -202,7 +202,7 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 10001 && requestCode == 200) {
             mPresenter.getTaskList();
@@ -223,12 +223,12 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
                 //完成
                 mGoSeeVideoTv.setEnabled(false);
                 mGoSeeVideoTv.setText("已完成");
-                mGoSeeVideoTv.setTextColor(d_2.e(mContext, R.color.color_8c98b3));
+                mGoSeeVideoTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_8c98b3));
             } else {
                 //未完成
                 mGoSeeVideoTv.setEnabled(true);
                 mGoSeeVideoTv.setText("去观看");
-                mGoSeeVideoTv.setTextColor(d_2.e(mContext, R.color.color_2775ff));
+                mGoSeeVideoTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_2775ff));
             }
         }
 
@@ -240,12 +240,12 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
                 //完成
                 mGoShareCourseTv.setEnabled(false);
                 mGoShareCourseTv.setText("已完成");
-                mGoShareCourseTv.setTextColor(d_2.e(mContext, R.color.color_8c98b3));
+                mGoShareCourseTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_8c98b3));
             } else {
                 //未完成
                 mGoShareCourseTv.setEnabled(true);
                 mGoShareCourseTv.setText("去分享");
-                mGoShareCourseTv.setTextColor(d_2.e(mContext, R.color.color_2775ff));
+                mGoShareCourseTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_2775ff));
             }
         }
 
@@ -257,20 +257,20 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
                 //完成
                 mGoShareNewsTv.setEnabled(false);
                 mGoShareNewsTv.setText("已完成");
-                mGoShareNewsTv.setTextColor(d_2.e(mContext, R.color.color_8c98b3));
+                mGoShareNewsTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_8c98b3));
             } else {
                 //未完成
                 mGoShareNewsTv.setEnabled(true);
                 mGoShareNewsTv.setText("去分享");
-                mGoShareNewsTv.setTextColor(d_2.e(mContext, R.color.color_2775ff));
+                mGoShareNewsTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_2775ff));
             }
         }
     }
 
     @Override
     public void onShowSignRuleResult(String rule) {
-        f_2 accumulationRuleType = f_2.CENTER;
-        g_2 accumulationRuleDialog = new g_2.e_2(this).j1("签到规则")
+        GravityEnum accumulationRuleType = GravityEnum.CENTER;
+        MaterialDialog accumulationRuleDialog = new MaterialDialog.e_2(this).j1("签到规则")
                 .n1(accumulationRuleType).I(R.layout.dialog_write_receipt_notice, false).d1();
         View closeView = accumulationRuleDialog.l();
         TextView mKnowTv = closeView.findViewById(R.id.mKnowTv);
@@ -285,10 +285,10 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
         mSignBtn.setEnabled(!isSign);
         if (isSign) {
             mSignBtn.setText("已签到");
-            mSignBtn.setTextColor(d_2.e(mContext, R.color.color_8c98b3));
+            mSignBtn.setTextColor(ContextCompat.getColor(mContext, R.color.color_8c98b3));
         } else {
             mSignBtn.setText("立即签到");
-            mSignBtn.setTextColor(d_2.e(mContext, R.color.color_2775ff));
+            mSignBtn.setTextColor(ContextCompat.getColor(mContext, R.color.color_2775ff));
         }
 
         signDaysAdapter.clear();
@@ -298,18 +298,18 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
     @Override
     public void onShowGoodsListResult(int totalCount, int page_size, List<GoodsListBean> datas) {
         if (datas != null && datas.size() > 0) {
-            if (multiStateView.getViewState() != MultiStateView.c_2.CONTENT) {
-                multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT) {
+                multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
 
             mAdapter.clearData();
             mAdapter.setData(datas);
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View view = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View view = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (view != null) {
                 ImageView imageView = view.findViewById(R.id.imageView);
-                com.bumptech.glide.b.D(mContext)
+                com.bumptech.glide.Glide.with(mContext)
                         .g()
                         .load(Integer.valueOf(R.mipmap.ic_no_data_gif))
                         .e1(imageView);

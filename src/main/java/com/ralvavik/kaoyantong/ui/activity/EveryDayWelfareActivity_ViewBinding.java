@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
@@ -28,36 +28,36 @@ public class EveryDayWelfareActivity_ViewBinding implements Unbinder {
     private View goShareNewsView;
     private View moreGoodsView;
 
-    @d1
+    @UiThread
     public EveryDayWelfareActivity_ViewBinding(EveryDayWelfareActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @d1
+    @UiThread
     public EveryDayWelfareActivity_ViewBinding(EveryDayWelfareActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = g_2.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-        target.mSignDaysTv = g_2.f(source, R.id.mSignDaysTv, "field 'mSignDaysTv'", NoTopBottomSpaceTextView.class);
-        target.mSignDaysRv = g_2.f(source, R.id.mSignDaysRv, "field 'mSignDaysRv'", RecyclerView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+        target.mSignDaysTv = Utils.findRequiredViewAsType(source, R.id.mSignDaysTv, "field 'mSignDaysTv'", NoTopBottomSpaceTextView.class);
+        target.mSignDaysRv = Utils.findRequiredViewAsType(source, R.id.mSignDaysRv, "field 'mSignDaysRv'", RecyclerView.class);
 
-        View view_sign = g_2.e(source, R.id.mSignBtn, "field 'mSignBtn' and method 'onViewClicked'");
-        target.mSignBtn = g_2.c(view_sign, R.id.mSignBtn, "field 'mSignBtn'", Button.class);
+        View view_sign = Utils.findRequiredView(source, R.id.mSignBtn, "field 'mSignBtn' and method 'onViewClicked'");
+        target.mSignBtn = Utils.castView(view_sign, R.id.mSignBtn, "field 'mSignBtn'", Button.class);
         signBtnView = view_sign;
-        view_sign.setOnClickListener(new c_2() {
+        view_sign.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        target.mSeeCourseVideoNumTv = g_2.f(source, R.id.mSeeCourseVideoNumTv, "field 'mSeeCourseVideoNumTv'", TextView.class);
-        target.mLookCoursePointsTv = g_2.f(source, R.id.mLookCoursePointsTv, "field 'mLookCoursePointsTv'", TextView.class);
+        target.mSeeCourseVideoNumTv = Utils.findRequiredViewAsType(source, R.id.mSeeCourseVideoNumTv, "field 'mSeeCourseVideoNumTv'", TextView.class);
+        target.mLookCoursePointsTv = Utils.findRequiredViewAsType(source, R.id.mLookCoursePointsTv, "field 'mLookCoursePointsTv'", TextView.class);
 
-        View view2 = g_2.e(source, R.id.mGoSeeVideoTv, "field 'mGoSeeVideoTv' and method 'onViewClicked'");
-        target.mGoSeeVideoTv = g_2.c(view2, R.id.mGoSeeVideoTv, "field 'mGoSeeVideoTv'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.mGoSeeVideoTv, "field 'mGoSeeVideoTv' and method 'onViewClicked'");
+        target.mGoSeeVideoTv = Utils.castView(view2, R.id.mGoSeeVideoTv, "field 'mGoSeeVideoTv'", TextView.class);
         goSeeVideoView = view2;
-        view2.setOnClickListener(new c_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -66,38 +66,38 @@ public class EveryDayWelfareActivity_ViewBinding implements Unbinder {
 
 
 
-        target.mShareCourseNumTv = g_2.f(source, R.id.mShareCourseNumTv, "field 'mShareCourseNumTv'", TextView.class);
-        target.mSharePointsTv = g_2.f(source, R.id.mSharePointsTv, "field 'mSharePointsTv'", TextView.class);
+        target.mShareCourseNumTv = Utils.findRequiredViewAsType(source, R.id.mShareCourseNumTv, "field 'mShareCourseNumTv'", TextView.class);
+        target.mSharePointsTv = Utils.findRequiredViewAsType(source, R.id.mSharePointsTv, "field 'mSharePointsTv'", TextView.class);
 
-        View view3 = g_2.e(source, R.id.mGoShareCourseTv, "field 'mGoShareCourseTv' and method 'onViewClicked'");
-        target.mGoShareCourseTv = g_2.c(view3, R.id.mGoShareCourseTv, "field 'mGoShareCourseTv'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.mGoShareCourseTv, "field 'mGoShareCourseTv' and method 'onViewClicked'");
+        target.mGoShareCourseTv = Utils.castView(view3, R.id.mGoShareCourseTv, "field 'mGoShareCourseTv'", TextView.class);
         goShareCourseView = view3;
-        view3.setOnClickListener(new c_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.taskShareNews = g_2.f(source, R.id.task_share_news, "field 'taskShareNews'", ImageView.class);
-        target.mShareNewsNumTv = g_2.f(source, R.id.mShareNewsNumTv, "field 'mShareNewsNumTv'", TextView.class);
-        target.mShareNewsPointTv = g_2.f(source, R.id.mShareNewsPointTv, "field 'mShareNewsPointTv'", TextView.class);
+        target.taskShareNews = Utils.findRequiredViewAsType(source, R.id.task_share_news, "field 'taskShareNews'", ImageView.class);
+        target.mShareNewsNumTv = Utils.findRequiredViewAsType(source, R.id.mShareNewsNumTv, "field 'mShareNewsNumTv'", TextView.class);
+        target.mShareNewsPointTv = Utils.findRequiredViewAsType(source, R.id.mShareNewsPointTv, "field 'mShareNewsPointTv'", TextView.class);
 
-        View view4 = g_2.e(source, R.id.mGoShareNewsTv, "field 'mGoShareNewsTv' and method 'onViewClicked'");
-        target.mGoShareNewsTv = g_2.c(view4, R.id.mGoShareNewsTv, "field 'mGoShareNewsTv'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.mGoShareNewsTv, "field 'mGoShareNewsTv' and method 'onViewClicked'");
+        target.mGoShareNewsTv = Utils.castView(view4, R.id.mGoShareNewsTv, "field 'mGoShareNewsTv'", TextView.class);
         goShareNewsView = view4;
-        view4.setOnClickListener(new c_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        target.mTabRv = g_2.f(source, R.id.mTabRv, "field 'mTabRv'", RecyclerView.class);
-        target.mMyRecyclerView = g_2.f(source, R.id.mMyRecyclerView, "field 'mMyRecyclerView'", MyRecyclerView.class);
-        target.multiStateView = g_2.f(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+        target.mTabRv = Utils.findRequiredViewAsType(source, R.id.mTabRv, "field 'mTabRv'", RecyclerView.class);
+        target.mMyRecyclerView = Utils.findRequiredViewAsType(source, R.id.mMyRecyclerView, "field 'mMyRecyclerView'", MyRecyclerView.class);
+        target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
 
-        moreGoodsView = g_2.e(source, R.id.mMoreGoodsTv, "method 'onViewClicked'");
-        moreGoodsView.setOnClickListener(new c_2() {
+        moreGoodsView = Utils.findRequiredView(source, R.id.mMoreGoodsTv, "method 'onViewClicked'");
+        moreGoodsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -106,7 +106,7 @@ public class EveryDayWelfareActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         EveryDayWelfareActivity target = this.target;
         if (target == null) {

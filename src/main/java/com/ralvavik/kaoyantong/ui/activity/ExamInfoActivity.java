@@ -22,8 +22,8 @@ import com.ralvavik.kaoyantong.widgets.MyRecyclerView;
 
 import java.util.List;
 
-import k.a.b.d.d_2;
-import k.a.b.d.e_2;
+import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
+import jp.wasabeef.recyclerview.animators.FadeInRightAnimator;
 
 /**
  * Shows two news lists, each with a "more" link that opens the full list by type.
@@ -60,7 +60,7 @@ public class ExamInfoActivity extends BaseMvpActivity<ExamInfoPre> implements IE
     @Override
     protected void initViews() {
 
-        mIntroOneRv.setItemAnimator(new d_2());
+        mIntroOneRv.setItemAnimator(new FadeInLeftAnimator());
         if (mIntroOneRv.getItemAnimator() != null) {
             // Animation duration set to 300 ms; the null check guards against the animator being
             // cleared.
@@ -87,7 +87,7 @@ public class ExamInfoActivity extends BaseMvpActivity<ExamInfoPre> implements IE
         });
 
 
-        mIntroTwoRv.setItemAnimator(new e_2());
+        mIntroTwoRv.setItemAnimator(new FadeInRightAnimator());
         if (mIntroTwoRv.getItemAnimator() != null) {
             mIntroTwoRv.getItemAnimator().y(300L);
         }

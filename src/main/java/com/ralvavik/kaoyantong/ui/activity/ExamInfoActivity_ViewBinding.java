@@ -3,12 +3,12 @@ package com.ralvavik.kaoyantong.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.z0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.MyRecyclerView;
@@ -25,33 +25,33 @@ public class ExamInfoActivity_ViewBinding implements Unbinder {
   private View moreOneView;
   private View moreTwoView;
 
-  @z0
+  @UiThread
   public ExamInfoActivity_ViewBinding(ExamInfoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @z0
+  @UiThread
   public ExamInfoActivity_ViewBinding(final ExamInfoActivity target, View source) {
     this.target = target;
 
-    target.mIntroOneRv = g_2.f(source, R.id.mIntroOneRv, "field 'mIntroOneRv'", MyRecyclerView.class);
+    target.mIntroOneRv = Utils.findRequiredViewAsType(source, R.id.mIntroOneRv, "field 'mIntroOneRv'", MyRecyclerView.class);
     View view;
     // The view is fetched once, then cast to TextView and also used for the click listener, so the
     // field and the listener share one instance.
-    view = g_2.e(source, R.id.mMoreOneTv, "field 'mMoreOneTv' and method 'onViewClicked'");
-    target.mMoreOneTv = g_2.c(view, R.id.mMoreOneTv, "field 'mMoreOneTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mMoreOneTv, "field 'mMoreOneTv' and method 'onViewClicked'");
+    target.mMoreOneTv = Utils.castView(view, R.id.mMoreOneTv, "field 'mMoreOneTv'", TextView.class);
     moreOneView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mIntroTwoRv = g_2.f(source, R.id.mIntroTwoRv, "field 'mIntroTwoRv'", MyRecyclerView.class);
-    view = g_2.e(source, R.id.mMoreTwoTv, "field 'mMoreTwoTv' and method 'onViewClicked'");
-    target.mMoreTwoTv = g_2.c(view, R.id.mMoreTwoTv, "field 'mMoreTwoTv'", TextView.class);
+    target.mIntroTwoRv = Utils.findRequiredViewAsType(source, R.id.mIntroTwoRv, "field 'mIntroTwoRv'", MyRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mMoreTwoTv, "field 'mMoreTwoTv' and method 'onViewClicked'");
+    target.mMoreTwoTv = Utils.castView(view, R.id.mMoreTwoTv, "field 'mMoreTwoTv'", TextView.class);
     moreTwoView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -60,7 +60,7 @@ public class ExamInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ExamInfoActivity target = this.target;
     // Unbinding twice throws, since target is nulled the first time.

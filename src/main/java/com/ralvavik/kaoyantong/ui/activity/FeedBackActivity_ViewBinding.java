@@ -11,13 +11,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
@@ -36,50 +36,50 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
    */
   private View view7f090554;
 
-  @d1
+  @UiThread
   public FeedBackActivity_ViewBinding(FeedBackActivity target) {
     // With no root given, lookups start at the activity window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public FeedBackActivity_ViewBinding(final FeedBackActivity target, View source) {
     this.target = target;
 
     View view;
     // The looked-up view is stored in view7f0904eb as well as in the typed field, because unbind
     // still needs it after the field is nulled.
-    view = g_2.e(source, R.id.mQuestionTypeTv, "field 'mQuestionTypeTv' and method 'onViewClicked'");
-    target.mQuestionTypeTv = g_2.c(view, R.id.mQuestionTypeTv, "field 'mQuestionTypeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mQuestionTypeTv, "field 'mQuestionTypeTv' and method 'onViewClicked'");
+    target.mQuestionTypeTv = Utils.castView(view, R.id.mQuestionTypeTv, "field 'mQuestionTypeTv'", TextView.class);
     view7f0904eb = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The clicked view is passed through so onViewClicked can switch on its id.
         target.onViewClicked(p0);
       }
     });
-    target.mTitleBar = g_2.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-    target.mTitleNumTv = g_2.f(source, R.id.mTitleNumTv, "field 'mTitleNumTv'", TextView.class);
-    target.mTitleEt = g_2.f(source, R.id.mTitleEt, "field 'mTitleEt'", EditText.class);
-    target.mContentNumTv = g_2.f(source, R.id.mContentNumTv, "field 'mContentNumTv'", TextView.class);
-    target.mContentEt = g_2.f(source, R.id.mContentEt, "field 'mContentEt'", EditText.class);
-    target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = g_2.e(source, R.id.mSubmitBtn, "field 'mSubmitBtn' and method 'onViewClicked'");
-    target.mSubmitBtn = g_2.c(view, R.id.mSubmitBtn, "field 'mSubmitBtn'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+    target.mTitleNumTv = Utils.findRequiredViewAsType(source, R.id.mTitleNumTv, "field 'mTitleNumTv'", TextView.class);
+    target.mTitleEt = Utils.findRequiredViewAsType(source, R.id.mTitleEt, "field 'mTitleEt'", EditText.class);
+    target.mContentNumTv = Utils.findRequiredViewAsType(source, R.id.mContentNumTv, "field 'mContentNumTv'", TextView.class);
+    target.mContentEt = Utils.findRequiredViewAsType(source, R.id.mContentEt, "field 'mContentEt'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mSubmitBtn, "field 'mSubmitBtn' and method 'onViewClicked'");
+    target.mSubmitBtn = Utils.castView(view, R.id.mSubmitBtn, "field 'mSubmitBtn'", TextView.class);
     view7f090554 = view;
     // Registered the same way as the label's listener, so both views share one handler.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTypeLayout = g_2.f(source, R.id.mTypeLayout, "field 'mTypeLayout'", LinearLayout.class);
+    target.mTypeLayout = Utils.findRequiredViewAsType(source, R.id.mTypeLayout, "field 'mTypeLayout'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     FeedBackActivity target = this.target;
     // A second unbind throws IllegalStateException instead of clearing twice.

@@ -29,7 +29,7 @@ import com.ralvavik.kaoyantong.utils.SPUtils;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 import com.ralvavik.kaoyantong.widgets.recycleview.OnLoadMoreListener;
 
-import j.a.b.d.d_2;
+import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class FreeCourseActivity extends BaseMvpActivity<FreeCoursePresenter> imp
         });
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setItemAnimator(new d_2());
+        mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
             mRecyclerView.getItemAnimator().y(300);
         }
@@ -156,20 +156,20 @@ public class FreeCourseActivity extends BaseMvpActivity<FreeCoursePresenter> imp
         maxPage = bean.getLast_page();
         page = bean.getCurrent_page();
         if(bean.getData().size()>0){
-            multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             if(page == 1){
                 mAdapter.setData(bean.getData());
             }else {
                 mAdapter.addDate(bean.getData());
             }
         }else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
             // The empty-state view may be null, so its image view is looked up only when it
             // exists.
-            View view = multiStateView.b(MultiStateView.c_2.EMPTY);
+            View view = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if(view != null) {
                 ImageView img_view = (ImageView) view.findViewById(R.id.imageView);
-                com.bumptech.glide.b.D(mContext).g().load(R.mipmap.ic_no_data_gif).e1(img_view);
+                com.bumptech.glide.Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(img_view);
             }
         }
     }

@@ -8,13 +8,13 @@ package com.ralvavik.kaoyantong.ui.activity;
 
 import android.view.View;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
@@ -23,26 +23,26 @@ import com.ralvavik.kaoyantong.widgets.TitleLayout;
 public class FreeCourseActivity_ViewBinding implements Unbinder {
   private FreeCourseActivity target;
 
-  @d1
+  @UiThread
   public FreeCourseActivity_ViewBinding(FreeCourseActivity target) {
     // Defaults the root to the activity window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public FreeCourseActivity_ViewBinding(FreeCourseActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // The field mSwipeRefreshLayout is bound to the view whose id is mRefreshLayout, so the field
     // name and id differ here.
-    target.mSwipeRefreshLayout = g_2.f(source, R.id.mRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mTitleBar = g_2.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-    target.multiStateView = g_2.f(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     FreeCourseActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

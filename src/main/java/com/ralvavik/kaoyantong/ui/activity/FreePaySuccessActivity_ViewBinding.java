@@ -8,12 +8,12 @@ package com.ralvavik.kaoyantong.ui.activity;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
@@ -26,32 +26,32 @@ public class FreePaySuccessActivity_ViewBinding implements Unbinder {
    */
   private View view7f09047e;
 
-  @d1
+  @UiThread
   public FreePaySuccessActivity_ViewBinding(FreePaySuccessActivity target) {
     // With no root given, lookups start at the activity window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public FreePaySuccessActivity_ViewBinding(final FreePaySuccessActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.mLookCourseBtn, "field 'mLookCourseBtn' and method 'onViewClicked'");
-    target.mLookCourseBtn = g_2.c(view, R.id.mLookCourseBtn, "field 'mLookCourseBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.mLookCourseBtn, "field 'mLookCourseBtn' and method 'onViewClicked'");
+    target.mLookCourseBtn = Utils.castView(view, R.id.mLookCourseBtn, "field 'mLookCourseBtn'", Button.class);
     view7f09047e = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The clicked view p0 is ignored because the target method takes no argument.
         target.onViewClicked();
       }
     });
-    target.mTitleBar = g_2.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     FreePaySuccessActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -20,7 +20,7 @@ import com.ralvavik.kaoyantong.persenter.iView.IExamInfoView;
 import com.ralvavik.kaoyantong.ui.adapter.ExamInfoAdapter;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 
-import j.a.b.d.DefaultItemAnimator;
+import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class IntroInfoActivity extends BaseMvpActivity<ExamInfoPre> implements I
         refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.transparent);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
 
-        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
             mRecyclerView.getItemAnimator().setAddDuration(400);
         }

@@ -16,7 +16,7 @@ import com.ralvavik.kaoyantong.persenter.iView.ILianBaoCouponListView;
 import com.ralvavik.kaoyantong.ui.adapter.CouponListAdapter;
 import com.ralvavik.kaoyantong.utils.Utils;
 
-import j.a.b.d.DefaultItemAnimator;
+import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class LianBaoCouponListActivity extends BaseMvpActivity<LianBaoCouponList
     @Override
     protected void initViews() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
         mAdapter = new CouponListAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClick((data, position) -> {

@@ -19,9 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,7 +54,7 @@ import com.ralvavik.kaoyantong.utils.ToastUtils;
 import com.ralvavik.kaoyantong.utils.Utils;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.List;
 import java.util.Locale;
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
 
     private void initJVerificationUI() {
         ImageView cancelImage = new ImageView(this);
-        cancelImage.setImageDrawable(d_2.h(this, R.mipmap.ic_back_black));
+        cancelImage.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_back_black));
         RelativeLayout.LayoutParams cancelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         cancelParams.setMargins(DensityUtils.dp2px(this, 3), 0, 0, 0);
         cancelParams.height = DensityUtils.dp2px(this, 44);
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
         textView.setText("一键登录");
         textView.getPaint().setFakeBoldText(true);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        textView.setTextColor(d_2.e(this, R.color.color_2775ff));
+        textView.setTextColor(ContextCompat.getColor(this, R.color.color_2775ff));
         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.setMargins(DensityUtils.dp2px(this, 25), DensityUtils.dp2px(this, 51), 0, 0);
         textView.setLayoutParams(textParams);
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
         TextView textViewTwo = new TextView(this);
         textViewTwo.setText("未注册的手机号将自动创建账号");
         textViewTwo.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        textViewTwo.setTextColor(d_2.e(this, R.color.color_767676));
+        textViewTwo.setTextColor(ContextCompat.getColor(this, R.color.color_767676));
         RelativeLayout.LayoutParams textTwoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textTwoParams.setMargins(DensityUtils.dp2px(this, 25), DensityUtils.dp2px(this, 86), 0, 0);
         textViewTwo.setLayoutParams(textTwoParams);
@@ -245,7 +245,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
         TextView textThree = new TextView(this);
         textThree.setText("其他方式登录");
         textThree.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        textThree.setTextColor(d_2.e(this, R.color.color_b5b5b5));
+        textThree.setTextColor(ContextCompat.getColor(this, R.color.color_b5b5b5));
         RelativeLayout.LayoutParams textThreeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textThreeParams.setMargins(0, DensityUtils.dp2px(this, 276), 0, 0);
         textThreeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -308,7 +308,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
 
     @Override
     public void onShowJVerificationLoginInfo(PhoneLoginBean loginBean) {
-        c_2.G(mContext, "登录成功").show();
+        Toasty.normal(mContext, "登录成功").show();
         SPUtils.setToken(mContext, loginBean.getData().getToken());
         SPUtils.setIsNew(mContext, loginBean.getData().getIs_new());
         SPUtils.setUserPhone(mContext, loginBean.getData().getPhone());
@@ -320,7 +320,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
     private void getPhoneCode() {
         String phone = mPhoneEt.getText().toString();
         if (!RegexUtil.isPhoneNumber(phone)) {
-            c_2.U(mContext, "手机号码错误").show();
+            Toasty.warning(mContext, "手机号码错误").show();
             return;
         }
         mPresenter.getPhoneCode("login", phone);
@@ -371,7 +371,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
                 break;
             case R.id.mPhoneLoginLl:
                 if (!mIsReadImg.isSelected()) {
-                    c_2.U(mContext, "请勾选用户协议和隐私协议").show();
+                    Toasty.warning(mContext, "请勾选用户协议和隐私协议").show();
                     return;
                 }
                 if (Utils.isFastClick()) {
@@ -385,7 +385,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
                 break;
             case R.id.mAliLoginLl:
                 if (!mIsReadImg.isSelected()) {
-                    c_2.U(mContext, "请勾选用户协议和隐私协议").show();
+                    Toasty.warning(mContext, "请勾选用户协议和隐私协议").show();
                     return;
                 }
                 if (Utils.isFastClick()) {
@@ -409,7 +409,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
     private void login() {
         String phone = mPhoneEt.getText().toString();
         if (!RegexUtil.isPhoneNumber(phone)) {
-            c_2.U(mContext, "手机号码错误").show();
+            Toasty.warning(mContext, "手机号码错误").show();
             return;
         }
         String type;
@@ -419,19 +419,19 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
             type = "loginPassword";
             pass = AesUtil.encrypt(mPassWordEt.getText().toString());
             if (pass.isEmpty()) {
-                c_2.U(mContext, "请输入密码").show();
+                Toasty.warning(mContext, "请输入密码").show();
                 return;
             }
         } else {
             type = "loginVerificationCode";
             code = mCodeEt.getText().toString();
             if (code.isEmpty()) {
-                c_2.U(mContext, "请输入验证码").show();
+                Toasty.warning(mContext, "请输入验证码").show();
                 return;
             }
         }
         if (!mIsReadImg.isSelected()) {
-            c_2.U(mContext, "请勾选用户协议和隐私协议").show();
+            Toasty.warning(mContext, "请勾选用户协议和隐私协议").show();
             return;
         }
         mPresenter.login(type, "mobile", phone, pass, code); //登录
@@ -466,7 +466,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
     @Override
     public void onShowPhoneCode(List<String> codeList) {
         timer.start();
-        c_2.U(mContext, "短信发送成功，请查收").show();
+        Toasty.warning(mContext, "短信发送成功，请查收").show();
     }
 
 
@@ -489,7 +489,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
 
     @Override
     public void onShowLoginInfo(LoginBean loginBean) {
-        c_2.G(mContext, "登录成功").show();
+        Toasty.normal(mContext, "登录成功").show();
         String userPhone = mPhoneEt.getText().toString();
         SPUtils.setToken(mContext, loginBean.getToken());
         SPUtils.setIsNew(mContext, loginBean.getIs_new());
@@ -521,7 +521,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.d("request: " + requestCode);
         LogUtil.d("resultCode: " + resultCode);

@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
@@ -55,77 +55,77 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View secretRuleTvView;
 
-  @d1
+  @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Uses the window's decor view as the root, so every id below is looked up within the
     // activity's whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", TitleLayout.class);
-    // For a view that is both stored and clickable, one object is taken by id with g_2.e, handed
-    // to the target through g_2.c with its concrete type, then kept here for unbind; the
+    target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", TitleLayout.class);
+    // For a view that is both stored and clickable, one object is taken by id with Utils.findRequiredView, handed
+    // to the target through Utils.castView with its concrete type, then kept here for unbind; the
     // description string names both uses.
-    view = g_2.e(source, R.id.tv_tourist, "field 'mTvTourist' and method 'onViewClicked'");
-    target.mTvTourist = g_2.c(view, R.id.tv_tourist, "field 'mTvTourist'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tourist, "field 'mTvTourist' and method 'onViewClicked'");
+    target.mTvTourist = Utils.castView(view, R.id.tv_tourist, "field 'mTvTourist'", TextView.class);
     touristView = view;
     // Every listener forwards the clicked view to the same onViewClicked, so the activity must
     // branch on that view to know which control fired.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mPhoneEt = g_2.f(source, R.id.mPhoneEt, "field 'mPhoneEt'", EditText.class);
-    target.mPassWordEt = g_2.f(source, R.id.mPassWordEt, "field 'mPassWordEt'", EditText.class);
-    view = g_2.e(source, R.id.mLoginBtn, "field 'mLoginBtn' and method 'onViewClicked'");
-    target.mLoginBtn = g_2.c(view, R.id.mLoginBtn, "field 'mLoginBtn'", Button.class);
+    target.mPhoneEt = Utils.findRequiredViewAsType(source, R.id.mPhoneEt, "field 'mPhoneEt'", EditText.class);
+    target.mPassWordEt = Utils.findRequiredViewAsType(source, R.id.mPassWordEt, "field 'mPassWordEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mLoginBtn, "field 'mLoginBtn' and method 'onViewClicked'");
+    target.mLoginBtn = Utils.castView(view, R.id.mLoginBtn, "field 'mLoginBtn'", Button.class);
     loginBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mIsReadImg, "field 'mIsReadImg' and method 'onViewClicked'");
-    target.mIsReadImg = g_2.c(view, R.id.mIsReadImg, "field 'mIsReadImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIsReadImg, "field 'mIsReadImg' and method 'onViewClicked'");
+    target.mIsReadImg = Utils.castView(view, R.id.mIsReadImg, "field 'mIsReadImg'", ImageView.class);
     isReadImgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mCodeEt = g_2.f(source, R.id.mCodeEt, "field 'mCodeEt'", EditText.class);
-    view = g_2.e(source, R.id.mGetCodeBtn, "field 'mGetCodeBtn' and method 'onViewClicked'");
-    target.mGetCodeBtn = g_2.c(view, R.id.mGetCodeBtn, "field 'mGetCodeBtn'", TextView.class);
+    target.mCodeEt = Utils.findRequiredViewAsType(source, R.id.mCodeEt, "field 'mCodeEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mGetCodeBtn, "field 'mGetCodeBtn' and method 'onViewClicked'");
+    target.mGetCodeBtn = Utils.castView(view, R.id.mGetCodeBtn, "field 'mGetCodeBtn'", TextView.class);
     getCodeBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mCodeLayout = g_2.f(source, R.id.mCodeLayout, "field 'mCodeLayout'", LinearLayout.class);
-    view = g_2.e(source, R.id.mChangeWayTv, "field 'mChangeWayTv' and method 'onViewClicked'");
-    target.mChangeWayTv = g_2.c(view, R.id.mChangeWayTv, "field 'mChangeWayTv'", TextView.class);
+    target.mCodeLayout = Utils.findRequiredViewAsType(source, R.id.mCodeLayout, "field 'mCodeLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mChangeWayTv, "field 'mChangeWayTv' and method 'onViewClicked'");
+    target.mChangeWayTv = Utils.castView(view, R.id.mChangeWayTv, "field 'mChangeWayTv'", TextView.class);
     changeWayTvView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mPhoneLoginLl, "field 'mPhoneLoginLl' and method 'onViewClicked'");
-    target.mPhoneLoginLl = g_2.c(view, R.id.mPhoneLoginLl, "field 'mPhoneLoginLl'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.mPhoneLoginLl, "field 'mPhoneLoginLl' and method 'onViewClicked'");
+    target.mPhoneLoginLl = Utils.castView(view, R.id.mPhoneLoginLl, "field 'mPhoneLoginLl'", ConstraintLayout.class);
     phoneLoginLlView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -133,25 +133,25 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // mAliLoginLl, mUserRuleTv and mSecretRuleTv are bound for clicks only; the activity gets no
     // field for them, so only this binder keeps them.
-    view = g_2.e(source, R.id.mAliLoginLl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mAliLoginLl, "method 'onViewClicked'");
     aliLoginLlView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mUserRuleTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mUserRuleTv, "method 'onViewClicked'");
     userRuleTvView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mSecretRuleTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mSecretRuleTv, "method 'onViewClicked'");
     secretRuleTvView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -160,7 +160,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LoginActivity target = this.target;
     // The check comes before any clearing, so a second call throws without touching anything.

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.d_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.y;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,7 +32,7 @@ public class MBACourseActivity extends BaseActivity {
      * Assigned in initViews; showFragment depends on it, so no tab can be shown before that
      * assignment.
      */
-    private m_2 manager;
+    private FragmentManager manager;
     /**
      * Null until its tab is first shown; hideFragment skips any fragment still null.
      */
@@ -91,7 +91,7 @@ public class MBACourseActivity extends BaseActivity {
     private void showFragment(int position) {
         // One transaction per switch: hiding and showing are queued together and finished by the
         // single ft.q call at the end.
-        y ft = manager.j();
+        FragmentTransaction ft = manager.j();
         hideFragment(ft);
         // A position other than 0 or 1 adds nothing here, so only hideFragment's work would be
         // applied.
@@ -121,7 +121,7 @@ public class MBACourseActivity extends BaseActivity {
      *
      * @param ft
      */
-    private void hideFragment(y ft) {
+    private void hideFragment(FragmentTransaction ft) {
         if (null != learningFragment) {
             ft.y(learningFragment);
         }
@@ -135,10 +135,10 @@ public class MBACourseActivity extends BaseActivity {
      */
     private void clearTab() {
         //学习
-        mLearnTv.setTextColor(d_2.e(mContext, R.color.color_818384));
+        mLearnTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_818384));
         mLearnLine.setVisibility(View.INVISIBLE);
         //毕业
-        mGraduationTv.setTextColor(d_2.e(mContext, R.color.color_818384));
+        mGraduationTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_818384));
         mGraduationLine.setVisibility(View.INVISIBLE);
     }
 
@@ -151,11 +151,11 @@ public class MBACourseActivity extends BaseActivity {
         // Only highlights; callers run clearTab first so the previous tab's highlight is removed.
         switch (position) {
             case 0:
-                mLearnTv.setTextColor(d_2.e(this, R.color.black));
+                mLearnTv.setTextColor(ContextCompat.getColor(this, R.color.black));
                 mLearnLine.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                mGraduationTv.setTextColor(d_2.e(this, R.color.black));
+                mGraduationTv.setTextColor(ContextCompat.getColor(this, R.color.black));
                 mGraduationLine.setVisibility(View.VISIBLE);
                 break;
         }

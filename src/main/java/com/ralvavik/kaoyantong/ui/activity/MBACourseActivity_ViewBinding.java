@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -33,57 +33,57 @@ public class MBACourseActivity_ViewBinding implements Unbinder {
 
   private View graduationLayoutView;
 
-  @d1
+  @UiThread
   public MBACourseActivity_ViewBinding(MBACourseActivity target) {
     // The decor view is the lookup root, so ids anywhere in the activity's window can be found.
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public MBACourseActivity_ViewBinding(final MBACourseActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.mBackImg, "field 'mBackImg' and method 'onViewClicked'");
-    target.mBackImg = g_2.c(view, R.id.mBackImg, "field 'mBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mBackImg, "field 'mBackImg' and method 'onViewClicked'");
+    target.mBackImg = Utils.castView(view, R.id.mBackImg, "field 'mBackImg'", ImageView.class);
     backImgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLearnTv = g_2.f(source, R.id.mLearnTv, "field 'mLearnTv'", TextView.class);
+    target.mLearnTv = Utils.findRequiredViewAsType(source, R.id.mLearnTv, "field 'mLearnTv'", TextView.class);
     // mLearnLine and mGraduationLine are plain View fields, so no type argument is passed, unlike
     // the typed lookups around them.
-    target.mLearnLine = g_2.e(source, R.id.mLearnLine, "field 'mLearnLine'");
-    view = g_2.e(source, R.id.mLearnLayout, "field 'mLearnLayout' and method 'onViewClicked'");
-    target.mLearnLayout = g_2.c(view, R.id.mLearnLayout, "field 'mLearnLayout'", LinearLayout.class);
+    target.mLearnLine = Utils.findRequiredView(source, R.id.mLearnLine, "field 'mLearnLine'");
+    view = Utils.findRequiredView(source, R.id.mLearnLayout, "field 'mLearnLayout' and method 'onViewClicked'");
+    target.mLearnLayout = Utils.castView(view, R.id.mLearnLayout, "field 'mLearnLayout'", LinearLayout.class);
     learnLayoutView = view;
     // onViewClicked switches on the view id: the back image finishes the activity and each tab
     // layout changes tab.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mGraduationTv = g_2.f(source, R.id.mGraduationTv, "field 'mGraduationTv'", TextView.class);
-    target.mGraduationLine = g_2.e(source, R.id.mGraduationLine, "field 'mGraduationLine'");
-    view = g_2.e(source, R.id.mGraduationLayout, "field 'mGraduationLayout' and method 'onViewClicked'");
-    target.mGraduationLayout = g_2.c(view, R.id.mGraduationLayout, "field 'mGraduationLayout'", LinearLayout.class);
+    target.mGraduationTv = Utils.findRequiredViewAsType(source, R.id.mGraduationTv, "field 'mGraduationTv'", TextView.class);
+    target.mGraduationLine = Utils.findRequiredView(source, R.id.mGraduationLine, "field 'mGraduationLine'");
+    view = Utils.findRequiredView(source, R.id.mGraduationLayout, "field 'mGraduationLayout' and method 'onViewClicked'");
+    target.mGraduationLayout = Utils.castView(view, R.id.mGraduationLayout, "field 'mGraduationLayout'", LinearLayout.class);
     graduationLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mMBAContainer = g_2.f(source, R.id.mMBAContainer, "field 'mMBAContainer'", FrameLayout.class);
+    target.mMBAContainer = Utils.findRequiredViewAsType(source, R.id.mMBAContainer, "field 'mMBAContainer'", FrameLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MBACourseActivity target = this.target;
     // A second call throws here, before anything is cleared, because the first call nulled target.

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,8 +73,8 @@ public class MasterLessonActivity extends BaseMvpActivity<MasterLessonPre> imple
             content = "是否确认移除历史课程？";
         }
         MaterialDialogUtils.showBasicDialog(mContext, "提示", content)
-                .R0(d_2.e(mContext, R.color.color_2572ff))
-                .z0(d_2.e(mContext, R.color.color_b5bdce))
+                .R0(ContextCompat.getColor(mContext, R.color.color_2572ff))
+                .z0(ContextCompat.getColor(mContext, R.color.color_b5bdce))
                 .O0((dialog, which) -> {
                     dialog.dismiss();
                 })
@@ -146,11 +146,11 @@ public class MasterLessonActivity extends BaseMvpActivity<MasterLessonPre> imple
                     // send any error e to the same handler.
                     if (SPUtils.getAvatar(mContext).isEmpty()) {
                         LiveSDKWithUI.enterRoom(mContext, courseCalendarBean.getLiveTelecast().getStudent_code(), SPUtils.getNickName(mContext), (e) -> {
-                            h.a.a.c_2.U(mContext, e).show();
+                            es.dmoral.toasty.Toasty.warning(mContext, e).show();
                         });
                     } else {
                         LiveSDKWithUI.enterRoom(mContext, courseCalendarBean.getLiveTelecast().getStudent_code(), SPUtils.getNickName(mContext), SPUtils.getAvatar(mContext), (e) -> {
-                            h.a.a.c_2.U(mContext, e).show();
+                            es.dmoral.toasty.Toasty.warning(mContext, e).show();
                         });
                     }
                 }
@@ -193,19 +193,19 @@ public class MasterLessonActivity extends BaseMvpActivity<MasterLessonPre> imple
             mNoticeAdapter.clearDate();
             mNoticeAdapter.setData(beans);
             if (isHasNotice || isHasPlan) {
-                multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+                multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
         } else {
             isHasNotice = false;
             mNoticeLayout.setVisibility(View.GONE);
             if (!isHasPlan) {
-                multiStateView.setViewState(MultiStateView.c_2.EMPTY);
+                multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
                 // The empty view is fetched after the state switch; the null check covers a state
                 // with no view, and its imageView gets ic_no_data_gif through the Glide chain.
-                View viewState = multiStateView.b(MultiStateView.c_2.EMPTY);
+                View viewState = multiStateView.b(MultiStateView.ViewState.EMPTY);
                 if (viewState != null) {
                     ImageView imageView = viewState.findViewById(R.id.imageView);
-                    com.bumptech.glide.b.D(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                    com.bumptech.glide.Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
                 }
             }
         }
@@ -226,7 +226,7 @@ public class MasterLessonActivity extends BaseMvpActivity<MasterLessonPre> imple
                 }
             }
             if (isHasNotice || isHasPlan) {
-                multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+                multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
             courseAdapter.setData(beans);
         } else {
@@ -235,11 +235,11 @@ public class MasterLessonActivity extends BaseMvpActivity<MasterLessonPre> imple
             isHasPlan = false;
             mPlanLayout.setVisibility(View.GONE);
             if (!isHasPlan) {
-                multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-                View viewState = multiStateView.b(MultiStateView.c_2.EMPTY);
+                multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+                View viewState = multiStateView.b(MultiStateView.ViewState.EMPTY);
                 if (viewState != null) {
                     ImageView imageView = viewState.findViewById(R.id.imageView);
-                    com.bumptech.glide.b.D(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                    com.bumptech.glide.Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
                 }
             }
         }

@@ -8,12 +8,12 @@ package com.ralvavik.kaoyantong.ui.activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
@@ -21,25 +21,25 @@ import com.ralvavik.kaoyantong.R;
 public class MasterLessonActivity_ViewBinding implements Unbinder {
   private MasterLessonActivity target;
 
-  @d1
+  @UiThread
   public MasterLessonActivity_ViewBinding(MasterLessonActivity target) {
     // Uses the window's decor view as the root for every id lookup.
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public MasterLessonActivity_ViewBinding(MasterLessonActivity target, View source) {
     this.target = target;
 
-    target.mCourseNoticeRv = g_2.f(source, R.id.mCourseNoticeRv, "field 'mCourseNoticeRv'", RecyclerView.class);
-    target.mNoticeLayout = g_2.f(source, R.id.mNoticeLayout, "field 'mNoticeLayout'", LinearLayout.class);
-    target.mPlanLayout = g_2.f(source, R.id.mPlanLayout, "field 'mPlanLayout'", LinearLayout.class);
-    target.mCourseListRv = g_2.f(source, R.id.mCourseListRv, "field 'mCourseListRv'", RecyclerView.class);
-    target.multiStateView = g_2.f(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    target.mCourseNoticeRv = Utils.findRequiredViewAsType(source, R.id.mCourseNoticeRv, "field 'mCourseNoticeRv'", RecyclerView.class);
+    target.mNoticeLayout = Utils.findRequiredViewAsType(source, R.id.mNoticeLayout, "field 'mNoticeLayout'", LinearLayout.class);
+    target.mPlanLayout = Utils.findRequiredViewAsType(source, R.id.mPlanLayout, "field 'mPlanLayout'", LinearLayout.class);
+    target.mCourseListRv = Utils.findRequiredViewAsType(source, R.id.mCourseListRv, "field 'mCourseListRv'", RecyclerView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MasterLessonActivity target = this.target;
     // A second unbind throws here, because the first call nulled target before clearing the

@@ -18,7 +18,7 @@ import com.ralvavik.kaoyantong.persenter.ModifyUserInfoPresenter;
 import com.ralvavik.kaoyantong.persenter.iView.IUserInfoView;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,7 +91,7 @@ public class ModifyNameActivity extends BaseMvpActivity<ModifyUserInfoPresenter>
         mSaveTv.setOnClickListener(view -> {
             strNiceName = mNameEt.getText().toString();
             if (strNiceName.isEmpty()) {
-                c_2.U(mContext, "请输入昵称").show();
+                Toasty.warning(mContext, "请输入昵称").show();
                 return;
             }
             Map<String, Object> map = new HashMap<>();
@@ -108,7 +108,7 @@ public class ModifyNameActivity extends BaseMvpActivity<ModifyUserInfoPresenter>
     @Override
     public void onShowModifyResult(BaseBean result) {
         SPUtils.setNickName(mContext, strNiceName);
-        c_2.O(mContext, "保存成功").show();
+        Toasty.success(mContext, "保存成功").show();
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 setResult(10001);

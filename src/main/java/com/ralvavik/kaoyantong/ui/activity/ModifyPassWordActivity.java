@@ -11,7 +11,7 @@ import com.ralvavik.kaoyantong.base.BaseMvpActivity;
 import com.ralvavik.kaoyantong.persenter.ModifyPassPresenter;
 import com.ralvavik.kaoyantong.persenter.iView.IModifyPassView;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.List;
 
@@ -53,15 +53,15 @@ public class ModifyPassWordActivity extends BaseMvpActivity<ModifyPassPresenter>
     private boolean checkParam(String new_password, String mAgainPass) {
 
         if (new_password.isEmpty()) {
-            c_2.U(mContext, "请输入新密码").show();
+            Toasty.warning(mContext, "请输入新密码").show();
             return false;
         }
         if (mAgainPass.isEmpty()) {
-            c_2.U(mContext, "请确认密码").show();
+            Toasty.warning(mContext, "请确认密码").show();
             return false;
         }
         if (!new_password.equals(mAgainPass)) {
-            c_2.U(mContext, "两次密码输入不一致").show();
+            Toasty.warning(mContext, "两次密码输入不一致").show();
             return false;
         }
         return true;
@@ -79,7 +79,7 @@ public class ModifyPassWordActivity extends BaseMvpActivity<ModifyPassPresenter>
 
     @Override
     public void onShowModifyResult(List<String> strings) {
-        c_2.O(mContext, "密码修改成功").show();
+        Toasty.success(mContext, "密码修改成功").show();
         finish();
     }
 

@@ -3,12 +3,12 @@ package com.ralvavik.kaoyantong.ui.activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -17,20 +17,20 @@ public class ModifyPassWordActivity_ViewBinding implements Unbinder {
 
   private View submitBtnView;
 
-  @d1 public ModifyPassWordActivity_ViewBinding(ModifyPassWordActivity target) {
+  @UiThread public ModifyPassWordActivity_ViewBinding(ModifyPassWordActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1 public ModifyPassWordActivity_ViewBinding(final ModifyPassWordActivity target, View source) {
+  @UiThread public ModifyPassWordActivity_ViewBinding(final ModifyPassWordActivity target, View source) {
     this.target = target;
 
-    target.mOldEt = g_2.f(source, R.id.mOldEt, "field 'mOldEt'", EditText.class);
-    target.mNewEt = g_2.f(source, R.id.mNewEt, "field 'mNewEt'", EditText.class);
-    target.mAgainEt = g_2.f(source, R.id.mAgainEt, "field 'mAgainEt'", EditText.class);
+    target.mOldEt = Utils.findRequiredViewAsType(source, R.id.mOldEt, "field 'mOldEt'", EditText.class);
+    target.mNewEt = Utils.findRequiredViewAsType(source, R.id.mNewEt, "field 'mNewEt'", EditText.class);
+    target.mAgainEt = Utils.findRequiredViewAsType(source, R.id.mAgainEt, "field 'mAgainEt'", EditText.class);
     View view;
-    view = g_2.e(source, R.id.mSubmitBtn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mSubmitBtn, "method 'onViewClicked'");
     submitBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -39,7 +39,7 @@ public class ModifyPassWordActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ModifyPassWordActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -15,7 +15,7 @@ import com.ralvavik.kaoyantong.persenter.iView.IUserInfoView;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 import com.ralvavik.kaoyantong.widgets.EditTextWithNumber;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +70,7 @@ public class ModifySignatureActivity extends BaseMvpActivity<ModifyUserInfoPrese
     @Override
     public void onShowModifyResult(BaseBean entity) {
         SPUtils.setSignature(mContext, strNiceName);
-        c_2.O(mContext, "保存成功").show();
+        Toasty.success(mContext, "保存成功").show();
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 setResult(10001);
@@ -88,7 +88,7 @@ public class ModifySignatureActivity extends BaseMvpActivity<ModifyUserInfoPrese
             case R.id.mSaveTv:
                 strNiceName = mNameEt.getInputContent();
                 if (strNiceName.isEmpty()) {
-                    c_2.U(mContext, "请输入个性签名").show();
+                    Toasty.warning(mContext, "请输入个性签名").show();
                     return;
                 }
 

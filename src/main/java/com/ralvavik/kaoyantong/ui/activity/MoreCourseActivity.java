@@ -121,17 +121,17 @@ public class MoreCourseActivity extends BaseMvpActivity<MoreCoursePresenter> imp
 
         if (listBean == null || listBean.size() <= 0) {
 
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View emptyImageView = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View emptyImageView = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (emptyImageView != null) {
                 ImageView imageView = emptyImageView.findViewById(R.id.imageView);
-                com.bumptech.glide.b.D(mContext).g().
+                com.bumptech.glide.Glide.with(mContext).g().
                         load(R.mipmap.ic_no_data_gif).
                         e1(imageView);
             }
         } else {
-            if (multiStateView.getViewState() != MultiStateView.c_2.CONTENT) {
-                multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT) {
+                multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
 
             if (page >= maxPage) {

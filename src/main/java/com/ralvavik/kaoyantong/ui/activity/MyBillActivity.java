@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.c_2;
-import cn.bingoogolapple.refreshlayout.d_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
@@ -28,7 +28,7 @@ import com.ralvavik.kaoyantong.utils.PriceUtils;
 
 import java.util.List;
 
-public class MyBillActivity extends BaseMvpActivity<MyIncomePresenter> implements IMyBillView, BGARefreshLayout.h_2 {
+public class MyBillActivity extends BaseMvpActivity<MyIncomePresenter> implements IMyBillView, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
@@ -62,14 +62,14 @@ public class MyBillActivity extends BaseMvpActivity<MyIncomePresenter> implement
     protected void initViews() {
         mRefreshLayout.setDelegate(this);
 
-        d_2 refreshViewHolder = new c_2(mContext, true);
+        BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mContext, true);
         refreshViewHolder.p(R.color.transparent);
         refreshViewHolder.u(R.color.transparent);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
         mRefreshLayout.setIsShowLoadingMoreView(true);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(MyBillActivity.this));
-        mRecyclerView.setItemAnimator(new j.a.b.d.d_2());
+        mRecyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.FadeInLeftAnimator());
         mAdapter = new MyBillAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
     }
@@ -102,16 +102,16 @@ public class MyBillActivity extends BaseMvpActivity<MyIncomePresenter> implement
         maxPage = bean.getLast_page();
 
         if (bean.getData().size() > 0) {
-            multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
 
             mAdapter.setData(bean.getData());
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View emptyView  = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View emptyView  = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if(null != emptyView) {
                 ImageView imageView = (ImageView)emptyView.findViewById(R.id.imageView);
 
-                com.bumptech.glide.b.D(mContext)
+                com.bumptech.glide.Glide.with(mContext)
                         .g()
                         .load(R.mipmap.ic_no_data_gif)
                         .e1(imageView);

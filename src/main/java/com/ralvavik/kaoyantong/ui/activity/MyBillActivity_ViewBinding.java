@@ -3,13 +3,13 @@ package com.ralvavik.kaoyantong.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -22,40 +22,40 @@ public class MyBillActivity_ViewBinding implements Unbinder {
     private View mMonthIncomeView;
     private View mTotalIncomeView;
 
-    @d1
+    @UiThread
     public MyBillActivity_ViewBinding(MyBillActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @d1
+    @UiThread
     public MyBillActivity_ViewBinding(final MyBillActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        View view = g_2.e(source, R.id.mMonthIncomeTv, "field 'mMonthIncomeTv' and method 'onViewClicked'");
-        target.mMonthIncomeTv = g_2.c(view, R.id.mMonthIncomeTv, "field 'mMonthIncomeTv'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.mMonthIncomeTv, "field 'mMonthIncomeTv' and method 'onViewClicked'");
+        target.mMonthIncomeTv = Utils.castView(view, R.id.mMonthIncomeTv, "field 'mMonthIncomeTv'", TextView.class);
         mMonthIncomeView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.mTotalIncomeTv, "field 'mTotalIncomeTv' and method 'onViewClicked'");
-        target.mTotalIncomeTv = g_2.c(view, R.id.mTotalIncomeTv, "field 'mTotalIncomeTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mTotalIncomeTv, "field 'mTotalIncomeTv' and method 'onViewClicked'");
+        target.mTotalIncomeTv = Utils.castView(view, R.id.mTotalIncomeTv, "field 'mTotalIncomeTv'", TextView.class);
         mTotalIncomeView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mRefreshLayout = g_2.f(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", BGARefreshLayout.class);
-        target.multiStateView = g_2.f(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", BGARefreshLayout.class);
+        target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MyBillActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -28,9 +28,9 @@ import com.ralvavik.kaoyantong.utils.Utils;
 import com.ralvavik.kaoyantong.widgets.dialog.AlertDialog;
 import com.ralvavik.kaoyantong.widgets.recycleview.OnLoadMoreListener;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
-import j.a.b.d.d_2;
+import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -90,7 +90,7 @@ public class MyCertificateActivity extends BaseMvpActivity<MyCertificatePre> imp
         });
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setItemAnimator(new d_2());
+        mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
             mRecyclerView.getItemAnimator().y(300);
         }
@@ -143,7 +143,7 @@ public class MyCertificateActivity extends BaseMvpActivity<MyCertificatePre> imp
         bos.flush();
         bos.close();
 
-        c_2.O(mContext,"保存成功").show();
+        Toasty.success(mContext,"保存成功").show();
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(myCaptureFile);
         intent.setData(uri);
@@ -165,7 +165,7 @@ public class MyCertificateActivity extends BaseMvpActivity<MyCertificatePre> imp
             intent.setAction("android.intent.action.VIEW");
             startActivity(intent);
         } catch (Exception e) {
-            c_2.U(mContext,"无法跳转到微信，请检查您是否安装了微信！").show();
+            Toasty.warning(mContext,"无法跳转到微信，请检查您是否安装了微信！").show();
         }
     }
 
@@ -185,7 +185,7 @@ public class MyCertificateActivity extends BaseMvpActivity<MyCertificatePre> imp
 
 
         if (list.size() > 0) {
-            multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
 
             if (this.page == 1) {
                 mAdapter.setData(this.page == this.maxPage, list);
@@ -193,13 +193,13 @@ public class MyCertificateActivity extends BaseMvpActivity<MyCertificatePre> imp
                 mAdapter.addDate(this.page == this.maxPage, list);
             }
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (null != emptyView) {
                 ImageView imageView = (ImageView) emptyView.findViewById(R.id.imageView);
                 TextView textView = (TextView) emptyView.findViewById(R.id.textView);
                 textView.setText(Html.fromHtml("证书没有显示出来？<font color='#1864E9'>联系客服</font>"));
-                com.bumptech.glide.b.D(mContext)
+                com.bumptech.glide.Glide.with(mContext)
                         .g()
                         .load(R.mipmap.ic_no_data_gif)
                         .e1(imageView);

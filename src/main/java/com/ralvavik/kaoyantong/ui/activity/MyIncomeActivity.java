@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,8 +20,8 @@ import com.ralvavik.kaoyantong.utils.PriceUtils;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 
-import g.a.a.f_2;
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class MyIncomeActivity extends BaseMvpActivity<MyBalancePresenter> implements IMyBalanceView {
 
@@ -78,12 +78,12 @@ public class MyIncomeActivity extends BaseMvpActivity<MyBalancePresenter> implem
                 break;
             case R.id.mWithdrawCashLayout:
                 if(mBean.getThreshold() > this.balance) {
-                    new g_2.e_2(this)
+                    new MaterialDialog.e_2(this)
                             .j1("提示")
-                            .n1(f_2.CENTER)
+                            .n1(GravityEnum.CENTER)
                             .C("抱歉，未满足提现条件。具体提现规则请参考左上角提现规则。")
                             .X0("确认")
-                            .q(f_2.CENTER)
+                            .q(GravityEnum.CENTER)
                             .h(R.color.color_ebeff2)
                             .Q0((dialog, which) -> {
                                 //点击完确定后触发的方法
@@ -105,12 +105,12 @@ public class MyIncomeActivity extends BaseMvpActivity<MyBalancePresenter> implem
     }
 
     private void showRule(String text) {
-        new g_2.e_2(this)
+        new MaterialDialog.e_2(this)
                 .j1("提现规则")
-                .n1(f_2.CENTER)
+                .n1(GravityEnum.CENTER)
                 .C(text)
                 .X0("确认")
-                .q(f_2.CENTER)
+                .q(GravityEnum.CENTER)
                 .h(R.color.color_ebeff2)
                 .Q0((dialog, which) -> {
                     //点击完确定后触发的方法
@@ -120,7 +120,7 @@ public class MyIncomeActivity extends BaseMvpActivity<MyBalancePresenter> implem
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
         if(resultCode == 10001 && requestCode == 20013) {
             mPresenter.getMyBalance();

@@ -3,12 +3,12 @@ package com.ralvavik.kaoyantong.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
@@ -21,44 +21,44 @@ public class MyIncomeActivity_ViewBinding implements Unbinder {
     private View withdrawCashLayoutView;
     private View tiXianView;
 
-    @d1
+    @UiThread
     public MyIncomeActivity_ViewBinding(MyIncomeActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @d1
+    @UiThread
     public MyIncomeActivity_ViewBinding(final MyIncomeActivity target, View source) {
         this.target = target;
 
-        target.mBalanceTv = g_2.f(source, R.id.mBalanceTv, "field 'mBalanceTv'", TextView.class);
-        target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", TitleLayout.class);
-        View view = g_2.e(source, R.id.mMyBillLayout, "method 'onViewClicked'");
+        target.mBalanceTv = Utils.findRequiredViewAsType(source, R.id.mBalanceTv, "field 'mBalanceTv'", TextView.class);
+        target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", TitleLayout.class);
+        View view = Utils.findRequiredView(source, R.id.mMyBillLayout, "method 'onViewClicked'");
         myBillLayoutView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.mBankCardLayout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mBankCardLayout, "method 'onViewClicked'");
         bankCardLayoutView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.mWithdrawCashLayout, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mWithdrawCashLayout, "method 'onViewClicked'");
         withdrawCashLayoutView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.mTiXianTv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mTiXianTv, "method 'onViewClicked'");
         tiXianView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -67,7 +67,7 @@ public class MyIncomeActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MyIncomeActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -20,7 +20,7 @@ import com.ralvavik.kaoyantong.ui.adapter.NoticeAdapter;
 import com.ralvavik.kaoyantong.utils.AppManager;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 
-import j.a.b.d.DefaultItemAnimator;
+import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class NoticeActivity extends BaseMvpActivity<NoticePre> implements INotic
     @Override
     protected void initViews() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
 
         // getItemAnimator is null-checked before the y call.
         if (mRecyclerView.getItemAnimator() != null) {

@@ -33,7 +33,7 @@ import com.ralvavik.kaoyantong.widgets.TitleLayout;
 import java.util.List;
 
 public class NoticeListActivity extends BaseMvpActivity<NoticeListPre> implements INoticeListView
-        , BGARefreshLayout.Delegate {
+        , BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
@@ -141,7 +141,7 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPre> implement
             View view=multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (view != null) {
                 ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-                Glide.D(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
             }
         }
     }

@@ -38,7 +38,7 @@ import com.ralvavik.kaoyantong.utils.PriceUtils;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 import com.ralvavik.kaoyantong.utils.Utils;
 
-import h.a.a.ToastUtils;
+import es.dmoral.toasty.Toasty;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -96,23 +96,23 @@ public class PaymentActivity extends BaseMvpActivity<PayPresenter> implements IP
                 String orderId = bundle.getString("orderId");
                 String orderType = bundle.getString("orderType");
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    ToastUtils.makeText(mContext, "支付成功").show();
+                    Toasty.info(mContext, "支付成功").show();
                     AppManager.Instance().forwardActivity(mContext, PaySuccessActivity.class, "mId", String.valueOf(details.getId()));
                     finish();
                 } else if (TextUtils.equals(resultStatus, "8000")) {
-                    ToastUtils.makeText(mContext, "支付结果确认中").show();
+                    Toasty.info(mContext, "支付结果确认中").show();
                     // 判断 resultStatus 为 6001 代表用户点击取消支付
                 } else if (TextUtils.equals(resultStatus, "6001")) {
-                    ToastUtils.makeText(mContext, "已取消").show();
+                    Toasty.info(mContext, "已取消").show();
                     payFail(orderId, orderType);
                 } else if (TextUtils.equals(resultStatus, "6002")) {
-                    ToastUtils.makeText(mContext, "网络连接出错").show();
+                    Toasty.info(mContext, "网络连接出错").show();
                     payFail(orderId, orderType);
                 } else if (TextUtils.equals(resultStatus, "4000")) {
-                    ToastUtils.makeText(mContext, "订单支付失败").show();
+                    Toasty.info(mContext, "订单支付失败").show();
                     payFail(orderId, orderType);
                 } else {
-                    ToastUtils.makeText(mContext, "其它支付错误").show();
+                    Toasty.info(mContext, "其它支付错误").show();
                     payFail(orderId, orderType);
                 }
             }
@@ -184,7 +184,7 @@ public class PaymentActivity extends BaseMvpActivity<PayPresenter> implements IP
                             isUseCouponTv.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ToastUtils.makeWarning(mContext, "不满足满减条件").show();
+                        Toasty.warning(mContext, "不满足满减条件").show();
                     }
                 }
             } else if (requestCode == 10001) {
@@ -232,9 +232,9 @@ public class PaymentActivity extends BaseMvpActivity<PayPresenter> implements IP
                 break;
             case R.id.mPayBtn:      //去支付
                 if (!mWeChatPayImg.isSelected() && !mAliPayImg.isSelected()) {
-                    ToastUtils.makeWarning(mContext, "请选择支付方式").show();
+                    Toasty.warning(mContext, "请选择支付方式").show();
                 } else if (!mIsReadImg.isSelected()) {
-                    ToastUtils.makeWarning(mContext, "请阅读并同意《课程服务协议》").show();
+                    Toasty.warning(mContext, "请阅读并同意《课程服务协议》").show();
                 } else {
                     if (mWeChatPayImg.isSelected()) {
                         weChatPay();
@@ -253,7 +253,7 @@ public class PaymentActivity extends BaseMvpActivity<PayPresenter> implements IP
         } else if (mAliPayImg.isSelected()) {
             aLiPay();
         } else {
-            ToastUtils.makeWarning(mContext, "请选择支付方式").show();
+            Toasty.warning(mContext, "请选择支付方式").show();
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,7 +34,7 @@ import com.ralvavik.kaoyantong.widgets.CircleImageView;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 import com.ralvavik.kaoyantong.widgets.dialog.AlertDialog;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p.a.a.c.x;
+import org.apache.commons.lang3.StringUtils;
 
 public class PersonalActivity extends BaseMvpActivity<PersonalInfoPre> implements IPersonalInfoView, TextView.OnEditorActionListener {
     @BindView(R.id.mPhotoImg)
@@ -136,7 +136,7 @@ public class PersonalActivity extends BaseMvpActivity<PersonalInfoPre> implement
         mSignUpTv.setText(SPUtils.getSignature(mContext));
         realName = SPUtils.getRealName(mContext);
         realCard = SPUtils.getRealCard(mContext);
-        if (x.l0(realName) && x.l0(realCard)) {
+        if (StringUtils.isNotBlank(realName) && StringUtils.isNotBlank(realCard)) {
             mIsRealAuthTv.setText("已认证");
             myAuthTv.setTextColor(Color.parseColor("#c9c9c9"));
             mIsRealAuthTv.setTextColor(Color.parseColor("#c9c9c9"));
@@ -208,7 +208,7 @@ public class PersonalActivity extends BaseMvpActivity<PersonalInfoPre> implement
                 }});
                 break;
             case R.id.mRealAuthLayout:                              //实名认证
-                if (x.l0(realName) && x.l0(realCard)) {
+                if (StringUtils.isNotBlank(realName) && StringUtils.isNotBlank(realCard)) {
                     ToastUtils.showToast("已认证");
                 } else {
                     if (Utils.isFastClick()) {
@@ -258,7 +258,7 @@ public class PersonalActivity extends BaseMvpActivity<PersonalInfoPre> implement
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 10001) {
             switch (requestCode) {
@@ -270,7 +270,7 @@ public class PersonalActivity extends BaseMvpActivity<PersonalInfoPre> implement
                     mSignUpTv.setText(SPUtils.getSignature(mContext));
                     realName = SPUtils.getRealName(mContext);
                     realCard = SPUtils.getRealCard(mContext);
-                    if (x.l0(realName) && x.l0(realCard)) {
+                    if (StringUtils.isNotBlank(realName) && StringUtils.isNotBlank(realCard)) {
                         mIsRealAuthTv.setText("已认证");
                     } else {
                         mIsRealAuthTv.setText("未认证");
@@ -351,7 +351,7 @@ public class PersonalActivity extends BaseMvpActivity<PersonalInfoPre> implement
 
     @Override
     public void onShowModifyResult(BaseBean baseBean) {
-        c_2.O(mContext, "保存成功").show();
+        Toasty.success(mContext, "保存成功").show();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }

@@ -17,7 +17,7 @@ import com.ralvavik.kaoyantong.base.BaseActivity;
 import com.ralvavik.kaoyantong.http.LogUtil;
 import com.ralvavik.kaoyantong.utils.Utils;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 public class PhoneVerifyActivity extends BaseActivity {
 
@@ -63,7 +63,7 @@ public class PhoneVerifyActivity extends BaseActivity {
                 break;
             case R.id.mLoginBtn:
                 if (!mIsReadImg.isSelected()) {
-                    c_2.U(mContext, "请勾选用户协议和隐私协议").show();
+                    Toasty.warning(mContext, "请勾选用户协议和隐私协议").show();
                 } else {
                     Utils.isFastClick();
                 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -28,61 +28,61 @@ public class PhoneVerifyActivity_ViewBinding implements Unbinder {
 
   private View viewMobileServiceRuleTv;
 
-  @d1
+  @UiThread
   public PhoneVerifyActivity_ViewBinding(PhoneVerifyActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public PhoneVerifyActivity_ViewBinding(final PhoneVerifyActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.mIsReadImg, "field 'mIsReadImg' and method 'onViewClicked'");
-    target.mIsReadImg = g_2.c(view, R.id.mIsReadImg, "field 'mIsReadImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIsReadImg, "field 'mIsReadImg' and method 'onViewClicked'");
+    target.mIsReadImg = Utils.castView(view, R.id.mIsReadImg, "field 'mIsReadImg'", ImageView.class);
     viewIsReadImg = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mPhoneTv = g_2.f(source, R.id.mPhoneTv, "field 'mPhoneTv'", TextView.class);
-    view = g_2.e(source, R.id.mLoginBtn, "method 'onViewClicked'");
+    target.mPhoneTv = Utils.findRequiredViewAsType(source, R.id.mPhoneTv, "field 'mPhoneTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mLoginBtn, "method 'onViewClicked'");
     viewLoginBtn = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mOtherWayTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mOtherWayTv, "method 'onViewClicked'");
     viewOtherWayTv = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mUserRuleTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mUserRuleTv, "method 'onViewClicked'");
     viewUserRuleTv = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mSecretRuleTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mSecretRuleTv, "method 'onViewClicked'");
     viewSecretRuleTv = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mMobileServiceRuleTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mMobileServiceRuleTv, "method 'onViewClicked'");
     viewMobileServiceRuleTv = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -91,7 +91,7 @@ public class PhoneVerifyActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PhoneVerifyActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.t.l.g_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -36,14 +36,14 @@ import com.ralvavik.kaoyantong.utils.DensityUtils;
 import com.ralvavik.kaoyantong.utils.GlideEngine;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import r.a.a.a.f_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class PhotoActivity extends BaseMvpActivity<PhotoPresenter> implements IPhotoView {
 
@@ -56,7 +56,7 @@ public class PhotoActivity extends BaseMvpActivity<PhotoPresenter> implements IP
     private String onLinePath;
     private String mPath = null;
     private ThreadPoolExecutor threadPoolExecutor;
-    private f_2 mAttacher;
+    private PhotoViewAttacher mAttacher;
 
     @Override
     protected PhotoPresenter createPresenter() {
@@ -72,9 +72,9 @@ public class PhotoActivity extends BaseMvpActivity<PhotoPresenter> implements IP
     @Override
     protected void initListener() {
         String avatar = SPUtils.getAvatar(this);
-        com.bumptech.glide.b.G(this).load(avatar).b1(new g_2(mPreviewPicImg) {
+        com.bumptech.glide.Glide.with(this).load(avatar).b1(new DrawableImageViewTarget(mPreviewPicImg) {
             @Override
-            public void onResourceReady(@m0 Drawable resource, @o0 com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 super.onResourceReady(resource, transition);
                 mAttacher.v();
             }
@@ -94,7 +94,7 @@ public class PhotoActivity extends BaseMvpActivity<PhotoPresenter> implements IP
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         int statusBarHeight1 = DensityUtils.getStatusBarHeight(this);
         mHeaderLayout.setPadding(0, statusBarHeight1, 0, 0);
-        mAttacher = new f_2(mPreviewPicImg);
+        mAttacher = new PhotoViewAttacher(mPreviewPicImg);
 
     }
 
@@ -216,7 +216,7 @@ public class PhotoActivity extends BaseMvpActivity<PhotoPresenter> implements IP
             }
         }
         if (mPath == null) {
-            c_2.s(this, "图片路劲异常").show();
+            Toasty.error(this, "图片路劲异常").show();
         } else {
             threadPoolExecutor.execute(new Runnable() {
                 @Override
@@ -249,14 +249,14 @@ public class PhotoActivity extends BaseMvpActivity<PhotoPresenter> implements IP
     public void onShowModifyPhoto(List<String> bean) {
         threadPoolExecutor.shutdown();
         SPUtils.setAvatar(mContext, onLinePath);
-        com.bumptech.glide.b.G(this).load(onLinePath).b1(new g_2(mPreviewPicImg) {
+        com.bumptech.glide.Glide.with(this).load(onLinePath).b1(new DrawableImageViewTarget(mPreviewPicImg) {
             @Override
-            public void onResourceReady(@m0 Drawable resource, @o0 com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 super.onResourceReady(resource, transition);
                 mAttacher.v();
             }
         });
-        c_2.O(mContext, "头像保存成功").show();
+        Toasty.success(mContext, "头像保存成功").show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -20,29 +20,29 @@ public class PhotoActivity_ViewBinding implements Unbinder {
 
   private View viewMoreImg;
 
-  @d1
+  @UiThread
   public PhotoActivity_ViewBinding(PhotoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public PhotoActivity_ViewBinding(final PhotoActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mPreviewPicImg = g_2.f(source, R.id.mPreviewPicImg, "field 'mPreviewPicImg'", ImageView.class);
-    target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
-    view = g_2.e(source, R.id.mBackImg, "method 'onViewClicked'");
+    target.mPreviewPicImg = Utils.findRequiredViewAsType(source, R.id.mPreviewPicImg, "field 'mPreviewPicImg'", ImageView.class);
+    target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mBackImg, "method 'onViewClicked'");
     viewBackImg = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mMoreImg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mMoreImg, "method 'onViewClicked'");
     viewMoreImg = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -51,7 +51,7 @@ public class PhotoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PhotoActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

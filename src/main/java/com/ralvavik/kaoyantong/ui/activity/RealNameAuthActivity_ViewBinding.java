@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
@@ -19,24 +19,24 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
 
   private View authBtnView;
 
-  @d1
+  @UiThread
   public RealNameAuthActivity_ViewBinding(RealNameAuthActivity activity) {
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public RealNameAuthActivity_ViewBinding(final RealNameAuthActivity target, View source) {
     this.target = target;
 
-    target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", TitleLayout.class);
-    target.mPhoneEt = g_2.f(source, R.id.mPhoneEt, "field 'mPhoneEt'", EditText.class);
-    target.mRealNameEt = g_2.f(source, R.id.mRealNameEt, "field 'mRealNameEt'", EditText.class);
-    target.mCardNoEt = g_2.f(source, R.id.mCardNoEt, "field 'mCardNoEt'", EditText.class);
+    target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", TitleLayout.class);
+    target.mPhoneEt = Utils.findRequiredViewAsType(source, R.id.mPhoneEt, "field 'mPhoneEt'", EditText.class);
+    target.mRealNameEt = Utils.findRequiredViewAsType(source, R.id.mRealNameEt, "field 'mRealNameEt'", EditText.class);
+    target.mCardNoEt = Utils.findRequiredViewAsType(source, R.id.mCardNoEt, "field 'mCardNoEt'", EditText.class);
     View view;
-    view = g_2.e(source, R.id.mAuthBtn, "field 'mAuthBtn' and method 'onViewClicked'");
-    target.mAuthBtn = g_2.c(view, R.id.mAuthBtn, "field 'mAuthBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.mAuthBtn, "field 'mAuthBtn' and method 'onViewClicked'");
+    target.mAuthBtn = Utils.castView(view, R.id.mAuthBtn, "field 'mAuthBtn'", Button.class);
     authBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
@@ -45,7 +45,7 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RealNameAuthActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -18,7 +18,7 @@ import com.ralvavik.kaoyantong.ui.adapter.RecentlyLiveTelecastAdapter;
 import com.ralvavik.kaoyantong.utils.AppManager;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.List;
 
@@ -59,14 +59,14 @@ public class RecentlyLiveTelecastActivity extends BaseMvpActivity<RecentLyLiveTe
                     LiveSDKWithUI.enterRoom(mContext,
                             key,
                             SPUtils.getNickName(mContext),
-                            msg -> c_2.U(mContext, msg).show()
+                            msg -> Toasty.warning(mContext, msg).show()
                     );
                 } else {
                     LiveSDKWithUI.enterRoom(mContext,
                             key,
                             SPUtils.getNickName(mContext),
                             SPUtils.getAvatar(mContext),
-                            msg -> c_2.U(mContext, msg).show()
+                            msg -> Toasty.warning(mContext, msg).show()
                     );
                 }
             } else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,7 +22,7 @@ import com.ralvavik.kaoyantong.utils.SPUtils;
 import com.ralvavik.kaoyantong.utils.Utils;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 public class SettingActivity extends BaseMvpActivity<SettingPre> implements ISettingView {
 
@@ -50,8 +50,8 @@ public class SettingActivity extends BaseMvpActivity<SettingPre> implements ISet
 
     private void showCancelDialog() {
         MaterialDialogUtils.showBasicDialog(this, "提示", "是否确认注销？")
-                .R0(d_2.e(this, R.color.color_2572ff))
-                .z0(d_2.e(this, R.color.color_b5bdce))
+                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
+                .z0(ContextCompat.getColor(this, R.color.color_b5bdce))
                 .O0((dialog, which) -> dialog.dismiss())
                 .Q0((dialog, which) -> mPresenter.userLogout())
                 .d1();
@@ -60,8 +60,8 @@ public class SettingActivity extends BaseMvpActivity<SettingPre> implements ISet
 
     private void showDialog() {
         MaterialDialogUtils.showBasicDialog(this, "提示", "是否确认退出？")
-                .R0(d_2.e(this, R.color.color_2572ff))
-                .z0(d_2.e(this, R.color.color_b5bdce))
+                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
+                .z0(ContextCompat.getColor(this, R.color.color_b5bdce))
                 .O0((dialog, which) -> dialog.dismiss())
                 .Q0((dialog, which) -> {
                     SPUtils.clearUserInfo(mContext);
@@ -114,7 +114,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPre> implements ISet
                 if (!token.isEmpty()) {
                     showCancelDialog();
                 } else {
-                    c_2.U(mContext, "尚未登录").show();
+                    Toasty.warning(mContext, "尚未登录").show();
                 }
                 break;
             }
@@ -123,7 +123,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPre> implements ISet
                 if (!token.isEmpty()) {
                     showDialog();
                 } else {
-                    c_2.U(mContext, "尚未登录").show();
+                    Toasty.warning(mContext, "尚未登录").show();
                 }
                 break;
             }

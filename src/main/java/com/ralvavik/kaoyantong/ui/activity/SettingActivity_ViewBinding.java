@@ -3,12 +3,12 @@ package com.ralvavik.kaoyantong.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
@@ -28,61 +28,61 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   private View feedBackLayoutView;
 
-  @d1
+  @UiThread
   public SettingActivity_ViewBinding(SettingActivity activity) {
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = g_2.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-    target.mCacheTv = g_2.f(source, R.id.mCacheTv, "field 'mCacheTv'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+    target.mCacheTv = Utils.findRequiredViewAsType(source, R.id.mCacheTv, "field 'mCacheTv'", TextView.class);
     View view;
-    view = g_2.e(source, R.id.mPassWordLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mPassWordLayout, "method 'onViewClicked'");
     passWordLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mAboutUsLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mAboutUsLayout, "method 'onViewClicked'");
     aboutUsLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mCancelLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mCancelLayout, "method 'onViewClicked'");
     cancelLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mDropOutLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mDropOutLayout, "method 'onViewClicked'");
     dropOutLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mDialogSettingLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mDialogSettingLayout, "method 'onViewClicked'");
     dialogSettingLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mFeedBackLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mFeedBackLayout, "method 'onViewClicked'");
     feedBackLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -91,7 +91,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SettingActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

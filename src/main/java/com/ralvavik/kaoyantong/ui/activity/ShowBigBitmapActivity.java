@@ -9,25 +9,25 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.t.l.g_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.base.BaseActivity;
 import com.ralvavik.kaoyantong.utils.DensityUtils;
 
-import r.a.a.a.f_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class ShowBigBitmapActivity extends BaseActivity {
     @BindView(R.id.mPreviewPicImg)
     ImageView mPreviewPicImg;
     @BindView(R.id.mHeaderLayout)
     LinearLayout mHeaderLayout;
-    private f_2 mAttacher;
+    private PhotoViewAttacher mAttacher;
 
     @Override
     protected int initLayoutId() {
@@ -48,7 +48,7 @@ public class ShowBigBitmapActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         int statusBarHeight = DensityUtils.getStatusBarHeight(this);
         mHeaderLayout.setPadding(0, statusBarHeight, 0, 0);
-        mAttacher = new f_2(mPreviewPicImg);
+        mAttacher = new PhotoViewAttacher(mPreviewPicImg);
     }
 
     @Override
@@ -58,11 +58,11 @@ public class ShowBigBitmapActivity extends BaseActivity {
         if (imagePath != null) {
             // 解码并加载图片，加载完成后刷新缩放视图
             Bitmap bitmap = BitmapFactory.decodeByteArray(imagePath, 0, imagePath.length);
-            com.bumptech.glide.b.G(this)
+            com.bumptech.glide.Glide.with(this)
                     .load(bitmap)
-                    .b1(new g_2(mPreviewPicImg) {
+                    .b1(new DrawableImageViewTarget(mPreviewPicImg) {
                         @Override
-                        public void onResourceReady(@m0 Drawable resource, @o0 com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             super.onResourceReady(resource, transition);
                             mAttacher.v();
                         }

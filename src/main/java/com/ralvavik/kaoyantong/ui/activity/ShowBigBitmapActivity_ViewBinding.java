@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -18,21 +18,21 @@ public class ShowBigBitmapActivity_ViewBinding implements Unbinder {
 
   private View backImgView;
 
-  @d1
+  @UiThread
   public ShowBigBitmapActivity_ViewBinding(ShowBigBitmapActivity activity) {
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public ShowBigBitmapActivity_ViewBinding(final ShowBigBitmapActivity target, View source) {
     this.target = target;
 
-    target.mPreviewPicImg = g_2.f(source, R.id.mPreviewPicImg, "field 'mPreviewPicImg'", ImageView.class);
-    target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
+    target.mPreviewPicImg = Utils.findRequiredViewAsType(source, R.id.mPreviewPicImg, "field 'mPreviewPicImg'", ImageView.class);
+    target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
     View view;
-    view = g_2.e(source, R.id.mBackImg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mBackImg, "method 'onViewClicked'");
     backImgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -41,7 +41,7 @@ public class ShowBigBitmapActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShowBigBitmapActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,12 +3,12 @@ package com.ralvavik.kaoyantong.ui.activity;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -17,20 +17,20 @@ public class SignUpSuccessActivity_ViewBinding implements Unbinder {
 
   private View lookCourseBtnView;
 
-  @d1
+  @UiThread
   public SignUpSuccessActivity_ViewBinding(SignUpSuccessActivity activity) {
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public SignUpSuccessActivity_ViewBinding(final SignUpSuccessActivity target, View source) {
     this.target = target;
 
     View view;
-    view = g_2.e(source, R.id.mLookCourseBtn, "field 'mLookCourseBtn' and method 'onViewClicked'");
-    target.mLookCourseBtn = g_2.c(view, R.id.mLookCourseBtn, "field 'mLookCourseBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.mLookCourseBtn, "field 'mLookCourseBtn' and method 'onViewClicked'");
+    target.mLookCourseBtn = Utils.castView(view, R.id.mLookCourseBtn, "field 'mLookCourseBtn'", Button.class);
     lookCourseBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
@@ -39,7 +39,7 @@ public class SignUpSuccessActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SignUpSuccessActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

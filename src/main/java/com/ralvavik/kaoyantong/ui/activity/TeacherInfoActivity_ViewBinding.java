@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingOnClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.CircleImageView;
@@ -32,14 +32,14 @@ public class TeacherInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCoverImg = Utils.f(source, R.id.mCoverImg, "field 'mCoverImg'", ImageView.class);
-    target.mHeaderLayout = Utils.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
-    target.mNickNameTv = Utils.f(source, R.id.mNickNameTv, "field 'mNickNameTv'", TextView.class);
-    target.mSignUpTv = Utils.f(source, R.id.mSignUpTv, "field 'mSignUpTv'", TextView.class);
-    target.mPhotoImg = Utils.f(source, R.id.mPhotoImg, "field 'mPhotoImg'", CircleImageView.class);
-    target.mRecyclerView = Utils.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", MyRecyclerView.class);
-    target.mScrollView = Utils.f(source, R.id.mScrollView, "field 'mScrollView'", ObservableScrollView.class);
-    view = Utils.e(source, R.id.mBackImg, "method 'onViewClicked'");
+    target.mCoverImg = Utils.findRequiredViewAsType(source, R.id.mCoverImg, "field 'mCoverImg'", ImageView.class);
+    target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
+    target.mNickNameTv = Utils.findRequiredViewAsType(source, R.id.mNickNameTv, "field 'mNickNameTv'", TextView.class);
+    target.mSignUpTv = Utils.findRequiredViewAsType(source, R.id.mSignUpTv, "field 'mSignUpTv'", TextView.class);
+    target.mPhotoImg = Utils.findRequiredViewAsType(source, R.id.mPhotoImg, "field 'mPhotoImg'", CircleImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", MyRecyclerView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ObservableScrollView.class);
+    view = Utils.findRequiredView(source, R.id.mBackImg, "method 'onViewClicked'");
     mBackImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

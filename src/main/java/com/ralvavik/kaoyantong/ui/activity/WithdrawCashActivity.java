@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -17,7 +17,7 @@ import com.ralvavik.kaoyantong.persenter.MyBalancePresenter;
 import com.ralvavik.kaoyantong.persenter.iView.IMyBalanceView;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.text.MessageFormat;
 
@@ -43,7 +43,7 @@ public class WithdrawCashActivity extends BaseMvpActivity<MyBalancePresenter> im
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 10001 && requestCode == 20013) {
             mPresenter.getMyBalance();
@@ -77,7 +77,7 @@ public class WithdrawCashActivity extends BaseMvpActivity<MyBalancePresenter> im
         if (mMoney>0){
             startActivityForResult(new Intent(mContext, WithdrawConfirmActivity.class), 20013);
         }else {
-            c_2.U(mContext, "余额为0，无法体现").show();
+            Toasty.warning(mContext, "余额为0，无法体现").show();
         }
     }
 

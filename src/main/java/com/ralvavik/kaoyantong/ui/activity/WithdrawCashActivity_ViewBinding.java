@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingOnClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
@@ -28,9 +28,9 @@ public class WithdrawCashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBalanceTv = Utils.f(source, R.id.mBalanceTv, "field 'mBalanceTv'", TextView.class);
-    target.mTitleBar = Utils.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-    view = Utils.e(source, R.id.mWithdrawBtn, "method 'onViewClicked'");
+    target.mBalanceTv = Utils.findRequiredViewAsType(source, R.id.mBalanceTv, "field 'mBalanceTv'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+    view = Utils.findRequiredView(source, R.id.mWithdrawBtn, "method 'onViewClicked'");
     mWithdrawBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,9 +27,9 @@ import com.ralvavik.kaoyantong.utils.PriceUtils;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 import com.ralvavik.kaoyantong.utils.Utils;
 
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -98,7 +98,7 @@ public class WithdrawConfirmActivity extends BaseMvpActivity<WithdrawConfirmPre>
                     int tempSelection = inputStart;
                     mMoneyEt.setText(s);
                     mMoneyEt.setSelection(tempSelection);
-                    c_2.U(mContext, "超出可提现范围!").show();
+                    Toasty.warning(mContext, "超出可提现范围!").show();
                 }
             }
         });
@@ -109,7 +109,7 @@ public class WithdrawConfirmActivity extends BaseMvpActivity<WithdrawConfirmPre>
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 10001 && requestCode == 20005) {
             mPresenter.getCardList();
@@ -123,14 +123,14 @@ public class WithdrawConfirmActivity extends BaseMvpActivity<WithdrawConfirmPre>
                 if (maxMoney > 0) {
                     mMoneyEt.setText(PriceUtils.removeUnUseZero(maxMoney));
                 } else {
-                    c_2.U(mContext, "余额为0，无法体现").show();
+                    Toasty.warning(mContext, "余额为0，无法体现").show();
                 }
                 break;
             case R.id.mWithdrawBtn:
                 if (Utils.getDouble(mMoneyEt.getText().toString()) >= 2) {
                     showWarning();
                 } else {
-                    c_2.U(mContext, "提现金额不能小于2元").show();
+                    Toasty.warning(mContext, "提现金额不能小于2元").show();
                 }
                 break;
         }
@@ -158,7 +158,7 @@ public class WithdrawConfirmActivity extends BaseMvpActivity<WithdrawConfirmPre>
     }
 
     private void showWarning() {
-        g_2 sheetDialog = new g_2.e_2(this)
+        MaterialDialog sheetDialog = new MaterialDialog.e_2(this)
                 .I(R.layout.dialog_withdraw,false)
                 .d1();
 
@@ -190,7 +190,7 @@ public class WithdrawConfirmActivity extends BaseMvpActivity<WithdrawConfirmPre>
 
     @Override
     public void onShowWithdrawResult(Object object) {
-        c_2.O(mContext, "申请提现成功").show();
+        Toasty.success(mContext, "申请提现成功").show();
         setResult(10001);
         finish();
     }
@@ -217,7 +217,7 @@ public class WithdrawConfirmActivity extends BaseMvpActivity<WithdrawConfirmPre>
 
     @Override
     public void onShowWithdrawByAliResult(WithdrawByAliBean bean) {
-        c_2.O(mContext, "申请提现成功").show();
+        Toasty.success(mContext, "申请提现成功").show();
         setResult(10001);
         finish();
     }

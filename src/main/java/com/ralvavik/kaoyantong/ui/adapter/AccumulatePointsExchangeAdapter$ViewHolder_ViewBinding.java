@@ -3,11 +3,11 @@ package com.ralvavik.kaoyantong.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -16,18 +16,18 @@ import org.raphets.roundimageview.RoundImageView;
 public class AccumulatePointsExchangeAdapter$ViewHolder_ViewBinding implements Unbinder {
   private AccumulatePointsExchangeAdapter.ViewHolder target;
 
-  @d1
+  @UiThread
   public AccumulatePointsExchangeAdapter$ViewHolder_ViewBinding(
       AccumulatePointsExchangeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mGoodsImg = g_2.f(source, R.id.mGoodsImg, "field 'mGoodsImg'", RoundImageView.class);
-    target.mTitleTv = g_2.f(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.mValueTv = g_2.f(source, R.id.mValueTv, "field 'mValueTv'", TextView.class);
+    target.mGoodsImg = Utils.findRequiredViewAsType(source, R.id.mGoodsImg, "field 'mGoodsImg'", RoundImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mValueTv = Utils.findRequiredViewAsType(source, R.id.mValueTv, "field 'mValueTv'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AccumulatePointsExchangeAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.raphets.roundimageview.RoundImageView;
 
-public class AccumulatePointsExchangeAdapter extends RecyclerView.g_2<AccumulatePointsExchangeAdapter.ViewHolder> {
+public class AccumulatePointsExchangeAdapter extends RecyclerView.Adapter<AccumulatePointsExchangeAdapter.ViewHolder> {
     private LayoutInflater mInflater;
     private Context context;
     private List<GoodsListBean> mListBean;
@@ -54,7 +54,7 @@ public class AccumulatePointsExchangeAdapter extends RecyclerView.g_2<Accumulate
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         GoodsListBean bean = mListBean.get(position);
         GlideUtils.loadImageView(context,holder.mGoodsImg,bean.getCover_image());
         holder.mTitleTv.setText(bean.getName());
@@ -67,20 +67,20 @@ public class AccumulatePointsExchangeAdapter extends RecyclerView.g_2<Accumulate
         });
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(mInflater.inflate(R.layout.item_accumulate_points_exchange, parent, false));
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mGoodsImg) RoundImageView mGoodsImg;
         @BindView(R.id.mTitleTv) TextView mTitleTv;
         @BindView(R.id.mValueTv) TextView mValueTv;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -20,7 +20,7 @@ import com.ralvavik.kaoyantong.bean.ProvinceBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddressCitySelectAdapter extends RecyclerView.g_2<AddressCitySelectAdapter.ViewHolder> {
+public class AddressCitySelectAdapter extends RecyclerView.Adapter<AddressCitySelectAdapter.ViewHolder> {
     private List<ProvinceBean> mData = new ArrayList<>();
     private LayoutInflater mInflater;
     private OnItemClickListener<ProvinceBean> onItemClickListener;
@@ -56,7 +56,7 @@ public class AddressCitySelectAdapter extends RecyclerView.g_2<AddressCitySelect
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
         ProvinceBean bean = mData.get(i);
         holder.mNameTv.setText(bean.getName());
         if (bean.isSelected()) {
@@ -71,19 +71,19 @@ public class AddressCitySelectAdapter extends RecyclerView.g_2<AddressCitySelect
         });
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new ViewHolder(mInflater.inflate(R.layout.item_address_city_select, viewGroup, false));
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mNameTv) TextView mNameTv;
         @BindView(R.id.mSelectorTv) ImageView mSelectorTv;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

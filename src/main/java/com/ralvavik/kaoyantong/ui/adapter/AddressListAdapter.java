@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -20,7 +20,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddressListAdapter extends RecyclerView.g_2<AddressListAdapter.ViewHolder> {
+public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.ViewHolder> {
     private LayoutInflater mInflater;
     private Context context;
     private List<AddressBean> mListBean;
@@ -51,7 +51,7 @@ public class AddressListAdapter extends RecyclerView.g_2<AddressListAdapter.View
         notifyDataSetChanged();
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mNameTv)
         TextView mNameTv;
         @BindView(R.id.mPhoneTv)
@@ -61,14 +61,14 @@ public class AddressListAdapter extends RecyclerView.g_2<AddressListAdapter.View
         @BindView(R.id.mDetailTv)
         TextView mDetailTv;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         AddressBean bean = mListBean.get(position);
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
@@ -85,9 +85,9 @@ public class AddressListAdapter extends RecyclerView.g_2<AddressListAdapter.View
         holder.mDetailTv.setText(MessageFormat.format("{0}{1}", bean.getAddress_text(), bean.getAddress_details()));
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(mInflater.inflate(R.layout.item_address, parent, false));
     }
 }

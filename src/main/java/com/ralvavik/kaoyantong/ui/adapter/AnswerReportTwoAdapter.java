@@ -19,7 +19,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.a.c.x;
+import org.apache.commons.lang3.StringUtils;
 
 public class AnswerReportTwoAdapter extends RecyclerView.Adapter<AnswerReportTwoAdapter.ViewHolder> {
 
@@ -50,8 +50,8 @@ public class AnswerReportTwoAdapter extends RecyclerView.Adapter<AnswerReportTwo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.mNumTv.setText(MessageFormat.format("{0}.", position + 1));
-        holder.mAnswerTv.setText(x.q0(mData.get(position).getAnswer_user(),","));
-        holder.mRightTv.setText(x.q0(mData.get(position).getAnswer(),","));
+        holder.mAnswerTv.setText(StringUtils.join(mData.get(position).getAnswer_user(),","));
+        holder.mRightTv.setText(StringUtils.join(mData.get(position).getAnswer(),","));
         holder.mAnalysisTv.setText(mData.get(position).getAnalysis());
     }
 

@@ -18,7 +18,7 @@ import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.bean.BaiJiaYunBean;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,11 @@ public class BaiJiaYunSectionsAdapter extends RecyclerView.Adapter<BaiJiaYunSect
 
     private void playing(int status, String room_id, String student_code) {
         if (status == 0) {
-            c_2.U(mContext, "直播未开始").show();
+            Toasty.warning(mContext, "直播未开始").show();
         } else if (status == 1 || status == 3) {
             onItemClickListener.onItemClickListener(room_id, student_code, status);
         } else {
-            c_2.U(mContext, "直播已结束").show();
+            Toasty.warning(mContext, "直播已结束").show();
         }
     }
 
@@ -116,18 +116,18 @@ public class BaiJiaYunSectionsAdapter extends RecyclerView.Adapter<BaiJiaYunSect
                             if (SPUtils.isVip(mContext)) {
                                 playing(status, bean.getBaijiayun_live().getRoom_id(), bean.getBaijiayun_live().getStudent_code());
                             } else {
-                                c_2.U(mContext, "仅Vip可免费观看").show();
+                                Toasty.warning(mContext, "仅Vip可免费观看").show();
                             }
                         } else if (tryPermissions == 1) {
                             if (status == 0) {
-                                c_2.U(mContext, "直播未开始").show();
+                                Toasty.warning(mContext, "直播未开始").show();
                             } else if (status == 1 || status == 3) {
                                 playing(status, bean.getBaijiayun_live().getRoom_id(), bean.getBaijiayun_live().getStudent_code());
                             } else {
-                                c_2.U(mContext, "直播已结束").show();
+                                Toasty.warning(mContext, "直播已结束").show();
                             }
                         } else {
-                            c_2.U(mContext, "请先报名").show();
+                            Toasty.warning(mContext, "请先报名").show();
                         }
                     }
                 }

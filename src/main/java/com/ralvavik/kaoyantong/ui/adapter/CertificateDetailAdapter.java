@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -20,7 +20,7 @@ import com.ralvavik.kaoyantong.utils.GlideUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CertificateDetailAdapter extends RecyclerView.g_2<CertificateDetailAdapter.ViewHolder> {
+public class CertificateDetailAdapter extends RecyclerView.Adapter<CertificateDetailAdapter.ViewHolder> {
     private List<String> mData;
     private Context mContext;
     private LayoutInflater mInflater;
@@ -55,7 +55,7 @@ public class CertificateDetailAdapter extends RecyclerView.g_2<CertificateDetail
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
         viewHolder.mNameTv.setText(mTitle[i]);
         GlideUtils.glideDrawable(mContext, viewHolder.mCoverImg, mPic[i]);
         viewHolder.mContentTv.setText(mData.get(i));
@@ -66,13 +66,13 @@ public class CertificateDetailAdapter extends RecyclerView.g_2<CertificateDetail
         });
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new ViewHolder(mInflater.inflate(R.layout.item_cert_detail, viewGroup, false));
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mNameTv)
         TextView mNameTv;
         @BindView(R.id.mContentTv)
@@ -80,9 +80,9 @@ public class CertificateDetailAdapter extends RecyclerView.g_2<CertificateDetail
         @BindView(R.id.mCoverImg)
         ImageView mCoverImg;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import com.ralvavik.kaoyantong.widgets.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CollectListAdapter extends RecyclerView.g_2<CollectListAdapter.ViewHolder> {
+public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.ViewHolder> {
     private List<SchoolInfoBean> mData;
     private LayoutInflater mInflater;
     private Context mContext;
@@ -54,7 +54,7 @@ public class CollectListAdapter extends RecyclerView.g_2<CollectListAdapter.View
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
         final SchoolInfoBean mBean = mData.get(i);
         viewHolder.mSchoolNameTv.setText(mBean.getSchool_name());
         if (mBean.getLogo_picture() != null) {
@@ -78,13 +78,13 @@ public class CollectListAdapter extends RecyclerView.g_2<CollectListAdapter.View
         }
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new ViewHolder(mInflater.inflate(R.layout.item_school_list_parent, viewGroup, false));
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mTypeRv)
         RecyclerView mTypeRv;
         @BindView(R.id.mSchoolLogoImg)
@@ -96,9 +96,9 @@ public class CollectListAdapter extends RecyclerView.g_2<CollectListAdapter.View
         @BindView(R.id.mSwitchTv)
         TextView mSwitchTv;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
             mTypeRv.setNestedScrollingEnabled(false);
             mTypeRv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
             mMajorRv.setNestedScrollingEnabled(false);

@@ -3,27 +3,27 @@ package com.ralvavik.kaoyantong.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
 public class ConsumptionListAdapter$ViewHolder_ViewBinding implements Unbinder {
     private ConsumptionListAdapter.ViewHolder target;
 
-    @d1
+    @UiThread
     public ConsumptionListAdapter$ViewHolder_ViewBinding(ConsumptionListAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.mNameTv = g_2.f(source, R.id.mNameTv, "field 'mNameTv'", TextView.class);
-        target.mDateTv = g_2.f(source, R.id.mDateTv, "field 'mDateTv'", TextView.class);
-        target.mPriceTv = g_2.f(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
+        target.mNameTv = Utils.findRequiredViewAsType(source, R.id.mNameTv, "field 'mNameTv'", TextView.class);
+        target.mDateTv = Utils.findRequiredViewAsType(source, R.id.mDateTv, "field 'mDateTv'", TextView.class);
+        target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ConsumptionListAdapter.ViewHolder target = this.target;
         if (target == null) {

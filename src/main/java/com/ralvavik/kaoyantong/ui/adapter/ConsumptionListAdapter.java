@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import com.ralvavik.kaoyantong.view.FootViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConsumptionListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
+public class ConsumptionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_CONTENT = 10004;
     // Trailing "loading more" row, shown until all pages are loaded
     private static final int TYPE_FOOTER = 10005;
@@ -63,7 +63,7 @@ public class ConsumptionListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
     }
 
     @Override
-    public void onBindViewHolder(@m0 RecyclerView.e0 viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
         if (viewHolder instanceof ViewHolder) {
             final ConsumptionListBean mBean = mData.get(i);
             ViewHolder holder = (ViewHolder) viewHolder;
@@ -78,9 +78,9 @@ public class ConsumptionListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         }
     }
 
-    @m0
+    @NonNull
     @Override
-    public RecyclerView.e0 onCreateViewHolder(@m0 ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         if (i == TYPE_FOOTER)
             return new FootViewHolder(mInflater.inflate(R.layout.item_foot, viewGroup, false));
         else
@@ -96,7 +96,7 @@ public class ConsumptionListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         this.onItemClick = onItemClick;
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mNameTv)
         TextView mNameTv;
         @BindView(R.id.mDateTv)
@@ -104,9 +104,9 @@ public class ConsumptionListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         @BindView(R.id.mPriceTv)
         TextView mPriceTv;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.ralvavik.kaoyantong.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.howshea.roundcornerimageview.RoundCornerImageView;
 import com.ralvavik.kaoyantong.R;
@@ -15,18 +15,18 @@ import com.ralvavik.kaoyantong.R;
 public class ContainCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
     private ContainCourseAdapter.ViewHolder target;
 
-    @d1
+    @UiThread
     public ContainCourseAdapter$ViewHolder_ViewBinding(ContainCourseAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.mCoverImg = g_2.f(source, R.id.mCoverImg, "field 'mCoverImg'", RoundCornerImageView.class);
-        target.mTitleTv = g_2.f(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-        target.mDateTv = g_2.f(source, R.id.mDateTv, "field 'mDateTv'", TextView.class);
-        target.mCountTv = g_2.f(source, R.id.mCountTv, "field 'mCountTv'", TextView.class);
-        target.mPriceTv = g_2.f(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
+        target.mCoverImg = Utils.findRequiredViewAsType(source, R.id.mCoverImg, "field 'mCoverImg'", RoundCornerImageView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+        target.mDateTv = Utils.findRequiredViewAsType(source, R.id.mDateTv, "field 'mDateTv'", TextView.class);
+        target.mCountTv = Utils.findRequiredViewAsType(source, R.id.mCountTv, "field 'mCountTv'", TextView.class);
+        target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ContainCourseAdapter.ViewHolder target = this.target;
         if (target == null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContainCourseAdapter extends RecyclerView.g_2<ContainCourseAdapter.ViewHolder> {
+public class ContainCourseAdapter extends RecyclerView.Adapter<ContainCourseAdapter.ViewHolder> {
     private List<ContainCourseBean> mData;
     private Context mContext;
     private LayoutInflater mInflater;
@@ -57,7 +57,7 @@ public class ContainCourseAdapter extends RecyclerView.g_2<ContainCourseAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         final ContainCourseBean bean = mData.get(i);
         if (bean.getCourses() != null) {
             GlideUtils.loadImageView(mContext, viewHolder.mCoverImg, bean.getCourses().getCourse_image());
@@ -71,13 +71,13 @@ public class ContainCourseAdapter extends RecyclerView.g_2<ContainCourseAdapter.
         }
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new ViewHolder(mInflater.inflate(R.layout.item_contain_course_list, viewGroup, false));
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mCoverImg)
         RoundCornerImageView mCoverImg;
         @BindView(R.id.mTitleTv)
@@ -89,9 +89,9 @@ public class ContainCourseAdapter extends RecyclerView.g_2<ContainCourseAdapter.
         @BindView(R.id.mPriceTv)
         TextView mPriceTv;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CouponInvalidAdapter extends RecyclerView.g_2<CouponInvalidAdapter.ViewHolder> {
+public class CouponInvalidAdapter extends RecyclerView.Adapter<CouponInvalidAdapter.ViewHolder> {
 
     private List<CouponBean> mData;
     private Context mContext;
@@ -49,7 +49,7 @@ public class CouponInvalidAdapter extends RecyclerView.g_2<CouponInvalidAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CouponBean couponBean = mData.get(position);
         CouponBean.CouponInfoBean itemBean = couponBean.getCoupon_select();
         if (itemBean != null) {
@@ -73,14 +73,14 @@ public class CouponInvalidAdapter extends RecyclerView.g_2<CouponInvalidAdapter.
 
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new ViewHolder(mInflater.inflate(R.layout.item_coupon_invalid, parent, false));
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.mCouponPriceTv)
         TextView mCouponPriceTv;
@@ -97,7 +97,7 @@ public class CouponInvalidAdapter extends RecyclerView.g_2<CouponInvalidAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
 

@@ -3,11 +3,11 @@ package com.ralvavik.kaoyantong.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -15,21 +15,21 @@ public class CouponListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     private CouponListAdapter.ViewHolder target;
 
-    @d1
+    @UiThread
     public CouponListAdapter$ViewHolder_ViewBinding(CouponListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mCouponPriceTv = g_2.f(source, R.id.mCouponPriceTv, "field 'mCouponPriceTv'", TextView.class);
-        target.mDeductionTv = g_2.f(source, R.id.mDeductionTv, "field 'mDeductionTv'", TextView.class);
-        target.mCouponDateTv = g_2.f(source, R.id.mCouponDateTv, "field 'mCouponDateTv'", TextView.class);
-        target.mUseCouponTv = g_2.f(source, R.id.mUseCouponTv, "field 'mUseCouponTv'", TextView.class);
-        target.mNameTv = g_2.f(source, R.id.mNameTv, "field 'mNameTv'", TextView.class);
-        target.mUseIntroTv = g_2.f(source, R.id.mUseIntroTv, "field 'mUseIntroTv'", TextView.class);
-        target.mIntroTv = g_2.f(source, R.id.mIntroTv, "field 'mIntroTv'", TextView.class);
+        target.mCouponPriceTv = Utils.findRequiredViewAsType(source, R.id.mCouponPriceTv, "field 'mCouponPriceTv'", TextView.class);
+        target.mDeductionTv = Utils.findRequiredViewAsType(source, R.id.mDeductionTv, "field 'mDeductionTv'", TextView.class);
+        target.mCouponDateTv = Utils.findRequiredViewAsType(source, R.id.mCouponDateTv, "field 'mCouponDateTv'", TextView.class);
+        target.mUseCouponTv = Utils.findRequiredViewAsType(source, R.id.mUseCouponTv, "field 'mUseCouponTv'", TextView.class);
+        target.mNameTv = Utils.findRequiredViewAsType(source, R.id.mNameTv, "field 'mNameTv'", TextView.class);
+        target.mUseIntroTv = Utils.findRequiredViewAsType(source, R.id.mUseIntroTv, "field 'mUseIntroTv'", TextView.class);
+        target.mIntroTv = Utils.findRequiredViewAsType(source, R.id.mIntroTv, "field 'mIntroTv'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CouponListAdapter.ViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -24,7 +24,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CouponListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
+public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<CouponBean> mData;
 
     private Context mContext;
@@ -77,7 +77,7 @@ public class CouponListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
     }
 
     @Override
-    public void onBindViewHolder(@m0 RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
 
@@ -162,9 +162,9 @@ public class CouponListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         }
     }
 
-    @m0
+    @NonNull
     @Override
-    public RecyclerView.e0 onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int footViewType = 10003;
         int cominationViewType = 100041;
         int commemViewType=100042;
@@ -188,7 +188,7 @@ public class CouponListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         this.onItemClick = onItemClick;
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.mCouponPriceTv)
         TextView mCouponPriceTv;
@@ -207,10 +207,10 @@ public class CouponListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
-    public static class ViewHolder1 extends RecyclerView.e0 {
+    public static class ViewHolder1 extends RecyclerView.ViewHolder {
 
         @BindView(R.id.mCouponPriceTv)
         TextView mCouponPriceTv;
@@ -229,10 +229,10 @@ public class CouponListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
 
         ViewHolder1(View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
-    public static class ViewHolder2 extends RecyclerView.e0 {
+    public static class ViewHolder2 extends RecyclerView.ViewHolder {
 
         @BindView(R.id.mDeductionTv)
         TextView mDeductionTv;
@@ -249,14 +249,14 @@ public class CouponListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
 
         ViewHolder2(View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
-    public static class FooterViewHolder extends RecyclerView.e0 {
+    public static class FooterViewHolder extends RecyclerView.ViewHolder {
         FooterViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

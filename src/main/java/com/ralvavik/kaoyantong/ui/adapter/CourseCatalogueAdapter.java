@@ -21,7 +21,7 @@ import com.ralvavik.kaoyantong.bean.CourseCatalogueBean;
 import com.ralvavik.kaoyantong.bean.RecordVideoBean;
 import com.ralvavik.kaoyantong.bean.YunXiBean;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class CourseCatalogueAdapter extends RecyclerView.Adapter<CourseCatalogue
                     courseCatalogueBean.setOpen(!courseCatalogueBean.isOpen());
                     notifyDataSetChanged();
                 } else {
-                    c_2.U(mContext, "没有章节").show();
+                    Toasty.warning(mContext, "没有章节").show();
                 }
             });
         } else if (isLive == 2) {
@@ -146,7 +146,7 @@ public class CourseCatalogueAdapter extends RecyclerView.Adapter<CourseCatalogue
                     courseCatalogueBean.setOpen(!courseCatalogueBean.isOpen());
                     notifyDataSetChanged();
                 } else {
-                    c_2.U(mContext, "没有章节").show();
+                    Toasty.warning(mContext, "没有章节").show();
                 }
             });
         } else {
@@ -165,7 +165,7 @@ public class CourseCatalogueAdapter extends RecyclerView.Adapter<CourseCatalogue
                     courseCatalogueBean.setOpen(!courseCatalogueBean.isOpen());
                     notifyDataSetChanged();
                 } else {
-                    c_2.U(mContext, "没有章节").show();
+                    Toasty.warning(mContext, "没有章节").show();
                 }
             });
         }

@@ -20,7 +20,7 @@ import com.ralvavik.kaoyantong.http.LogUtil;
 import com.ralvavik.kaoyantong.utils.DateTimeUtils;
 import com.ralvavik.kaoyantong.utils.GlideUtils;
 
-import h.a.a.Toaster;
+import es.dmoral.toasty.Toasty;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class CourseNoticeAdapter extends RecyclerView.Adapter<CourseNoticeAdapte
             holder.mStatusTv.setText("待直播");
             holder.mLiveCountTv.setVisibility(View.GONE);
 
-            holder.itemView.setOnClickListener(v -> Toaster.makeText(mContext, "直播未开始")
+            holder.itemView.setOnClickListener(v -> Toasty.warning(mContext, "直播未开始")
                     .show());
         }
     }

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.howshea.roundcornerimageview.RoundCornerImageView;
 import com.ralvavik.kaoyantong.R;
@@ -17,29 +17,29 @@ import com.ralvavik.kaoyantong.R;
 public class CourseSquareAdapter$ContentViewHolder_ViewBinding implements Unbinder {
   private CourseSquareAdapter.ContentViewHolder target;
 
-  @d1
+  @UiThread
   public CourseSquareAdapter$ContentViewHolder_ViewBinding(CourseSquareAdapter.ContentViewHolder target,
       View source) {
     this.target = target;
 
-    target.mCoverImg = g_2.f(source, R.id.mCoverImg, "field 'mCoverImg'", RoundCornerImageView.class);
-    target.mTitleTv = g_2.f(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.mDateTv = g_2.f(source, R.id.mDateTv, "field 'mDateTv'", TextView.class);
-    target.mCountTv = g_2.f(source, R.id.mCountTv, "field 'mCountTv'", TextView.class);
-    target.mPriceTv = g_2.f(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
-    target.mSubTitleTv = g_2.f(source, R.id.mSubTitleTv, "field 'mSubTitleTv'", TextView.class);
-    target.mPinTuanStatusTv = g_2.f(source, R.id.mPinTuanStatusTv, "field 'mPinTuanStatusTv'", TextView.class);
-    target.mLineView = g_2.e(source, R.id.mLineView, "field 'mLineView'");
-    target.mIsNewTv = g_2.f(source, R.id.mIsNewTv, "field 'mIsNewTv'", ImageView.class);
-    target.mIsLiveTv = g_2.f(source, R.id.mIsLiveTv, "field 'mIsLiveTv'", TextView.class);
-    target.mIsGroupTv = g_2.f(source, R.id.mIsGroupTv, "field 'mIsGroupTv'", TextView.class);
-    target.mIsVip = g_2.f(source, R.id.mIsVip, "field 'mIsVip'", TextView.class);
-    target.mVipPriceTv = g_2.f(source, R.id.mVipPriceTv, "field 'mVipPriceTv'", TextView.class);
-    target.vipLayout = g_2.f(source, R.id.vipLayout, "field 'vipLayout'", LinearLayout.class);
+    target.mCoverImg = Utils.findRequiredViewAsType(source, R.id.mCoverImg, "field 'mCoverImg'", RoundCornerImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mDateTv = Utils.findRequiredViewAsType(source, R.id.mDateTv, "field 'mDateTv'", TextView.class);
+    target.mCountTv = Utils.findRequiredViewAsType(source, R.id.mCountTv, "field 'mCountTv'", TextView.class);
+    target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
+    target.mSubTitleTv = Utils.findRequiredViewAsType(source, R.id.mSubTitleTv, "field 'mSubTitleTv'", TextView.class);
+    target.mPinTuanStatusTv = Utils.findRequiredViewAsType(source, R.id.mPinTuanStatusTv, "field 'mPinTuanStatusTv'", TextView.class);
+    target.mLineView = Utils.findRequiredView(source, R.id.mLineView, "field 'mLineView'");
+    target.mIsNewTv = Utils.findRequiredViewAsType(source, R.id.mIsNewTv, "field 'mIsNewTv'", ImageView.class);
+    target.mIsLiveTv = Utils.findRequiredViewAsType(source, R.id.mIsLiveTv, "field 'mIsLiveTv'", TextView.class);
+    target.mIsGroupTv = Utils.findRequiredViewAsType(source, R.id.mIsGroupTv, "field 'mIsGroupTv'", TextView.class);
+    target.mIsVip = Utils.findRequiredViewAsType(source, R.id.mIsVip, "field 'mIsVip'", TextView.class);
+    target.mVipPriceTv = Utils.findRequiredViewAsType(source, R.id.mVipPriceTv, "field 'mVipPriceTv'", TextView.class);
+    target.vipLayout = Utils.findRequiredViewAsType(source, R.id.vipLayout, "field 'vipLayout'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CourseSquareAdapter.ContentViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

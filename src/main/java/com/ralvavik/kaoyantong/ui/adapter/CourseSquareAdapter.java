@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -29,7 +29,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CourseSquareAdapter extends RecyclerView.g_2<RecyclerView.e0> {
+public class CourseSquareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
     private List<CourseInfoBean> mData;
     private boolean isAll;
@@ -78,7 +78,7 @@ public class CourseSquareAdapter extends RecyclerView.g_2<RecyclerView.e0> {
      * 填充 item View, 显示数据
      */
     @Override
-    public void onBindViewHolder(@m0 RecyclerView.e0 holder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof CourseSquareAdapter.ContentViewHolder) {
             final CourseSquareAdapter.ContentViewHolder viewHolder = (CourseSquareAdapter.ContentViewHolder) holder;
             if (position == getItemCount() - 1) {
@@ -156,10 +156,10 @@ public class CourseSquareAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         }
     }
 
-    @m0
+    @NonNull
     @Override
-    public RecyclerView.e0 onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
-        RecyclerView.e0 viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         View view;
         if (viewType == TYPE_FOOTER) {
             view = mInflater.inflate(R.layout.item_foot, parent, false);
@@ -188,7 +188,7 @@ public class CourseSquareAdapter extends RecyclerView.g_2<RecyclerView.e0> {
     /**
      * 数据 ViewHolder
      */
-    public static class ContentViewHolder extends RecyclerView.e0 {
+    public static class ContentViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mCoverImg)
         RoundCornerImageView mCoverImg;
         @BindView(R.id.mTitleTv)
@@ -219,9 +219,9 @@ public class CourseSquareAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         @BindView(R.id.vipLayout)
         LinearLayout vipLayout;
 
-        public ContentViewHolder(@m0 View view) {
+        public ContentViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.ralvavik.kaoyantong.ui.adapter;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ralvavik.kaoyantong.bean.CategoryBean;
 import com.ralvavik.kaoyantong.ui.fragment.home.CourseListFragment;
@@ -11,13 +11,13 @@ import com.ralvavik.kaoyantong.ui.fragment.home.CourseListFragment;
 import java.util.HashMap;
 import java.util.List;
 
-public class CourseSquareFragmentAdapter extends s {
+public class CourseSquareFragmentAdapter extends FragmentPagerAdapter {
 
     private List<CategoryBean> titles;
 
     private HashMap<Integer, CourseListFragment> mFragmentHashMap = new HashMap<>();
 
-    public CourseSquareFragmentAdapter(m_2 fm, List<CategoryBean> titles) {
+    public CourseSquareFragmentAdapter(FragmentManager fm, List<CategoryBean> titles) {
         super(fm);
         this.titles = titles;
     }
@@ -27,7 +27,7 @@ public class CourseSquareFragmentAdapter extends s {
         return titles.size();
     }
 
-    @m0
+    @NonNull
     @Override
     public Fragment getItem(int position) {
         return createFragment(position);

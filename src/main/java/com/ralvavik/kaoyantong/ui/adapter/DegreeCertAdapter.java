@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class DegreeCertAdapter extends RecyclerView.g_2<RecyclerView.e0>{
+public class DegreeCertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
    private Context mContext;
    private List<String> mData;
    private LayoutInflater mInflater;
@@ -62,7 +62,7 @@ public class DegreeCertAdapter extends RecyclerView.g_2<RecyclerView.e0>{
    }
 
    @Override
-   public void onBindViewHolder(@m0 RecyclerView.e0 holder, final int position) {
+   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
 
       if (holder instanceof EmptyHolder){
 
@@ -93,10 +93,10 @@ public class DegreeCertAdapter extends RecyclerView.g_2<RecyclerView.e0>{
 
    }
 
-   @m0
+   @NonNull
    @Override
-   public RecyclerView.e0 onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
-      RecyclerView.e0 viewHolder;
+   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+      RecyclerView.ViewHolder viewHolder;
       View view;
       if (viewType == EMPTY) {
          view = mInflater.inflate(R.layout.item_degree_cert_empty, parent, false);
@@ -110,23 +110,23 @@ public class DegreeCertAdapter extends RecyclerView.g_2<RecyclerView.e0>{
       return viewHolder;
    }
 
-   public static class EmptyHolder extends RecyclerView.e0{
+   public static class EmptyHolder extends RecyclerView.ViewHolder{
 
-      public EmptyHolder(@m0 View itemView) {
+      public EmptyHolder(@NonNull View itemView) {
          super(itemView);
-         ButterKnife.f(this,itemView);
+         ButterKnife.bind(this,itemView);
       }
 
    }
 
-   public static class ViewHolder extends RecyclerView.e0{
+   public static class ViewHolder extends RecyclerView.ViewHolder{
      @BindView(R.id.mCoverImg)
       ImageView mCoverImg;
      @BindView(R.id.mDelTv)
      TextView mDelTv;
-      public ViewHolder(@m0 View itemView) {
+      public ViewHolder(@NonNull View itemView) {
          super(itemView);
-         ButterKnife.f(this,itemView);
+         ButterKnife.bind(this,itemView);
       }
    }
 

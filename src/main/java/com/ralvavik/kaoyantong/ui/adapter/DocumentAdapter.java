@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ import com.ralvavik.kaoyantong.view.FootViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DocumentAdapter extends RecyclerView.g_2<RecyclerView.e0> {
+public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    private Context mContext;
    private List<DocumentBean> mData;
    private LayoutInflater mInflater;
@@ -69,7 +69,7 @@ public class DocumentAdapter extends RecyclerView.g_2<RecyclerView.e0> {
    }
 
    @Override
-   public void onBindViewHolder(@m0 RecyclerView.e0 holder, final int position) {
+   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
 
       if (holder instanceof BodyHolder){
          BodyHolder viewHolder = (BodyHolder) holder;
@@ -102,10 +102,10 @@ final DocumentBean bean=mData.get(position);
 
    }
 
-   @m0
+   @NonNull
    @Override
-   public RecyclerView.e0 onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
-      RecyclerView.e0 viewHolder;
+   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+      RecyclerView.ViewHolder viewHolder;
       View view;
       if (viewType == 10003) {
          view = mInflater.inflate(R.layout.item_foot, parent, false);
@@ -139,7 +139,7 @@ final DocumentBean bean=mData.get(position);
       notifyDataSetChanged();
    }
 
-   public class BodyHolder extends RecyclerView.e0{
+   public class BodyHolder extends RecyclerView.ViewHolder{
       @BindView(R.id.mTypeImg)
       ImageView mTypeImg;
       @BindView(R.id.mNameTv)
@@ -147,9 +147,9 @@ final DocumentBean bean=mData.get(position);
       @BindView(R.id.mDateTv)
       TextView mDateTv;
 
-      public BodyHolder(@m0 View itemView) {
+      public BodyHolder(@NonNull View itemView) {
          super(itemView);
-         ButterKnife.f(this,itemView);
+         ButterKnife.bind(this,itemView);
       }
    }
 

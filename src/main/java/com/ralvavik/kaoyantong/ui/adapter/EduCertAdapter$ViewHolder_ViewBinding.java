@@ -4,27 +4,27 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
 public class EduCertAdapter$ViewHolder_ViewBinding implements Unbinder {
   private EduCertAdapter.ViewHolder target;
 
-  @d1
+  @UiThread
   public EduCertAdapter$ViewHolder_ViewBinding(EduCertAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mCoverImg = g_2.f(source, R.id.mCoverImg, "field 'mCoverImg'", ImageView.class);
-    target.mDelTv = g_2.f(source, R.id.mDelTv, "field 'mDelTv'", TextView.class);
+    target.mCoverImg = Utils.findRequiredViewAsType(source, R.id.mCoverImg, "field 'mCoverImg'", ImageView.class);
+    target.mDelTv = Utils.findRequiredViewAsType(source, R.id.mDelTv, "field 'mDelTv'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     EduCertAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * @description: 上传证书适配器
  */
-public class EduCertAdapter extends RecyclerView.g_2<RecyclerView.e0> {
+public class EduCertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
     /**
@@ -95,7 +95,7 @@ public class EduCertAdapter extends RecyclerView.g_2<RecyclerView.e0> {
     }
 
     @Override
-    public void onBindViewHolder(@m0 RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof EmptyHolder) {
             if (onItemClick != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -122,9 +122,9 @@ public class EduCertAdapter extends RecyclerView.g_2<RecyclerView.e0> {
     /**
      * 根据 viewType 创建对应的布局
      */
-    @m0
+    @NonNull
     @Override
-    public RecyclerView.e0 onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == EMPTY) {
 
             return new EmptyHolder(mInflater.inflate(R.layout.item_edu_cert_empty, parent, false));
@@ -134,22 +134,22 @@ public class EduCertAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         }
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mCoverImg)
         ImageView mCoverImg;
         @BindView(R.id.mDelTv)
         TextView mDelTv;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
-    public static class EmptyHolder extends RecyclerView.e0 {
-        public EmptyHolder(@m0 View itemView) {
+    public static class EmptyHolder extends RecyclerView.ViewHolder {
+        public EmptyHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

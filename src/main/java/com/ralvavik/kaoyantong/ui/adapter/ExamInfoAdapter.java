@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * @description: 考研资讯适配器
  */
-public class ExamInfoAdapter extends RecyclerView.g_2<ExamInfoAdapter.ViewHolder> {
+public class ExamInfoAdapter extends RecyclerView.Adapter<ExamInfoAdapter.ViewHolder> {
     private Context mContext;
     private LayoutInflater mInflater;
     private List<NewsBean> mData;
@@ -45,14 +45,14 @@ public class ExamInfoAdapter extends RecyclerView.g_2<ExamInfoAdapter.ViewHolder
         return mData.size();
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(mInflater.inflate(R.layout.item_exam_info, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (position == getItemCount() - 1) {
             holder.mLineView.setVisibility(View.GONE);
         } else {
@@ -74,7 +74,7 @@ public class ExamInfoAdapter extends RecyclerView.g_2<ExamInfoAdapter.ViewHolder
         }
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mCoverImg)
         RoundCornerImageView mCoverImg;
         @BindView(R.id.mTitleTv)
@@ -86,9 +86,9 @@ public class ExamInfoAdapter extends RecyclerView.g_2<ExamInfoAdapter.ViewHolder
         @BindView(R.id.mLineView)
         View mLineView;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExaminationPaperAdapter extends RecyclerView.g_2<ExaminationPaperAdapter.ViewHolder> {
+public class ExaminationPaperAdapter extends RecyclerView.Adapter<ExaminationPaperAdapter.ViewHolder> {
 
     private Context mContext;
     private List<ExaminationPaperBean> mData;
@@ -40,14 +40,14 @@ public class ExaminationPaperAdapter extends RecyclerView.g_2<ExaminationPaperAd
         return mData.size();
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(mInflater.inflate(R.layout.item_examination_paper, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ExaminationPaperBean bean = mData.get(position);
         holder.mNameTv.setText(bean.getName());
         holder.mNumTv.setText(MessageFormat.format("{0}人做过", bean.getNumber()));
@@ -75,7 +75,7 @@ public class ExaminationPaperAdapter extends RecyclerView.g_2<ExaminationPaperAd
         notifyDataSetChanged();
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mNameTv)
         TextView mNameTv;
         @BindView(R.id.mNumTv)
@@ -83,9 +83,9 @@ public class ExaminationPaperAdapter extends RecyclerView.g_2<ExaminationPaperAd
         @BindView(R.id.mDoTv)
         TextView mDoTv;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.ralvavik.kaoyantong.ui.adapter;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class ExaminationPaperFragmentAdapter extends FragmentStateAdapter {
     /**
      * 获取滑动的 Fragment
      */
-    @m0
+    @NonNull
     @Override
     public Fragment createFragment(int position) {
         return mFragments.get(position);
@@ -29,7 +29,7 @@ public class ExaminationPaperFragmentAdapter extends FragmentStateAdapter {
      * @param fragmentManager  承载 Fragment 的宿主
      * @param fragmentList     数据集合 集合源
      */
-    public ExaminationPaperFragmentAdapter(@m0 d_2 fragmentManager, List<Fragment> fragmentList) {
+    public ExaminationPaperFragmentAdapter(@NonNull FragmentActivity fragmentManager, List<Fragment> fragmentList) {
         super(fragmentManager);
         mFragments = fragmentList;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * @description: 物流列表适配器
  */
-public class ExpressListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
+public class ExpressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<ExpressListBean> mData;
     private LayoutInflater mInflater;
@@ -56,16 +56,16 @@ public class ExpressListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         return isAll ? getContent() : getContent() + 1;
     }
 
-    @m0
+    @NonNull
     @Override
-    public RecyclerView.e0 onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == FOOT)
             return new FootViewHolder(mInflater.inflate(R.layout.item_foot, parent, false));
         else return new ViewHolder(mInflater.inflate(R.layout.item_express_list, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@m0 RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             ExpressListBean bean = mData.get(position);
@@ -80,7 +80,7 @@ public class ExpressListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         notifyDataSetChanged();
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mNameTv)
         TextView mNameTv;
         @BindView(R.id.mDateTv)
@@ -88,9 +88,9 @@ public class ExpressListAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         @BindView(R.id.mNoTv)
         TextView mNoTv;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

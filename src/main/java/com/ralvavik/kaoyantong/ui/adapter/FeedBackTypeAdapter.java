@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * @description: 意见类型适配器
  */
-public class FeedBackTypeAdapter extends RecyclerView.g_2<FeedBackTypeAdapter.ViewHolder> {
+public class FeedBackTypeAdapter extends RecyclerView.Adapter<FeedBackTypeAdapter.ViewHolder> {
     private Context mContext;
 
     /**
@@ -49,9 +49,9 @@ public class FeedBackTypeAdapter extends RecyclerView.g_2<FeedBackTypeAdapter.Vi
     /**
      * 加载 item 布局并创建 ViewHolder
      */
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(mInflater.inflate(R.layout.item_feedback_type, parent, false));
     }
 
@@ -60,7 +60,7 @@ public class FeedBackTypeAdapter extends RecyclerView.g_2<FeedBackTypeAdapter.Vi
      * 关联数据源，根据position绑定相关数据
      */
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         holder.mTypeTv.setText(mData.get(position).getTitle());
         if (onItemClickListener != null) {
@@ -71,15 +71,15 @@ public class FeedBackTypeAdapter extends RecyclerView.g_2<FeedBackTypeAdapter.Vi
     /**
      * @description: 缓存 item 中的控件
      */
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mTypeTv)
         TextView mTypeTv;
         @BindView(R.id.mLineView)
         View mLineView;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

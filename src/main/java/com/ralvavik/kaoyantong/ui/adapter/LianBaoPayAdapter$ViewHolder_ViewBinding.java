@@ -3,11 +3,11 @@ package com.ralvavik.kaoyantong.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.howshea.roundcornerimageview.RoundCornerImageView;
 import com.ralvavik.kaoyantong.R;
@@ -15,17 +15,17 @@ import com.ralvavik.kaoyantong.R;
 public class LianBaoPayAdapter$ViewHolder_ViewBinding implements Unbinder {
     private LianBaoPayAdapter.ViewHolder target;
 
-    @d1
+    @UiThread
     public LianBaoPayAdapter$ViewHolder_ViewBinding(LianBaoPayAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mCoverImg = g_2.f(source, R.id.mCoverImg, "field 'mCoverImg'", RoundCornerImageView.class);
-        target.mCourseTitleTv = g_2.f(source, R.id.mCourseTitleTv, "field 'mCourseTitleTv'", TextView.class);
-        target.mCoursePriceTv = g_2.f(source, R.id.mCoursePriceTv, "field 'mCoursePriceTv'", TextView.class);
+        target.mCoverImg = Utils.findRequiredViewAsType(source, R.id.mCoverImg, "field 'mCoverImg'", RoundCornerImageView.class);
+        target.mCourseTitleTv = Utils.findRequiredViewAsType(source, R.id.mCourseTitleTv, "field 'mCourseTitleTv'", TextView.class);
+        target.mCoursePriceTv = Utils.findRequiredViewAsType(source, R.id.mCoursePriceTv, "field 'mCoursePriceTv'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LianBaoPayAdapter.ViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

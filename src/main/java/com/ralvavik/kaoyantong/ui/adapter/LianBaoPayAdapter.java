@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LianBaoPayAdapter extends RecyclerView.g_2<LianBaoPayAdapter.ViewHolder> {
+public class LianBaoPayAdapter extends RecyclerView.Adapter<LianBaoPayAdapter.ViewHolder> {
 
     private List<PayCourseListBean> mData;
     private Context mContext;
@@ -45,7 +45,7 @@ public class LianBaoPayAdapter extends RecyclerView.g_2<LianBaoPayAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         PayCourseListBean payCourseListBean = mData.get(position);
         GlideUtils.loadImageView(mContext,holder.mCoverImg,payCourseListBean.getCourse_image());
         holder.mCourseTitleTv.setText(payCourseListBean.getCourse_name());
@@ -57,13 +57,13 @@ public class LianBaoPayAdapter extends RecyclerView.g_2<LianBaoPayAdapter.ViewHo
 
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(mInflater.inflate(R.layout.item_lian_bao_pay_course, parent, false));
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mCoverImg)
         RoundCornerImageView mCoverImg;
         @BindView(R.id.mCourseTitleTv)
@@ -73,7 +73,7 @@ public class LianBaoPayAdapter extends RecyclerView.g_2<LianBaoPayAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
 
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LuBoCourseListAdapter extends RecyclerView.g_2<LuBoCourseListAdapter.ViewHolder> {
+public class LuBoCourseListAdapter extends RecyclerView.Adapter<LuBoCourseListAdapter.ViewHolder> {
 
     private Context mContext;
     private List<CourseInfoBean> mData;
@@ -56,7 +56,7 @@ public class LuBoCourseListAdapter extends RecyclerView.g_2<LuBoCourseListAdapte
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (position == getItemCount() -1 ){
             if (holder.mLineView.getVisibility() != View.GONE){
                 holder.mLineView.setVisibility(View.GONE);
@@ -107,13 +107,13 @@ public class LuBoCourseListAdapter extends RecyclerView.g_2<LuBoCourseListAdapte
 
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(mInflater.inflate(R.layout.item_lu_bo_course_list, parent, false));
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mCoverImg)
         RoundCornerImageView mCoverImg;
         @BindView(R.id.mTitleTv)
@@ -133,9 +133,9 @@ public class LuBoCourseListAdapter extends RecyclerView.g_2<LuBoCourseListAdapte
         @BindView(R.id.mIsNewTv)
         ImageView mIsNewTv;
 
-        public ViewHolder(@m0 View view) {
+        public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.ralvavik.kaoyantong.ui.adapter;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ralvavik.kaoyantong.bean.CategoryBean;
 import com.ralvavik.kaoyantong.ui.fragment.home.CourseListFragment;
@@ -11,13 +11,13 @@ import com.ralvavik.kaoyantong.ui.fragment.home.CourseListFragment;
 import java.util.HashMap;
 import java.util.List;
 
-public class MBALearningAdapter extends s {
+public class MBALearningAdapter extends FragmentPagerAdapter {
 
     private List<CategoryBean> list;
 
     private HashMap<Integer, CourseListFragment> mFragmentHashMap;
 
-    public MBALearningAdapter(@m0 m_2 fm, int behavior, List<CategoryBean> courseCategoryBeans) {
+    public MBALearningAdapter(@NonNull FragmentManager fm, int behavior, List<CategoryBean> courseCategoryBeans) {
         super(fm, behavior);
         this.list = courseCategoryBeans;
         mFragmentHashMap = new HashMap<>();
@@ -37,7 +37,7 @@ public class MBALearningAdapter extends s {
         return list.size();
     }
 
-    @m0
+    @NonNull
     @Override
     public Fragment getItem(int position) {
         return createMyFragment(position);

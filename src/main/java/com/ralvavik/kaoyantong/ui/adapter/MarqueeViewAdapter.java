@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.stx.xmarqueeview.XMarqueeView;
-import com.stx.xmarqueeview.b;
+import com.stx.xmarqueeview.XMarqueeViewAdapter;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.bean.OverplusDayBean;
 
 import java.text.MessageFormat;
 import java.util.List;
 
-public class MarqueeViewAdapter extends b<OverplusDayBean> {
+public class MarqueeViewAdapter extends XMarqueeViewAdapter<OverplusDayBean> {
 
     private Context mContext;
 

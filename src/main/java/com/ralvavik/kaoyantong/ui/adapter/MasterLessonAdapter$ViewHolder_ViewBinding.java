@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.CircleImageView;
@@ -16,21 +16,21 @@ import com.ralvavik.kaoyantong.widgets.CircleImageView;
 public class MasterLessonAdapter$ViewHolder_ViewBinding implements Unbinder {
     private MasterLessonAdapter.ViewHolder target;
 
-    @d1
+    @UiThread
     public MasterLessonAdapter$ViewHolder_ViewBinding(MasterLessonAdapter.ViewHolder target,
             View source) {
         this.target = target;
 
-        target.mCoverImg = g_2.f(source, R.id.mCoverImg, "field 'mCoverImg'", ImageView.class);
-        target.mCourseNameTv = g_2.f(source, R.id.mCourseNameTv, "field 'mCourseNameTv'", TextView.class);
-        target.mPhotoImg = g_2.f(source, R.id.mPhotoImg, "field 'mPhotoImg'", CircleImageView.class);
-        target.mStartStudyBtn = g_2.f(source, R.id.mStartStudyBtn, "field 'mStartStudyBtn'", TextView.class);
-        target.mLessonTopTv = g_2.f(source, R.id.mLessonTopTv, "field 'mLessonTopTv'", TextView.class);
-        target.mEvolveTv = g_2.f(source, R.id.mEvolveTv, "field 'mEvolveTv'", TextView.class);
+        target.mCoverImg = Utils.findRequiredViewAsType(source, R.id.mCoverImg, "field 'mCoverImg'", ImageView.class);
+        target.mCourseNameTv = Utils.findRequiredViewAsType(source, R.id.mCourseNameTv, "field 'mCourseNameTv'", TextView.class);
+        target.mPhotoImg = Utils.findRequiredViewAsType(source, R.id.mPhotoImg, "field 'mPhotoImg'", CircleImageView.class);
+        target.mStartStudyBtn = Utils.findRequiredViewAsType(source, R.id.mStartStudyBtn, "field 'mStartStudyBtn'", TextView.class);
+        target.mLessonTopTv = Utils.findRequiredViewAsType(source, R.id.mLessonTopTv, "field 'mLessonTopTv'", TextView.class);
+        target.mEvolveTv = Utils.findRequiredViewAsType(source, R.id.mEvolveTv, "field 'mEvolveTv'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MasterLessonAdapter.ViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MasterLessonAdapter extends RecyclerView.g_2<MasterLessonAdapter.ViewHolder> {
+public class MasterLessonAdapter extends RecyclerView.Adapter<MasterLessonAdapter.ViewHolder> {
 
     private List<MyCourseBean> mData = new ArrayList<>();
     private Context mContext;
@@ -59,7 +59,7 @@ public class MasterLessonAdapter extends RecyclerView.g_2<MasterLessonAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MyCourseBean myCourseBean = mData.get(position);
         if (myCourseBean.getCourse() != null){
             GlideUtils.loadImageView(mContext,holder.mCoverImg,myCourseBean.getCourse().getCourse_image());
@@ -80,13 +80,13 @@ public class MasterLessonAdapter extends RecyclerView.g_2<MasterLessonAdapter.Vi
 
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(mInflater.inflate(R.layout.item_course_master_lesson, parent, false));
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mCoverImg)
         ImageView mCoverImg;
         @BindView(R.id.mCourseNameTv)
@@ -100,9 +100,9 @@ public class MasterLessonAdapter extends RecyclerView.g_2<MasterLessonAdapter.Vi
         @BindView(R.id.mEvolveTv)
         TextView mEvolveTv;
 
-        public ViewHolder(@m0 View view) {
+        public ViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

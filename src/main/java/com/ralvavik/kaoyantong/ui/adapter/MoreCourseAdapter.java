@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -25,7 +25,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MoreCourseAdapter extends RecyclerView.g_2<RecyclerView.e0> {
+public class MoreCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     //item的type
     private static final int NO_LIVE = 2;
@@ -88,7 +88,7 @@ public class MoreCourseAdapter extends RecyclerView.g_2<RecyclerView.e0> {
     }
 
     @Override
-    public void onBindViewHolder(@m0 RecyclerView.e0 viewHolder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof LiveHolder) {
             CourseInfoBean bean = mData.get(position);
             LiveHolder liveHolder = (LiveHolder) viewHolder;
@@ -208,8 +208,8 @@ public class MoreCourseAdapter extends RecyclerView.g_2<RecyclerView.e0> {
 
 
     @Override
-    @m0
-    public RecyclerView.e0 onCreateViewHolder(@m0 ViewGroup viewGroup, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType == TYPE_FOOTER) {
             return new FootViewHolder(mInflater.inflate(R.layout.item_foot, viewGroup, false));
         } else if (viewType == TYPE_NO_MORE) {
@@ -234,7 +234,7 @@ public class MoreCourseAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         void onItemClickListener(CourseInfoBean content);
     }
 
-    public class NoLiveHolder extends RecyclerView.e0 {
+    public class NoLiveHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mCoverImg)
         RoundCornerImageView mCoverImg;
         @BindView(R.id.mTitleTv)
@@ -254,13 +254,13 @@ public class MoreCourseAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         @BindView(R.id.mIsNewTv)
         ImageView mIsNewTv;
 
-        public NoLiveHolder(@m0 View itemView) {
+        public NoLiveHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
-    public class LiveHolder extends RecyclerView.e0 {
+    public class LiveHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mCoverImg)
         RoundCornerImageView mCoverImg;
         @BindView(R.id.mTitleTv)
@@ -280,9 +280,9 @@ public class MoreCourseAdapter extends RecyclerView.g_2<RecyclerView.e0> {
         @BindView(R.id.mIsNewTv)
         ImageView mIsNewTv;
 
-        public LiveHolder(@m0 View itemView) {
+        public LiveHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

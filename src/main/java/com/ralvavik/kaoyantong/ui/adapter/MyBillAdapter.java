@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -19,7 +19,7 @@ import com.ralvavik.kaoyantong.bean.BillBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyBillAdapter extends RecyclerView.g_2<MyBillAdapter.ViewHolder> {
+public class MyBillAdapter extends RecyclerView.Adapter<MyBillAdapter.ViewHolder> {
 
     private Context mContext;
     private List<BillBean> mData;
@@ -52,7 +52,7 @@ public class MyBillAdapter extends RecyclerView.g_2<MyBillAdapter.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@m0 MyBillAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MyBillAdapter.ViewHolder holder, int position) {
         BillBean bean = mData.get(position);
         holder.mNameTv.setText("" + bean.getId());
         holder.mMoneyTv.setText(bean.getLecturer_amount());
@@ -70,12 +70,12 @@ public class MyBillAdapter extends RecyclerView.g_2<MyBillAdapter.ViewHolder> {
 
 
     @Override
-    @m0
-    public MyBillAdapter.ViewHolder onCreateViewHolder(@m0 ViewGroup viewGroup, int i) {
+    @NonNull
+    public MyBillAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new ViewHolder(mInflater.inflate(R.layout.item_bill_list, viewGroup, false));
     }
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mNameTv)
         TextView mNameTv;
         @BindView(R.id.mMoneyTv)
@@ -83,9 +83,9 @@ public class MyBillAdapter extends RecyclerView.g_2<MyBillAdapter.ViewHolder> {
         @BindView(R.id.mLine)
         View mLine;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.skydoves.powerspinner.PowerSpinnerView;
 import com.skydoves.powerspinner.OnSpinnerItemSelectedListener;
-import com.skydoves.powerspinner.SpinnerAdapter;
+import com.skydoves.powerspinner.PowerSpinnerInterface;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class MySpinnerAdapter implements SpinnerAdapter<String> {
+public class MySpinnerAdapter implements PowerSpinnerInterface<String> {
     public MySpinnerAdapter(Context context) {
 
     }

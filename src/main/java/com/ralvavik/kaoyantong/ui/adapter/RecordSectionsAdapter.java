@@ -20,7 +20,7 @@ import com.ralvavik.kaoyantong.base.OnItemClickListener;
 import com.ralvavik.kaoyantong.bean.RecordVideoBean;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 
-import h.a.a.ToastUtil;
+import es.dmoral.toasty.Toasty;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class RecordSectionsAdapter extends RecyclerView.Adapter<RecordSectionsAd
                 if (onItemClickListener != null) {
                     if (isBuy == 1) {
                         if (recordVideoBean.getAliyun_video().getVideo_oss_url().isEmpty()) {
-                            ToastUtil.makeText(mContext, "暂时没有录入视频").show();
+                            Toasty.warning(mContext, "暂时没有录入视频").show();
                         } else {
                             onItemClickListener.onItemClick(recordVideoBean, position);
                         }
@@ -136,21 +136,21 @@ public class RecordSectionsAdapter extends RecyclerView.Adapter<RecordSectionsAd
                         if (tryPermissions == 2) {
                             if (vip) {
                                 if (recordVideoBean.getAliyun_video().getVideo_oss_url().isEmpty()) {
-                                    ToastUtil.makeText(mContext, "暂时没有录入视频").show();
+                                    Toasty.warning(mContext, "暂时没有录入视频").show();
                                 } else {
                                     onItemClickListener.onItemClick(recordVideoBean, position);
                                 }
                             } else {
-                                ToastUtil.makeText(mContext, "仅Vip可免费观看").show();
+                                Toasty.warning(mContext, "仅Vip可免费观看").show();
                             }
                         } else if (tryPermissions == 1) {
                             if (recordVideoBean.getAliyun_video().getVideo_oss_url().isEmpty()) {
-                                ToastUtil.makeText(mContext, "暂时没有录入视频").show();
+                                Toasty.warning(mContext, "暂时没有录入视频").show();
                             } else {
                                 onItemClickListener.onItemClick(recordVideoBean, position);
                             }
                         } else {
-                            ToastUtil.makeText(mContext, "请先报名").show();
+                            Toasty.warning(mContext, "请先报名").show();
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SchoolSelectDialogAdapter extends RecyclerView.g_2<RecyclerView.e0> {
+public class SchoolSelectDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * context
      */
@@ -70,7 +70,7 @@ public class SchoolSelectDialogAdapter extends RecyclerView.g_2<RecyclerView.e0>
     }
 
     @Override
-    public void onBindViewHolder(@m0 RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SearchSchoolBean bean = mData.get(position);
         if(holder instanceof ParentHolder){
             ParentHolder viewHolder = (ParentHolder)holder;
@@ -105,9 +105,9 @@ public class SchoolSelectDialogAdapter extends RecyclerView.g_2<RecyclerView.e0>
         });
     }
 
-    @m0
+    @NonNull
     @Override
-    public RecyclerView.e0 onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if(viewType==0){
            return new ParentHolder(mInflater.inflate(R.layout.item_school_search,parent,false));
         }else{
@@ -126,7 +126,7 @@ public class SchoolSelectDialogAdapter extends RecyclerView.g_2<RecyclerView.e0>
         this.onItemClickListener = onItemClickListener;
     }
 
-    public class ParentHolder extends RecyclerView.e0{
+    public class ParentHolder extends RecyclerView.ViewHolder{
 
         @BindView(R.id.mTypeRv)
         RecyclerView mTypeRv;
@@ -137,9 +137,9 @@ public class SchoolSelectDialogAdapter extends RecyclerView.g_2<RecyclerView.e0>
         @BindView(R.id.mMajorRv)
         RecyclerView mMajorRv;
 
-        public ParentHolder(@m0 View itemView) {
+        public ParentHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this,itemView);
+            ButterKnife.bind(this,itemView);
             mTypeRv.setNestedScrollingEnabled(false);
             mTypeRv.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
             mMajorRv.setNestedScrollingEnabled(false);
@@ -147,7 +147,7 @@ public class SchoolSelectDialogAdapter extends RecyclerView.g_2<RecyclerView.e0>
         }
     }
 
-    public class ChildHolder extends RecyclerView.e0{
+    public class ChildHolder extends RecyclerView.ViewHolder{
 
         @BindView(R.id.mMajorRv)
         RecyclerView mMajorRv;
@@ -156,9 +156,9 @@ public class SchoolSelectDialogAdapter extends RecyclerView.g_2<RecyclerView.e0>
         @BindView(R.id.mLocationTv)
         TextView mLocationTv;
 
-        public ChildHolder(@m0 View itemView) {
+        public ChildHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this,itemView);
+            ButterKnife.bind(this,itemView);
             FlexboxLayoutManager manager = new FlexboxLayoutManager(mContext);
             manager.setFlexDirection(FlexDirection.ROW);
             manager.setFlexWrap(FlexWrap.WRAP);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import com.ralvavik.kaoyantong.utils.GlideUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SchoolVideoAdapter extends RecyclerView.g_2<SchoolVideoAdapter.ViewHolder> {
+public class SchoolVideoAdapter extends RecyclerView.Adapter<SchoolVideoAdapter.ViewHolder> {
     /**
      * context
      */
@@ -60,7 +60,7 @@ public class SchoolVideoAdapter extends RecyclerView.g_2<SchoolVideoAdapter.View
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         SchoolVideoBean bean = mData.get(position);
         holder.mTitleTv.setText(bean.getVideo_title());
         GlideUtils.loadImageView(mContext,holder.mCoverImg,bean.getImage_url());
@@ -69,13 +69,13 @@ public class SchoolVideoAdapter extends RecyclerView.g_2<SchoolVideoAdapter.View
         }
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(mInflater.inflate(R.layout.item_school_video,parent,false));
     }
 
-    public class ViewHolder extends RecyclerView.e0{
+    public class ViewHolder extends RecyclerView.ViewHolder{
 
         @BindView(R.id.mCoverImg)
         RoundCornerImageView mCoverImg;
@@ -84,7 +84,7 @@ public class SchoolVideoAdapter extends RecyclerView.g_2<SchoolVideoAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.f(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
     }
 }

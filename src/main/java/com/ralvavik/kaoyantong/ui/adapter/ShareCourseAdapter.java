@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -26,7 +26,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShareCourseAdapter extends RecyclerView.g_2<ShareCourseAdapter.ViewHolder> {
+public class ShareCourseAdapter extends RecyclerView.Adapter<ShareCourseAdapter.ViewHolder> {
     /**
      * context
      */
@@ -57,7 +57,7 @@ public class ShareCourseAdapter extends RecyclerView.g_2<ShareCourseAdapter.View
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MyShareRecordBean.RecordBean.ListBean listBean = mData.get(position);
         if (position > 0) {
             holder.mBodyLayout.setPadding(0, DensityUtils.dp2px(mContext,8.0F), 0, 0);
@@ -87,13 +87,13 @@ public class ShareCourseAdapter extends RecyclerView.g_2<ShareCourseAdapter.View
         });
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(mInflater.inflate(R.layout.item_my_share_course,parent,false));
     }
 
-    public class ViewHolder extends RecyclerView.e0{
+    public class ViewHolder extends RecyclerView.ViewHolder{
 
         @BindView(R.id.mBodyLayout)
         RelativeLayout mBodyLayout;
@@ -112,9 +112,9 @@ public class ShareCourseAdapter extends RecyclerView.g_2<ShareCourseAdapter.View
         @BindView(R.id.mCommissionTv)
         TextView mCommissionTv;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
     }
 }

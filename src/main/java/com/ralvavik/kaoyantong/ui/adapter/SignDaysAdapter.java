@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
-import androidx.core.content.d_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -20,7 +20,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SignDaysAdapter extends RecyclerView.g_2<SignDaysAdapter.ViewHolder> {
+public class SignDaysAdapter extends RecyclerView.Adapter<SignDaysAdapter.ViewHolder> {
     /**
      * context
      */
@@ -58,33 +58,33 @@ public class SignDaysAdapter extends RecyclerView.g_2<SignDaysAdapter.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Boolean selected = mListBean.get(position);
         holder.mSignImg.setSelected(selected);
         holder.mDaysTv.setText(MessageFormat.format("{0}天", position + 1));
         if (selected) {
-            holder.mDaysTv.setTextColor(d_2.e(context, R.color.color_2673ff));
+            holder.mDaysTv.setTextColor(ContextCompat.getColor(context, R.color.color_2673ff));
         }else {
-            holder.mDaysTv.setTextColor(d_2.e(context, R.color.color_cccccc));
+            holder.mDaysTv.setTextColor(ContextCompat.getColor(context, R.color.color_cccccc));
         }
     }
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(mInflater.inflate(R.layout.item_sign_day, parent, false));
     }
 
-    public class ViewHolder extends RecyclerView.e0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.mDaysTv)
         TextView mDaysTv;
         @BindView(R.id.mSignImg)
         ImageView mSignImg;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

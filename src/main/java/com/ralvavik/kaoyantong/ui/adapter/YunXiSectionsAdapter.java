@@ -19,7 +19,7 @@ import com.ralvavik.kaoyantong.base.OnItemClickListener;
 import com.ralvavik.kaoyantong.bean.YunXiBean;
 import com.ralvavik.kaoyantong.utils.ConstantsKt;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,14 +118,14 @@ public class YunXiSectionsAdapter extends RecyclerView.Adapter<YunXiSectionsAdap
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
                         if (status == 0) {
-                            c_2.U(mContext, "直播未开始").show();
+                            Toasty.warning(mContext, "直播未开始").show();
 
                         } else if (status == 1) {
                             ConstantsKt.setNOTICE(mBean.getYunxi_live().getIntroduction());
                             onItemClickListener.onItemClick(mBean.getYunxi_live(), position);
 
                         } else {
-                            c_2.U(mContext, "直播已结束").show();
+                            Toasty.warning(mContext, "直播已结束").show();
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ZhiBoCourseListAdapter extends RecyclerView.g_2<ZhiBoCourseListAdapter.ViewHolder> {
+public class ZhiBoCourseListAdapter extends RecyclerView.Adapter<ZhiBoCourseListAdapter.ViewHolder> {
     private List<CourseInfoBean> mData;
     private LayoutInflater mInflater;
     private Context mContext;
@@ -59,14 +59,14 @@ public class ZhiBoCourseListAdapter extends RecyclerView.g_2<ZhiBoCourseListAdap
     }
 
 
-    @m0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(mInflater.inflate(R.layout.item_zhi_bo_course_list, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@m0 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // 最后一项隐藏分割线
         if (position == getItemCount() - 1) {
             if (holder.mLineView.getVisibility() != View.GONE) {
@@ -119,7 +119,7 @@ public class ZhiBoCourseListAdapter extends RecyclerView.g_2<ZhiBoCourseListAdap
     }
 
 
-    public static class ViewHolder extends RecyclerView.e0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mCoverImg)
         RoundCornerImageView mCoverImg;
         @BindView(R.id.mTitleTv)
@@ -139,9 +139,9 @@ public class ZhiBoCourseListAdapter extends RecyclerView.g_2<ZhiBoCourseListAdap
         @BindView(R.id.mIsNewTv)
         ImageView mIsNewTv;
 
-        public ViewHolder(@m0 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

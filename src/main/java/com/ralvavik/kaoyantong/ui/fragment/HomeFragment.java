@@ -79,7 +79,7 @@ import com.ralvavik.kaoyantong.widgets.MyRecyclerView;
 import com.ralvavik.kaoyantong.widgets.banner.ImageAdapter;
 import com.ralvavik.kaoyantong.widgets.banner.ZhiBoAdapter;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.List;
 
@@ -243,9 +243,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                 } else {
                     LiveSDK.customEnvironmentPrefix = "YOUR_ENVIRONMENT_PREFIX";
                     if (SPUtils.getAvatar(mContext).isEmpty()) {
-                        LiveSDKWithUI.enterRoom(mContext, studentCode, SPUtils.getNickName(mContext), msg -> c_2.U(mContext, msg).show());
+                        LiveSDKWithUI.enterRoom(mContext, studentCode, SPUtils.getNickName(mContext), msg -> Toasty.warning(mContext, msg).show());
                     } else {
-                        LiveSDKWithUI.enterRoom(mContext, studentCode, SPUtils.getNickName(mContext), SPUtils.getAvatar(mContext), msg -> c_2.U(mContext, msg).show());
+                        LiveSDKWithUI.enterRoom(mContext, studentCode, SPUtils.getNickName(mContext), SPUtils.getAvatar(mContext), msg -> Toasty.warning(mContext, msg).show());
                     }
                 }
             }
@@ -573,7 +573,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                         startActivity(intent);
                     }
                 } else {
-                    c_2.U(mContext, "暂无跟学团").show();
+                    Toasty.warning(mContext, "暂无跟学团").show();
                 }
                 break;
             case R.id.mCreditCourseLayout://学分课

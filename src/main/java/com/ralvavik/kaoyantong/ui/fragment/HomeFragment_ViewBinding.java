@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.stx.xmarqueeview.XMarqueeView;
 import com.youth.banner.Banner;
@@ -40,156 +40,156 @@ public class HomeFragment_ViewBinding implements Unbinder {
   private View moreCourseTvView;//更多课程
   private View documentImgView;
 
-  @d1
+  @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 
-    target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
-    target.mJinQiZhiBoLayout = g_2.f(source, R.id.mJinQiZhiBoLayout, "field 'mJinQiZhiBoLayout'", LinearLayout.class);
-    target.mTopBanner = g_2.f(source, R.id.mTopBanner, "field 'mTopBanner'", Banner.class);
-    target.mSwipeRefreshLayout = g_2.f(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mFollowStudyTv = g_2.f(source, R.id.mFollowStudyTv, "field 'mFollowStudyTv'", TextView.class);
-    target.mDotImg = g_2.f(source, R.id.mDotImg, "field 'mDotImg'", ImageView.class);
+    target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
+    target.mJinQiZhiBoLayout = Utils.findRequiredViewAsType(source, R.id.mJinQiZhiBoLayout, "field 'mJinQiZhiBoLayout'", LinearLayout.class);
+    target.mTopBanner = Utils.findRequiredViewAsType(source, R.id.mTopBanner, "field 'mTopBanner'", Banner.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mFollowStudyTv = Utils.findRequiredViewAsType(source, R.id.mFollowStudyTv, "field 'mFollowStudyTv'", TextView.class);
+    target.mDotImg = Utils.findRequiredViewAsType(source, R.id.mDotImg, "field 'mDotImg'", ImageView.class);
     View view;
-    view = g_2.e(source, R.id.mRecentWatchLayout, "field 'mRecentWatchLayout' and method 'onViewClicked'");
-    target.mRecentWatchLayout = g_2.c(view, R.id.mRecentWatchLayout, "field 'mRecentWatchLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mRecentWatchLayout, "field 'mRecentWatchLayout' and method 'onViewClicked'");
+    target.mRecentWatchLayout = Utils.castView(view, R.id.mRecentWatchLayout, "field 'mRecentWatchLayout'", RelativeLayout.class);
     recentWatchLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mCourseCoverImg = g_2.f(source, R.id.mCourseCoverImg, "field 'mCourseCoverImg'", ImageView.class);
-    target.mCourseNameTv = g_2.f(source, R.id.mCourseNameTv, "field 'mCourseNameTv'", TextView.class);
-    target.mJinQiZhiBoRv = g_2.f(source, R.id.mJinQiZhiBoRv, "field 'mJinQiZhiBoRv'", RecyclerView.class);
-    target.mInfoRv = g_2.f(source, R.id.mInfoRv, "field 'mInfoRv'", MyRecyclerView.class);
-    target.newsLine = g_2.e(source, R.id.newsLine, "field 'newsLine'");
-    target.newsTabTv = g_2.f(source, R.id.newsTabTv, "field 'newsTabTv'", TextView.class);
-    target.policyLine = g_2.e(source, R.id.policyLine, "field 'policyLine'");
-    target.policyTabTv = g_2.f(source, R.id.policyTabTv, "field 'policyTabTv'", TextView.class);
-    target.mCourseRv = g_2.f(source, R.id.mCourseRv, "field 'mCourseRv'", MyRecyclerView.class);
-    target.mAdvertisementImg = g_2.f(source, R.id.mAdvertisementImg, "field 'mAdvertisementImg'", ImageView.class);
-    view = g_2.e(source, R.id.marqueeView, "field 'marqueeView' and method 'onViewClicked'");
-    target.marqueeView = g_2.c(view, R.id.marqueeView, "field 'marqueeView'", XMarqueeView.class);
+    target.mCourseCoverImg = Utils.findRequiredViewAsType(source, R.id.mCourseCoverImg, "field 'mCourseCoverImg'", ImageView.class);
+    target.mCourseNameTv = Utils.findRequiredViewAsType(source, R.id.mCourseNameTv, "field 'mCourseNameTv'", TextView.class);
+    target.mJinQiZhiBoRv = Utils.findRequiredViewAsType(source, R.id.mJinQiZhiBoRv, "field 'mJinQiZhiBoRv'", RecyclerView.class);
+    target.mInfoRv = Utils.findRequiredViewAsType(source, R.id.mInfoRv, "field 'mInfoRv'", MyRecyclerView.class);
+    target.newsLine = Utils.findRequiredView(source, R.id.newsLine, "field 'newsLine'");
+    target.newsTabTv = Utils.findRequiredViewAsType(source, R.id.newsTabTv, "field 'newsTabTv'", TextView.class);
+    target.policyLine = Utils.findRequiredView(source, R.id.policyLine, "field 'policyLine'");
+    target.policyTabTv = Utils.findRequiredViewAsType(source, R.id.policyTabTv, "field 'policyTabTv'", TextView.class);
+    target.mCourseRv = Utils.findRequiredViewAsType(source, R.id.mCourseRv, "field 'mCourseRv'", MyRecyclerView.class);
+    target.mAdvertisementImg = Utils.findRequiredViewAsType(source, R.id.mAdvertisementImg, "field 'mAdvertisementImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.marqueeView, "field 'marqueeView' and method 'onViewClicked'");
+    target.marqueeView = Utils.castView(view, R.id.marqueeView, "field 'marqueeView'", XMarqueeView.class);
     marqueeViewClick = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mFollowStudy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mFollowStudy, "method 'onViewClicked'");
     followStudyView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = g_2.e(source, R.id.mCreditCourseLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mCreditCourseLayout, "method 'onViewClicked'");
     creditCourseLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = g_2.e(source, R.id.policyLiveTelecastLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.policyLiveTelecastLayout, "method 'onViewClicked'");
     policyLiveTelecastLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = g_2.e(source, R.id.mMBACourseLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mMBACourseLayout, "method 'onViewClicked'");
     mMBACourseLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = g_2.e(source, R.id.mNoticeImg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mNoticeImg, "method 'onViewClicked'");
     noticeImgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = g_2.e(source, R.id.mRecentWatchCloseImg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mRecentWatchCloseImg, "method 'onViewClicked'");
     recentWatchCloseImgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = g_2.e(source, R.id.mRecentWatchPlayImg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mRecentWatchPlayImg, "method 'onViewClicked'");
     recentWatchPlayImgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = g_2.e(source, R.id.mMoreZhiBoTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mMoreZhiBoTv, "method 'onViewClicked'");
     moreZhiBoTvView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = g_2.e(source, R.id.newsLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.newsLayout, "method 'onViewClicked'");
     newsLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = g_2.e(source, R.id.policyLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.policyLayout, "method 'onViewClicked'");
     policyLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = g_2.e(source, R.id.mMoreInfoTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mMoreInfoTv, "method 'onViewClicked'");
     moreInfoTvView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = g_2.e(source, R.id.mMoreCourseTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mMoreCourseTv, "method 'onViewClicked'");
     moreCourseTvView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = g_2.e(source, R.id.mDocumentImg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mDocumentImg, "method 'onViewClicked'");
     documentImgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -198,7 +198,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     HomeFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -71,7 +71,7 @@ import com.ralvavik.kaoyantong.widgets.MeItemLayout;
 import com.ralvavik.kaoyantong.widgets.ObservableScrollView;
 import com.ralvavik.kaoyantong.widgets.dialog.AlertDialog;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -85,7 +85,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import p.a.a.c.x;
+import org.apache.commons.lang3.StringUtils;
 
 public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView, ObservableScrollView.ScrollViewListener {
     private static final int WE_CHAT_FLAG = 0x14000000;
@@ -191,7 +191,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 10001) {
             switch (requestCode) {
@@ -290,11 +290,11 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
         if (SPUtils.isAliAuth(mContext)) {
             isRealAuthTv.setSelected(true);
             isRealAuthTv.setText("已实名");
-            isRealAuthTv.setTextColor(androidx.core.content.d_2.e(mContext, R.color.color_75a8ff));
+            isRealAuthTv.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_75a8ff));
         } else {
             isRealAuthTv.setSelected(false);
             isRealAuthTv.setText("未实名");
-            isRealAuthTv.setTextColor(androidx.core.content.d_2.e(mContext, R.color.white));
+            isRealAuthTv.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.white));
         }
         mSignUpTv.setText(SPUtils.getSignature(mContext));
     }
@@ -405,7 +405,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
             path = localMedia.getPath();
         }
         if (path == null) {
-            c_2.s(mContext, "图片路劲异常").show();
+            Toasty.error(mContext, "图片路劲异常").show();
         } else {
             threadPoolExecutor.execute(() -> // 上传
             {
@@ -491,7 +491,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
             intent.setAction("android.intent.action.VIEW");
             startActivity(intent);
         } catch (Exception e) {
-            c_2.U(mContext, "无法跳转到微信，请检查您是否安装了微信！").show();
+            Toasty.warning(mContext, "无法跳转到微信，请检查您是否安装了微信！").show();
         }
     }
 
@@ -509,7 +509,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
         bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         bos.flush();
         bos.close();
-        c_2.O(mContext, "保存成功").show();
+        Toasty.success(mContext, "保存成功").show();
         // 扫描相册
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(targetFile);
@@ -722,7 +722,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
             case R.id.mCertificateLayout: {
                 if (Utils.isFastClick()) {
                     // 已填写实名信息则查看证书，否则先去实名认证
-                    if (x.l0(SPUtils.getRealName(mContext)) && x.l0(SPUtils.getRealCard(mContext))) {
+                    if (StringUtils.isNotBlank(SPUtils.getRealName(mContext)) && StringUtils.isNotBlank(SPUtils.getRealCard(mContext))) {
                         Intent intent = new Intent(mContext, MyCertificateActivity.class);
                         startActivity(intent);
                     } else {
@@ -799,7 +799,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
 
     @Override
     public void onShowJVerificationLoginInfo(PhoneLoginBean bean) {
-        c_2.G(mContext, "登录成功").show();
+        Toasty.normal(mContext, "登录成功").show();
         SPUtils.setToken(mContext, bean.getData().getToken());
         SPUtils.setIsNew(mContext, bean.getData().getIs_new());
         SPUtils.setUserPhone(mContext, bean.getData().getPhone());

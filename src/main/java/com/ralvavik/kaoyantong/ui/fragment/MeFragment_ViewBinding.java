@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.CircleImageView;
@@ -62,193 +62,193 @@ public class MeFragment_ViewBinding implements Unbinder {
 
   private View mMyInvoiceView;
 
-  @d1
+  @UiThread
   public MeFragment_ViewBinding(final MeFragment target, View source) {
     this.target = target;
 
-    target.mScrollView = g_2.f(source, R.id.mScrollView, "field 'mScrollView'", ObservableScrollView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ObservableScrollView.class);
     View view;
-    view = g_2.e(source, R.id.mPhotoImg, "field 'mPhotoImg' and method 'onViewClicked'");
-    target.mPhotoImg = g_2.c(view, R.id.mPhotoImg, "field 'mPhotoImg'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.mPhotoImg, "field 'mPhotoImg' and method 'onViewClicked'");
+    target.mPhotoImg = Utils.castView(view, R.id.mPhotoImg, "field 'mPhotoImg'", CircleImageView.class);
     mPhotoView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mSmallPhotoImg = g_2.f(source, R.id.mSmallPhotoImg, "field 'mSmallPhotoImg'", CircleImageView.class);
-    target.mNameTv = g_2.f(source, R.id.mNameTv, "field 'mNameTv'", TextView.class);
-    view = g_2.e(source, R.id.mEditUserInfoTv, "field 'mEditUserInfoTv' and method 'onViewClicked'");
-    target.mEditUserInfoTv = g_2.c(view, R.id.mEditUserInfoTv, "field 'mEditUserInfoTv'", TextView.class);
+    target.mSmallPhotoImg = Utils.findRequiredViewAsType(source, R.id.mSmallPhotoImg, "field 'mSmallPhotoImg'", CircleImageView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.mNameTv, "field 'mNameTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mEditUserInfoTv, "field 'mEditUserInfoTv' and method 'onViewClicked'");
+    target.mEditUserInfoTv = Utils.castView(view, R.id.mEditUserInfoTv, "field 'mEditUserInfoTv'", TextView.class);
     mEditUserInfoView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
-    view = g_2.e(source, R.id.mHeadPicImg, "field 'mHeadPicImg' and method 'onViewClicked'");
-    target.mHeadPicImg = g_2.c(view, R.id.mHeadPicImg, "field 'mHeadPicImg'", ImageView.class);
+    target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mHeadPicImg, "field 'mHeadPicImg' and method 'onViewClicked'");
+    target.mHeadPicImg = Utils.castView(view, R.id.mHeadPicImg, "field 'mHeadPicImg'", ImageView.class);
     mHeadPicView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mIsDistributorImg = g_2.f(source, R.id.mIsDistributorImg, "field 'mIsDistributorImg'", ImageView.class);
-    view = g_2.e(source, R.id.mBeTeacherLayout, "field 'mBeTeacherLayout' and method 'onViewClicked'");
-    target.mBeTeacherLayout = g_2.c(view, R.id.mBeTeacherLayout, "field 'mBeTeacherLayout'", MeItemLayout.class);
+    target.mIsDistributorImg = Utils.findRequiredViewAsType(source, R.id.mIsDistributorImg, "field 'mIsDistributorImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mBeTeacherLayout, "field 'mBeTeacherLayout' and method 'onViewClicked'");
+    target.mBeTeacherLayout = Utils.castView(view, R.id.mBeTeacherLayout, "field 'mBeTeacherLayout'", MeItemLayout.class);
     mBeTeacherView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mSignUpTv = g_2.f(source, R.id.mSignUpTv, "field 'mSignUpTv'", TextView.class);
-    view = g_2.e(source, R.id.mNoticeLayout, "field 'mNoticeLayout' and method 'onViewClicked'");
-    target.mNoticeLayout = g_2.c(view, R.id.mNoticeLayout, "field 'mNoticeLayout'", MeItemLayout.class);
+    target.mSignUpTv = Utils.findRequiredViewAsType(source, R.id.mSignUpTv, "field 'mSignUpTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mNoticeLayout, "field 'mNoticeLayout' and method 'onViewClicked'");
+    target.mNoticeLayout = Utils.castView(view, R.id.mNoticeLayout, "field 'mNoticeLayout'", MeItemLayout.class);
     mNoticeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mCourseNoticeLayout, "field 'mCourseNoticeLayout' and method 'onViewClicked'");
-    target.mCourseNoticeLayout = g_2.c(view, R.id.mCourseNoticeLayout, "field 'mCourseNoticeLayout'", MeItemLayout.class);
+    view = Utils.findRequiredView(source, R.id.mCourseNoticeLayout, "field 'mCourseNoticeLayout' and method 'onViewClicked'");
+    target.mCourseNoticeLayout = Utils.castView(view, R.id.mCourseNoticeLayout, "field 'mCourseNoticeLayout'", MeItemLayout.class);
     mCourseNoticeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mCouponNumTv = g_2.f(source, R.id.mCouponNumTv, "field 'mCouponNumTv'", TextView.class);
-    target.mCurriculumNumTv = g_2.f(source, R.id.mCurriculumNumTv, "field 'mCurriculumNumTv'", TextView.class);
-    target.isRealAuthTv = g_2.f(source, R.id.isRealAuthTv, "field 'isRealAuthTv'", TextView.class);
-    target.mVipImg = g_2.f(source, R.id.mVipImg, "field 'mVipImg'", ImageView.class);
-    target.mVipValidDateTv = g_2.f(source, R.id.mVipValidDateTv, "field 'mVipValidDateTv'", TextView.class);
-    target.mTitleTv = g_2.f(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.isVipOpenTv = g_2.f(source, R.id.isVipOpenTv, "field 'isVipOpenTv'", TextView.class);
-    view = g_2.e(source, R.id.mCouponLayout, "method 'onViewClicked'");
+    target.mCouponNumTv = Utils.findRequiredViewAsType(source, R.id.mCouponNumTv, "field 'mCouponNumTv'", TextView.class);
+    target.mCurriculumNumTv = Utils.findRequiredViewAsType(source, R.id.mCurriculumNumTv, "field 'mCurriculumNumTv'", TextView.class);
+    target.isRealAuthTv = Utils.findRequiredViewAsType(source, R.id.isRealAuthTv, "field 'isRealAuthTv'", TextView.class);
+    target.mVipImg = Utils.findRequiredViewAsType(source, R.id.mVipImg, "field 'mVipImg'", ImageView.class);
+    target.mVipValidDateTv = Utils.findRequiredViewAsType(source, R.id.mVipValidDateTv, "field 'mVipValidDateTv'", TextView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.isVipOpenTv = Utils.findRequiredViewAsType(source, R.id.isVipOpenTv, "field 'isVipOpenTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mCouponLayout, "method 'onViewClicked'");
     mCouponView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mMyDocumentLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mMyDocumentLayout, "method 'onViewClicked'");
     mMyDocumentView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mContactLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mContactLayout, "method 'onViewClicked'");
     mContactView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mPinTuanLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mPinTuanLayout, "method 'onViewClicked'");
     mPinTuanView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mOrderLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mOrderLayout, "method 'onViewClicked'");
     mOrderView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mIncomeLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mIncomeLayout, "method 'onViewClicked'");
     mIncomeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mMasterLessonLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mMasterLessonLayout, "method 'onViewClicked'");
     mMasterLessonView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mSettingLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mSettingLayout, "method 'onViewClicked'");
     mSettingView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mFollowLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mFollowLayout, "method 'onViewClicked'");
     mFollowView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mCertificateLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mCertificateLayout, "method 'onViewClicked'");
     mCertificateView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mMySchoolLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mMySchoolLayout, "method 'onViewClicked'");
     mMySchoolView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mEveryDayWealLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mEveryDayWealLayout, "method 'onViewClicked'");
     mEveryDayWealView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mVipCenterLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mVipCenterLayout, "method 'onViewClicked'");
     mVipCenterView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mAccumulatePointsLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mAccumulatePointsLayout, "method 'onViewClicked'");
     mAccumulatePointsView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mMyInvoiceLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mMyInvoiceLayout, "method 'onViewClicked'");
     mMyInvoiceView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -257,7 +257,7 @@ public class MeFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MeFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

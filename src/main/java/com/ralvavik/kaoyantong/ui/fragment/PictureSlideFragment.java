@@ -7,15 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.m0;
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.ralvavik.kaoyantong.R;
 
 public class PictureSlideFragment extends Fragment {
     private String url;
-    private r.a.a.a.f_2 mAttacher;
+    private uk.co.senab.photoview.PhotoViewAttacher mAttacher;
     private ImageView imageView;
 
     public static PictureSlideFragment newInstance(String url) {
@@ -32,17 +32,17 @@ public class PictureSlideFragment extends Fragment {
         url = getArguments() != null ? getArguments().getString("url") : "";
     }
 
-    @o0
+    @Nullable
     @Override
-    public View onCreateView(@m0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_picture_preview, container, false);
         imageView = v.findViewById(R.id.mPreviewPicImg);
-        mAttacher = new r.a.a.a.f_2(imageView);
-        com.bumptech.glide.b.G(getActivity())
+        mAttacher = new uk.co.senab.photoview.PhotoViewAttacher(imageView);
+        com.bumptech.glide.Glide.with(getActivity())
                 .load(url)
-                .b1(new com.bumptech.glide.t.l.g_2(imageView) {
+                .b1(new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView) {
                     @Override
-                    public void onResourceReady(@m0 Drawable resource, @o0 com.bumptech.glide.t.m.f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         super.onResourceReady(resource, transition);
                         mAttacher.v();
                     }

@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,14 +59,14 @@ public class QuestionFragment extends Fragment {
     RelativeLayout writingLayout;
 
 
-    private m_2 manager;
+    private FragmentManager manager;
 
-    @o0
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_question, container, false);
-        ButterKnife.f(this, view);
+        ButterKnife.bind(this, view);
         initView();
         initTab();
         showFragment(0);
@@ -203,7 +203,7 @@ public class QuestionFragment extends Fragment {
 
 
     private void showFragment(int position) {
-        y transaction = manager.j();
+        FragmentTransaction transaction = manager.j();
 
         hideFragment(transaction);
 
@@ -252,7 +252,7 @@ public class QuestionFragment extends Fragment {
         transaction.q();
     }
 
-    private void hideFragment(y transaction) {
+    private void hideFragment(FragmentTransaction transaction) {
         if (mLogicFragment != null) {
 
             transaction.y(mLogicFragment);

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.ClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -42,7 +42,7 @@ public class QuestionFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.logicLayout, "field 'logicLayout' and method 'onViewClicked'");
     target.logicLayout = Utils.castView(view, R.id.logicLayout, "field 'logicLayout'", RelativeLayout.class);
     logicLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -51,7 +51,7 @@ public class QuestionFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mathLayout, "field 'mathLayout' and method 'onViewClicked'");
     target.mathLayout = Utils.castView(view, R.id.mathLayout, "field 'mathLayout'", RelativeLayout.class);
     mathLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -60,7 +60,7 @@ public class QuestionFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.englishLayout, "field 'englishLayout' and method 'onViewClicked'");
     target.englishLayout = Utils.castView(view, R.id.englishLayout, "field 'englishLayout'", RelativeLayout.class);
     englishLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -69,7 +69,7 @@ public class QuestionFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.writingLayout, "field 'writingLayout' and method 'onViewClicked'");
     target.writingLayout = Utils.castView(view, R.id.writingLayout, "field 'writingLayout'", RelativeLayout.class);
     writingLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

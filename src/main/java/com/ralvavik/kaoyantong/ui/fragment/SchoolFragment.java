@@ -35,7 +35,7 @@ import com.ralvavik.kaoyantong.widgets.popview.PropertyPopView;
 import com.ralvavik.kaoyantong.widgets.popview.ProvincePopView;
 import com.ralvavik.kaoyantong.widgets.recycleview.OnLoadMoreListener;
 
-import h.a.a.ToastUtils;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -266,7 +266,7 @@ public class SchoolFragment extends BaseMvpFragment<SchoolPresenter> implements 
                     closeLayout();
                 } else {
                     if (province.equals("0"))
-                        ToastUtils.makeText(mContext, "请先选择省份...").show();
+                        Toasty.info(mContext, "请先选择省份...").show();
                     else {
                         closeLayout();
                         isCityOpen = true;

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
@@ -27,72 +27,72 @@ public class SchoolFragment_ViewBinding implements Unbinder {
     private View view7f09039b;
     private View view7f090514;
 
-    @d1
+    @UiThread
     public SchoolFragment_ViewBinding(final SchoolFragment target, View source) {
         this.target = target;
-        target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
-        View view = g_2.e(source, R.id.mSearchLayout, "field 'mSearchLayout' and method 'onViewClicked'");
-        target.mSearchLayout = g_2.c(view, R.id.mSearchLayout, "field 'mSearchLayout'", LinearLayout.class);
+        target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.mSearchLayout, "field 'mSearchLayout' and method 'onViewClicked'");
+        target.mSearchLayout = Utils.castView(view, R.id.mSearchLayout, "field 'mSearchLayout'", LinearLayout.class);
         this.view7f090527 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view2 = g_2.e(source, R.id.mProvinceTv, "field 'mProvinceTv' and method 'onViewClicked'");
-        target.mProvinceTv = g_2.c(view2, R.id.mProvinceTv, "field 'mProvinceTv'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.mProvinceTv, "field 'mProvinceTv' and method 'onViewClicked'");
+        target.mProvinceTv = Utils.castView(view2, R.id.mProvinceTv, "field 'mProvinceTv'", TextView.class);
         this.view7f0904e4 = view2;
-        view2.setOnClickListener(new c_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view3 = g_2.e(source, R.id.mCityTv, "field 'mCityTv' and method 'onViewClicked'");
-        target.mCityTv = g_2.c(view3, R.id.mCityTv, "field 'mCityTv'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.mCityTv, "field 'mCityTv' and method 'onViewClicked'");
+        target.mCityTv = Utils.castView(view3, R.id.mCityTv, "field 'mCityTv'", TextView.class);
         this.view7f09039a = view3;
-        view3.setOnClickListener(new c_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view4 = g_2.e(source, R.id.mPropertyTv, "field 'mPropertyTv' and method 'onViewClicked'");
-        target.mPropertyTv = g_2.c(view4, R.id.mPropertyTv, "field 'mPropertyTv'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.mPropertyTv, "field 'mPropertyTv' and method 'onViewClicked'");
+        target.mPropertyTv = Utils.castView(view4, R.id.mPropertyTv, "field 'mPropertyTv'", TextView.class);
         this.view7f0904e2 = view4;
-        view4.setOnClickListener(new c_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view5 = g_2.e(source, R.id.mSpecialtyTv, "field 'mSpecialtyTv' and method 'onViewClicked'");
-        target.mSpecialtyTv = g_2.c(view5, R.id.mSpecialtyTv, "field 'mSpecialtyTv'", TextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.mSpecialtyTv, "field 'mSpecialtyTv' and method 'onViewClicked'");
+        target.mSpecialtyTv = Utils.castView(view5, R.id.mSpecialtyTv, "field 'mSpecialtyTv'", TextView.class);
         this.view7f090547 = view5;
-        view5.setOnClickListener(new c_2() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mConditionLayout = g_2.f(source, R.id.mConditionLayout, "field 'mConditionLayout'", LinearLayout.class);
-        target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = g_2.f(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.multiStateView = g_2.f(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
-        target.mSearchContentTv = g_2.f(source, R.id.mSearchContentTv, "field 'mSearchContentTv'", TextView.class);
-        View view6 = g_2.e(source, R.id.mClearImg, "field 'mClearImg' and method 'onViewClicked'");
-        target.mClearImg = g_2.c(view6, R.id.mClearImg, "field 'mClearImg'", ImageView.class);
+        target.mConditionLayout = Utils.findRequiredViewAsType(source, R.id.mConditionLayout, "field 'mConditionLayout'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+        target.mSearchContentTv = Utils.findRequiredViewAsType(source, R.id.mSearchContentTv, "field 'mSearchContentTv'", TextView.class);
+        View view6 = Utils.findRequiredView(source, R.id.mClearImg, "field 'mClearImg' and method 'onViewClicked'");
+        target.mClearImg = Utils.castView(view6, R.id.mClearImg, "field 'mClearImg'", ImageView.class);
         this.view7f09039b = view6;
-        view6.setOnClickListener(new c_2() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view7 = g_2.e(source, R.id.mSchoolFollowLayout, "method 'onViewClicked'");
+        View view7 = Utils.findRequiredView(source, R.id.mSchoolFollowLayout, "method 'onViewClicked'");
         this.view7f090514 = view7;
-        view7.setOnClickListener(new c_2() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -101,7 +101,7 @@ public class SchoolFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SchoolFragment target = this.target;
         if (target == null) {

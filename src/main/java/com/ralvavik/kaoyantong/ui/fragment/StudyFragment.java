@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.d_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.y;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -41,7 +41,7 @@ public class StudyFragment extends BaseMvpFragment<StudyFragmentPre> implements 
     View mSquareLine;
     @BindView(R.id.mSquareTv)
     TextView mSquareTv;
-    private m_2 manager;
+    private FragmentManager manager;
     private MyCourseFragment myCourseFragment;
     @BindView(R.id.myCourseLine)
     View myCourseLine;
@@ -120,24 +120,24 @@ public class StudyFragment extends BaseMvpFragment<StudyFragmentPre> implements 
     }
 
     private void clearTab() {
-        this.mSquareTv.setTextColor(d_2.e(this.mContext, R.color.color_818384));
+        this.mSquareTv.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_818384));
         this.mSquareLine.setVisibility(View.INVISIBLE);
-        this.myCourseTv.setTextColor(d_2.e(this.mContext, R.color.color_818384));
+        this.myCourseTv.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_818384));
         this.myCourseLine.setVisibility(View.INVISIBLE);
     }
 
     private void chooseTab(int i) {
         if (i == 0) {
-            this.mSquareTv.setTextColor(d_2.e(this.mContext, R.color.black));
+            this.mSquareTv.setTextColor(ContextCompat.getColor(this.mContext, R.color.black));
             this.mSquareLine.setVisibility(View.VISIBLE);
         } else if (i == 1) {
-            this.myCourseTv.setTextColor(d_2.e(this.mContext, R.color.black));
+            this.myCourseTv.setTextColor(ContextCompat.getColor(this.mContext, R.color.black));
             this.myCourseLine.setVisibility(View.VISIBLE);
         }
     }
 
     private void showFragment(int i) {
-        y transaction = this.manager.j();
+        FragmentTransaction transaction = this.manager.j();
         hideFragment(transaction);
         if (i != 0) {
             if (i == 1) {
@@ -163,7 +163,7 @@ public class StudyFragment extends BaseMvpFragment<StudyFragmentPre> implements 
         transaction.q();
     }
 
-    private void hideFragment(y transaction) {
+    private void hideFragment(FragmentTransaction transaction) {
         CourseSquareFragment courseSquareFragment = this.courseSquareFragment;
         if (courseSquareFragment != null) {
             transaction.y(courseSquareFragment);

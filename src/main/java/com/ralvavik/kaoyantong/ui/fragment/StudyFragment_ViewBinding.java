@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -20,35 +20,35 @@ public class StudyFragment_ViewBinding implements Unbinder {
     private View view7f09014e;
     private View view7f090608;
 
-    @d1
+    @UiThread
     public StudyFragment_ViewBinding(final StudyFragment target, View source) {
         this.target = target;
-        target.mDotImg = g_2.f(source, R.id.mDotImg, "field 'mDotImg'", ImageView.class);
-        target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
-        target.mSquareTv = g_2.f(source, R.id.mSquareTv, "field 'mSquareTv'", TextView.class);
-        target.mSquareLine = g_2.e(source, R.id.mSquareLine, "field 'mSquareLine'");
-        target.myCourseTv = g_2.f(source, R.id.myCourseTv, "field 'myCourseTv'", TextView.class);
-        target.myCourseLine = g_2.e(source, R.id.myCourseLine, "field 'myCourseLine'");
-        target.num = g_2.f(source, R.id.num, "field 'num'", TextView.class);
-        View view = g_2.e(source, R.id.mNoticeImg, "method 'onViewClicked'");
+        target.mDotImg = Utils.findRequiredViewAsType(source, R.id.mDotImg, "field 'mDotImg'", ImageView.class);
+        target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
+        target.mSquareTv = Utils.findRequiredViewAsType(source, R.id.mSquareTv, "field 'mSquareTv'", TextView.class);
+        target.mSquareLine = Utils.findRequiredView(source, R.id.mSquareLine, "field 'mSquareLine'");
+        target.myCourseTv = Utils.findRequiredViewAsType(source, R.id.myCourseTv, "field 'myCourseTv'", TextView.class);
+        target.myCourseLine = Utils.findRequiredView(source, R.id.myCourseLine, "field 'myCourseLine'");
+        target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.mNoticeImg, "method 'onViewClicked'");
         this.view7f0904b3 = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view2 = g_2.e(source, R.id.courseSquareLayout, "method 'onViewClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.courseSquareLayout, "method 'onViewClicked'");
         this.view7f09014e = view2;
-        view2.setOnClickListener(new c_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view3 = g_2.e(source, R.id.myCourseLayout, "method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.myCourseLayout, "method 'onViewClicked'");
         this.view7f090608 = view3;
-        view3.setOnClickListener(new c_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -57,7 +57,7 @@ public class StudyFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         StudyFragment target = this.target;
         if (target == null) {

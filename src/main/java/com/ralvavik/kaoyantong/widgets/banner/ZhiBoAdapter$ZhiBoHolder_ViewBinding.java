@@ -3,11 +3,11 @@ package com.ralvavik.kaoyantong.widgets.banner;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.CircleImageView;
@@ -15,21 +15,21 @@ import com.ralvavik.kaoyantong.widgets.CircleImageView;
 public class ZhiBoAdapter$ZhiBoHolder_ViewBinding implements Unbinder {
     private ZhiBoAdapter.ZhiBoHolder target;
 
-    @d1
+    @UiThread
     public ZhiBoAdapter$ZhiBoHolder_ViewBinding(ZhiBoAdapter.ZhiBoHolder target, View source) {
         this.target = target;
 
-        target.mCoverImg = g_2.f(source, R.id.mCoverImg, "field 'mCoverImg'", CircleImageView.class);
-        target.mStatusTv = g_2.f(source, R.id.mStatusTv, "field 'mStatusTv'", TextView.class);
-        target.mTitleTv = g_2.f(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-        target.mSubTitleTv = g_2.f(source, R.id.mSubTitleTv, "field 'mSubTitleTv'", TextView.class);
-        target.mDateTv = g_2.f(source, R.id.mDateTv, "field 'mDateTv'", TextView.class);
-        target.mPriceTv = g_2.f(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
-        target.mNumTv = g_2.f(source, R.id.mNumTv, "field 'mNumTv'", TextView.class);
+        target.mCoverImg = Utils.findRequiredViewAsType(source, R.id.mCoverImg, "field 'mCoverImg'", CircleImageView.class);
+        target.mStatusTv = Utils.findRequiredViewAsType(source, R.id.mStatusTv, "field 'mStatusTv'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+        target.mSubTitleTv = Utils.findRequiredViewAsType(source, R.id.mSubTitleTv, "field 'mSubTitleTv'", TextView.class);
+        target.mDateTv = Utils.findRequiredViewAsType(source, R.id.mDateTv, "field 'mDateTv'", TextView.class);
+        target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
+        target.mNumTv = Utils.findRequiredViewAsType(source, R.id.mNumTv, "field 'mNumTv'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ZhiBoAdapter.ZhiBoHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ZhiBoAdapter extends RecyclerView.g_2<ZhiBoAdapter.ZhiBoHolder> {
+public class ZhiBoAdapter extends RecyclerView.Adapter<ZhiBoAdapter.ZhiBoHolder> {
     private LayoutInflater mInflater;
     private List<RecentLiveBean> mData;
     private Context mContext;
@@ -57,7 +57,7 @@ public class ZhiBoAdapter extends RecyclerView.g_2<ZhiBoAdapter.ZhiBoHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@m0 ZhiBoHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ZhiBoHolder holder, int position) {
         RecentLiveBean liveBean = mData.get(position);
 
         RecentLiveBean.CourseBean course = liveBean.getCourse();
@@ -98,14 +98,14 @@ public class ZhiBoAdapter extends RecyclerView.g_2<ZhiBoAdapter.ZhiBoHolder> {
         }
     }
 
-    @m0
+    @NonNull
     @Override
-    public ZhiBoHolder onCreateViewHolder(@m0 ViewGroup parent, int viewType) {
+    public ZhiBoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ZhiBoHolder holder = new ZhiBoHolder(mInflater.inflate(R.layout.layout_home_banner_custom_view, parent, false));
         return holder;
     }
 
-    public class ZhiBoHolder extends RecyclerView.e0{
+    public class ZhiBoHolder extends RecyclerView.ViewHolder{
 
         @BindView(R.id.mCoverImg)
         CircleImageView mCoverImg; //封面
@@ -128,9 +128,9 @@ public class ZhiBoAdapter extends RecyclerView.g_2<ZhiBoAdapter.ZhiBoHolder> {
         @BindView(R.id.mNumTv)
         TextView mNumTv; //课程报名学员
 
-        public ZhiBoHolder(@m0 View itemView) {
+        public ZhiBoHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.bean.CardBean;
 import com.ralvavik.kaoyantong.ui.adapter.BankPopViewAdapter;
 
-import j.a.b.d.d_2;
+import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class BankListPopView extends PopupWindow {
         //RecycleView
         RecyclerView mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.mRecyclerView);
         mRecyclerView.setHasFixedSize(false);
-        mRecyclerView.setItemAnimator(new d_2());
+        mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
         mRecyclerView.getItemAnimator().y(400);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new BankPopViewAdapter(mContext);

@@ -19,7 +19,7 @@ import com.ralvavik.kaoyantong.bean.PinTuanListBean;
 import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanPayActivity;
 import com.ralvavik.kaoyantong.ui.adapter.PinTuanPopViewAdapter;
 
-import j.a.b.d.g_2;
+import jp.wasabeef.recyclerview.animators.FlipInBottomXAnimator;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class JoinPinTuanPopView extends PopupWindow {
         //Recycler
         RecyclerView mRecyclerView = mRootView.findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.setItemAnimator(new g_2());
+        mRecyclerView.setItemAnimator(new FlipInBottomXAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
             mRecyclerView.getItemAnimator().y(450);
         }

@@ -13,7 +13,7 @@ import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.bean.PropertyBean;
 import com.ralvavik.kaoyantong.ui.adapter.PropertyPopViewAdapter;
 
-import j.a.b.d.g_2;
+import jp.wasabeef.recyclerview.animators.FlipInBottomXAnimator;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class PropertyPopView extends PopupWindow {
 
         RecyclerView mRecyclerView = view.findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-        mRecyclerView.setItemAnimator(new g_2());
+        mRecyclerView.setItemAnimator(new FlipInBottomXAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
             mRecyclerView.getItemAnimator().y(450);
             mRecyclerView.getItemAnimator().z(400);

@@ -2,7 +2,7 @@ package com.ralvavik.kaoyantong.widgets.viewpage;
 
 import android.view.View;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
 public class ScaleInTransformer implements ViewPager2.PageTransformer {
@@ -12,7 +12,7 @@ public class ScaleInTransformer implements ViewPager2.PageTransformer {
 
 
     @Override
-    public void transformPage(@m0 View page, float position) {
+    public void transformPage(@NonNull View page, float position) {
         page.setElevation(-Math.abs(position));
         float pageWidth = page.getWidth();
         float pageHeight = page.getHeight();

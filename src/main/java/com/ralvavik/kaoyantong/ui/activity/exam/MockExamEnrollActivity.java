@@ -26,8 +26,8 @@ import com.ralvavik.kaoyantong.utils.Utils;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 import com.ralvavik.kaoyantong.widgets.dialog.AlertDialog;
 
-import g.a.a.f_2;
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.text.MessageFormat;
 
@@ -184,10 +184,10 @@ public class MockExamEnrollActivity extends BaseMvpActivity<MockExamEnrollPre> i
     }
 
     private void showRule() {
-        new g_2
-                .e_2(this).j1("考试规则").n1(f_2.CENTER)
+        new MaterialDialog
+                .e_2(this).j1("考试规则").n1(GravityEnum.CENTER)
                 .C(mExamRule)
-                .X0("确认").q(f_2.CENTER)
+                .X0("确认").q(GravityEnum.CENTER)
                 .h(R.color.color_ebeff2)
                 .Q0((dialog, which) -> dialog.dismiss())
                 .d1();
@@ -213,7 +213,7 @@ public class MockExamEnrollActivity extends BaseMvpActivity<MockExamEnrollPre> i
 
     @Override
     public void onShowMockExamEnroll(Object msg) {
-        h.a.a.c_2.O(mContext, "报名成功").show();
+        es.dmoral.toasty.Toasty.success(mContext, "报名成功").show();
         Intent intent = new Intent(mContext, MockExamWaitActivity.class);
         intent.putExtra("objectId", String.valueOf(objectId));
         startActivity(intent);

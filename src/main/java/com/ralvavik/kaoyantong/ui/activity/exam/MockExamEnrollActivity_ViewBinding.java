@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
@@ -31,22 +31,22 @@ public class MockExamEnrollActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = g_2.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-    target.mTitleTv = g_2.f(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.mExamTimeTv = g_2.f(source, R.id.mExamTimeTv, "field 'mExamTimeTv'", TextView.class);
-    target.mNumTv = g_2.f(source, R.id.mNumTv, "field 'mNumTv'", TextView.class);
-    view = g_2.e(source, R.id.mEnrollBtn, "field 'mEnrollBtn' and method 'onViewClicked'");
-    target.mEnrollBtn = g_2.c(view, R.id.mEnrollBtn, "field 'mEnrollBtn'", Button.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mExamTimeTv = Utils.findRequiredViewAsType(source, R.id.mExamTimeTv, "field 'mExamTimeTv'", TextView.class);
+    target.mNumTv = Utils.findRequiredViewAsType(source, R.id.mNumTv, "field 'mNumTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mEnrollBtn, "field 'mEnrollBtn' and method 'onViewClicked'");
+    target.mEnrollBtn = Utils.castView(view, R.id.mEnrollBtn, "field 'mEnrollBtn'", Button.class);
     mEnrollBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mRuleTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mRuleTv, "method 'onViewClicked'");
     mRuleTvView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -39,10 +39,10 @@ import com.ralvavik.kaoyantong.utils.DensityUtils;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 import com.ralvavik.kaoyantong.widgets.dialog.AlertDialog;
 
-import g.a.a.f_2;
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.Iterator;
 import java.util.List;
@@ -106,7 +106,7 @@ public class MockExamWaitActivity extends BaseMvpActivity<MockExamEnrollPre> imp
          * 设置透明落后距离
          * */
         int scrollDistance = headerHeight - statusBarHeight - toolbarHeight;
-        mRecyclerView.addOnScrollListener(new RecyclerView.s() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int mmRvScrollY = 0;
 
             @Override
@@ -188,10 +188,10 @@ public class MockExamWaitActivity extends BaseMvpActivity<MockExamEnrollPre> imp
         });
 
         mBackImg.setOnClickListener(view -> finish());
-        mRuleImg.setOnClickListener(view -> new g_2
-                .e_2(mContext).j1("考试规则").n1(f_2.CENTER)
+        mRuleImg.setOnClickListener(view -> new MaterialDialog
+                .e_2(mContext).j1("考试规则").n1(GravityEnum.CENTER)
                 .C(mExamRule)
-                .X0("确认").q(f_2.CENTER)
+                .X0("确认").q(GravityEnum.CENTER)
                 .h(R.color.color_ebeff2)
                 .Q0((dialog, which) -> dialog.dismiss())
                 .d1());
@@ -211,11 +211,11 @@ public class MockExamWaitActivity extends BaseMvpActivity<MockExamEnrollPre> imp
         LogUtil.d("endTime: " + data.getPaper().getEnd_time() + " - " + endTime);
 
         if (System.currentTimeMillis() < startTime) {
-            c_2.U(mContext, "考试尚未开始").show();
+            Toasty.warning(mContext, "考试尚未开始").show();
             return;
         }
         if (System.currentTimeMillis() > endTime) {
-            c_2.U(mContext, "考试已结束").show();
+            Toasty.warning(mContext, "考试已结束").show();
             return;
         }
         Intent intent = new Intent(mContext, MockExamActivity.class);

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -26,12 +26,12 @@ public class MockExamWaitActivity_ViewBinding implements Unbinder {
   public MockExamWaitActivity_ViewBinding(MockExamWaitActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mHeaderLayout = Utils.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
-    target.mTitleTv = Utils.f(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.mBackImg = Utils.f(source, R.id.mBackImg, "field 'mBackImg'", ImageView.class);
-    target.mRuleImg = Utils.f(source, R.id.mRuleImg, "field 'mRuleImg'", ImageView.class);
-    target.mShareImg = Utils.f(source, R.id.mShareImg, "field 'mShareImg'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mBackImg = Utils.findRequiredViewAsType(source, R.id.mBackImg, "field 'mBackImg'", ImageView.class);
+    target.mRuleImg = Utils.findRequiredViewAsType(source, R.id.mRuleImg, "field 'mRuleImg'", ImageView.class);
+    target.mShareImg = Utils.findRequiredViewAsType(source, R.id.mShareImg, "field 'mShareImg'", ImageView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.t.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.howshea.roundcornerimageview.RoundCornerImageView;
 import com.umeng.socialize.ShareAction;
@@ -45,10 +45,10 @@ import com.ralvavik.kaoyantong.widgets.TitleLayout;
 import com.ralvavik.kaoyantong.widgets.dialog.AlertDialog;
 import com.ralvavik.kaoyantong.widgets.recycleview.OnLoadMoreListener;
 
-import g.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import j.a.a.a.BlurTransformation;
-import j.a.b.d.DefaultItemAnimator;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
 
 import java.text.MessageFormat;
 
@@ -186,14 +186,14 @@ public class MockRankingListActivity extends BaseMvpActivity<MockExamRankPresent
         };
         mRecyclerView.addOnScrollListener(onLoadMoreListener);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
             mRecyclerView.getItemAnimator().y(400);
         }
         mAdapter = new RankingListAdapter(mContext);
         mRecyclerView.setAdapter(mAdapter);
 
-        Glide.D(mContext).load(R.mipmap.bg_rank_list_shade).a(RequestOptions.O0(new BlurTransformation(40))).e1(mShadeImg);
+        Glide.with(mContext).load(R.mipmap.bg_rank_list_shade).a(RequestOptions.bitmapTransform(new BlurTransformation(40))).e1(mShadeImg);
         showDialog();
         mPresenter.getMockExamRank(eventId, page);
     }
@@ -291,8 +291,8 @@ public class MockRankingListActivity extends BaseMvpActivity<MockExamRankPresent
                 .F0("返回")
                 .t(false)
                 .u(false)
-                .R0(ContextCompat.e(this, R.color.color_2572ff))
-                .z0(ContextCompat.e(this, R.color.color_b5bdce))
+                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
+                .z0(ContextCompat.getColor(this, R.color.color_b5bdce))
                 .Q0((materialDialog, dialogAction) -> {
                     String h5_url = "http://h5.example/#/RankingList?event_id=" + eventId + "&token=" + SPUtils.getToken(mContext);
                     showDialog(h5_url, "模考分数排行榜");

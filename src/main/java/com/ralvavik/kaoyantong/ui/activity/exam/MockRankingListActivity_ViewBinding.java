@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.howshea.roundcornerimageview.RoundCornerImageView;
@@ -31,26 +31,26 @@ public class MockRankingListActivity_ViewBinding implements Unbinder {
   public MockRankingListActivity_ViewBinding(MockRankingListActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-    target.mHeaderLayout = Utils.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
-    target.mRecyclerView = Utils.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.appBarLayout = Utils.f(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.mHeadSloganTv = Utils.f(source, R.id.mHeadSloganTv, "field 'mHeadSloganTv'", TextView.class);
-    target.mFrameLayout = Utils.f(source, R.id.mFrameLayout, "field 'mFrameLayout'", FrameLayout.class);
-    target.mRankingTv = Utils.f(source, R.id.mRankingTv, "field 'mRankingTv'", TextView.class);
-    target.mLayout = Utils.f(source, R.id.mLayout, "field 'mLayout'", FrameLayout.class);
-    target.mPhotoImg = Utils.f(source, R.id.mPhotoImg, "field 'mPhotoImg'", RoundCornerImageView.class);
-    target.mNameTv = Utils.f(source, R.id.mNameTv, "field 'mNameTv'", TextView.class);
-    target.text = Utils.f(source, R.id.text, "field 'text'", TextView.class);
-    target.mUserScoreTv = Utils.f(source, R.id.mUserScoreTv, "field 'mUserScoreTv'", TextView.class);
-    target.mSubjectOneTv = Utils.f(source, R.id.mSubjectOneTv, "field 'mSubjectOneTv'", TextView.class);
-    target.mSubjectTwoTv = Utils.f(source, R.id.mSubjectTwoTv, "field 'mSubjectTwoTv'", TextView.class);
-    target.mFirstPhotoImg = Utils.f(source, R.id.mFirstPhotoImg, "field 'mFirstPhotoImg'", RoundCornerImageView.class);
-    target.mmFirstNameTv = Utils.f(source, R.id.mmFirstNameTv, "field 'mmFirstNameTv'", TextView.class);
-    target.mFirstScoreTv = Utils.f(source, R.id.mFirstScoreTv, "field 'mFirstScoreTv'", TextView.class);
-    target.mRankingImg = Utils.f(source, R.id.mRankingImg, "field 'mRankingImg'", ImageView.class);
-    target.mShadeImg = Utils.f(source, R.id.mShadeImg, "field 'mShadeImg'", ImageView.class);
-    target.mSwipeRefreshLayout = Utils.f(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+    target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.mHeadSloganTv = Utils.findRequiredViewAsType(source, R.id.mHeadSloganTv, "field 'mHeadSloganTv'", TextView.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.mFrameLayout, "field 'mFrameLayout'", FrameLayout.class);
+    target.mRankingTv = Utils.findRequiredViewAsType(source, R.id.mRankingTv, "field 'mRankingTv'", TextView.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.mLayout, "field 'mLayout'", FrameLayout.class);
+    target.mPhotoImg = Utils.findRequiredViewAsType(source, R.id.mPhotoImg, "field 'mPhotoImg'", RoundCornerImageView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.mNameTv, "field 'mNameTv'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.mUserScoreTv = Utils.findRequiredViewAsType(source, R.id.mUserScoreTv, "field 'mUserScoreTv'", TextView.class);
+    target.mSubjectOneTv = Utils.findRequiredViewAsType(source, R.id.mSubjectOneTv, "field 'mSubjectOneTv'", TextView.class);
+    target.mSubjectTwoTv = Utils.findRequiredViewAsType(source, R.id.mSubjectTwoTv, "field 'mSubjectTwoTv'", TextView.class);
+    target.mFirstPhotoImg = Utils.findRequiredViewAsType(source, R.id.mFirstPhotoImg, "field 'mFirstPhotoImg'", RoundCornerImageView.class);
+    target.mmFirstNameTv = Utils.findRequiredViewAsType(source, R.id.mmFirstNameTv, "field 'mmFirstNameTv'", TextView.class);
+    target.mFirstScoreTv = Utils.findRequiredViewAsType(source, R.id.mFirstScoreTv, "field 'mFirstScoreTv'", TextView.class);
+    target.mRankingImg = Utils.findRequiredViewAsType(source, R.id.mRankingImg, "field 'mRankingImg'", ImageView.class);
+    target.mShadeImg = Utils.findRequiredViewAsType(source, R.id.mShadeImg, "field 'mShadeImg'", ImageView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

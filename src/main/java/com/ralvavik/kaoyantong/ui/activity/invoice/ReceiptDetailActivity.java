@@ -23,7 +23,7 @@ import com.ralvavik.kaoyantong.utils.PriceUtils;
 import com.ralvavik.kaoyantong.utils.Utils;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -166,7 +166,7 @@ public class ReceiptDetailActivity extends BaseMvpActivity<ReceiptDetailPre> imp
         bm.compress(Bitmap.CompressFormat.JPEG, 75, bos);
         bos.flush();
         bos.close();
-        c_2.O(this, "保存成功").show();
+        Toasty.success(this, "保存成功").show();
         // 通知图库扫描新保存的图片
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(myCaptureFile));

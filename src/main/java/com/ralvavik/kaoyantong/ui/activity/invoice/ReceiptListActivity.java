@@ -93,17 +93,17 @@ public class ReceiptListActivity extends BaseMvpActivity<ReceiptListPre> impleme
         }
 
         if (mList != null && mList.size() > 0) {
-            if (multiStateView.getViewState() != MultiStateView.c_2.CONTENT)
-                multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT)
+                multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
 
             if (page >= this.maxPage) mAdapter.completeAll();
             mAdapter.setData(mList);
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (emptyView != null) {
                 ImageView imageView = emptyView.findViewById(R.id.imageView);
-                com.bumptech.glide.b.D(mContext)
+                com.bumptech.glide.Glide.with(mContext)
                         .g()
                         .load(Integer.valueOf(R.mipmap.ic_no_data_gif))
                         .e1(imageView);

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.y;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,8 +25,8 @@ import com.ralvavik.kaoyantong.ui.fragment.receipt.SpecialReceiptFragment;
 import com.ralvavik.kaoyantong.utils.Utils;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 
-import g.a.a.f_2;
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * @Description: 填写开票信息
@@ -47,7 +47,7 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
     private String price;
     private String invoiceTitle;
 
-    private m_2 manager;
+    private FragmentManager manager;
     private NormalReceiptFragment mNormalFragment;
     private SpecialReceiptFragment mSpecialFragment;
 
@@ -136,9 +136,9 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
     }
 
     private void showDialog(String content) {
-        g_2 baseHintDialog = new g_2.e_2(this)
+        MaterialDialog baseHintDialog = new MaterialDialog.e_2(this)
                 .j1("开票须知")
-                .n1(f_2.CENTER)
+                .n1(GravityEnum.CENTER)
                 .I(R.layout.dialog_write_receipt_notice, false)
                 .d1();
         View view = baseHintDialog.l();
@@ -155,7 +155,7 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 10001 && requestCode == 200) {
             setResult(10001);
@@ -168,7 +168,7 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
         showDialog(bean.getContent());
     }
 
-    private void hideFragment(y transaction) {
+    private void hideFragment(FragmentTransaction transaction) {
         if (mNormalFragment != null) {
             transaction.y(mNormalFragment);
         }
@@ -178,7 +178,7 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
     }
 
     private void showFragment(int position) {
-        y transaction = manager.j();
+        FragmentTransaction transaction = manager.j();
         hideFragment(transaction);
         switch (position) {
             case 0:

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
@@ -19,23 +19,23 @@ public class WriteReceiptActivity_ViewBinding implements Unbinder {
 
   private View view7f090554;
 
-  @d1
+  @UiThread
   public WriteReceiptActivity_ViewBinding(WriteReceiptActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public WriteReceiptActivity_ViewBinding(final WriteReceiptActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTitleBar = g_2.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-    target.mProjectNameTv = g_2.f(source, R.id.mProjectNameTv, "field 'mProjectNameTv'", TextView.class);
-    target.mReceiptTypeRg = g_2.f(source, R.id.mReceiptTypeRg, "field 'mReceiptTypeRg'", RadioGroup.class);
-    target.mPriceTv = g_2.f(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
-    view = g_2.e(source, R.id.mSubmitBtn, "method 'onViewClicked'");
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+    target.mProjectNameTv = Utils.findRequiredViewAsType(source, R.id.mProjectNameTv, "field 'mProjectNameTv'", TextView.class);
+    target.mReceiptTypeRg = Utils.findRequiredViewAsType(source, R.id.mReceiptTypeRg, "field 'mReceiptTypeRg'", RadioGroup.class);
+    target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mSubmitBtn, "method 'onViewClicked'");
     view7f090554 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
@@ -44,7 +44,7 @@ public class WriteReceiptActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     WriteReceiptActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,13 +71,13 @@ public class LianBaoCourseActivity extends BaseMvpActivity<LianBaoCoursePre> imp
                 if (chooseCourseList.size() > 0) {
                     mGoPayBtn.setText("去支付");
                     mGoPayBtn.setEnabled(true);
-                    mGoPayBtn.setTextColor(d_2.e(mContext, R.color.color_2775ff));
+                    mGoPayBtn.setTextColor(ContextCompat.getColor(mContext, R.color.color_2775ff));
                     String reRealPay = getReRealPay(getOriginalPrice(chooseCourseList));
                     mRealPayTv.setText(MessageFormat.format("{0}", PriceUtils.removeUnUseZero(reRealPay)));
                 } else {
                     mGoPayBtn.setText("两门起报");
                     mGoPayBtn.setEnabled(false);
-                    mGoPayBtn.setTextColor(d_2.e(mContext, R.color.color_b7bdc8));
+                    mGoPayBtn.setTextColor(ContextCompat.getColor(mContext, R.color.color_b7bdc8));
                     mRealPayTv.setText(MessageFormat.format("{0}", PriceUtils.removeUnUseZero(coursePrice)));
                 }
             }

@@ -53,7 +53,7 @@ import com.ralvavik.kaoyantong.utils.PriceUtils;
 import com.ralvavik.kaoyantong.utils.Utils;
 import com.ralvavik.kaoyantong.widgets.SpaceItemDecoration;
 
-import h.a.a.ToastUtils;
+import es.dmoral.toasty.Toasty;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -201,9 +201,9 @@ public class LianBaoPayActivity extends BaseMvpActivity<LianBaoPayPre> implement
                 // ticked. Pay type 0 is WeChat and 1 is Alipay, and onShowLianBaoPayResult reads
                 // that value back from the order.
                 if (!mWeChatPayImg.isSelected() && !mAliPayImg.isSelected()) {
-                    ToastUtils.makeWarning(mContext, "请选择支付方式").show();
+                    Toasty.warning(mContext, "请选择支付方式").show();
                 } else if (!mIsReadImg.isSelected()) {
-                    ToastUtils.makeWarning(mContext, "请阅读并同意《课程服务协议》").show();
+                    Toasty.warning(mContext, "请阅读并同意《课程服务协议》").show();
                 } else {
                     if (mWeChatPayImg.isSelected()) {
                         getPayInfo("0");
@@ -339,25 +339,25 @@ public class LianBaoPayActivity extends BaseMvpActivity<LianBaoPayPre> implement
                     String orderType = bundle.getString("orderType");
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultInfo, "9000")) {
-                        ToastUtils.makeToast(mContext,"支付成功").show();
+                        Toasty.info(mContext,"支付成功").show();
                         AppManager.Instance().forwardActivity(mContext,PaySuccessActivity.class,"mId",String.valueOf(courseIdList.get(0)));
                         finish();
                     } else if (TextUtils.equals(resultInfo, "8000")) {
-                        ToastUtils.makeToast(mContext, "支付结果确认中").show();
+                        Toasty.info(mContext, "支付结果确认中").show();
                     } else if (TextUtils.equals(resultInfo, "6001")) {
                         // 如果用户在支付过程中取消支付操作，会收到此状态码。
-                        ToastUtils.makeToast(mContext, "已取消").show();
+                        Toasty.info(mContext, "已取消").show();
                         payFail(orderId, orderType);
                     } else if (TextUtils.equals(resultInfo, "6002")) {
                         // 用户在支付的过程中，由于网络发生错误，导致没有成功返回支付结果。
-                        ToastUtils.makeToast(mContext, "网络连接出错").show();
+                        Toasty.info(mContext, "网络连接出错").show();
                         payFail(orderId, orderType);
                     } else if (TextUtils.equals(resultInfo, "4000")) {
                         // 常规的支付结果，用户遇到支付失败
-                        ToastUtils.makeToast(mContext, "订单支付失败").show();
+                        Toasty.info(mContext, "订单支付失败").show();
                         payFail(orderId, orderType);
                     } else {
-                        ToastUtils.makeToast(mContext, "其它支付错误").show();
+                        Toasty.info(mContext, "其它支付错误").show();
                         payFail(orderId, orderType);
                     }
                 }

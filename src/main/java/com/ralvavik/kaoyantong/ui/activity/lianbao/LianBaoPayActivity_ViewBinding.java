@@ -17,8 +17,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.ClickListener;
-import butterknife.c.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -50,51 +50,51 @@ public class LianBaoPayActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup's description string names the activity field, and the handler where there
         // is one, that needs this view.
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mLianBaoDeductionTv = ViewFinder.findRequiredViewAsType(source, R.id.mLianBaoDeductionTv, "field 'mLianBaoDeductionTv'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLianBaoDeductionTv = Utils.findRequiredViewAsType(source, R.id.mLianBaoDeductionTv, "field 'mLianBaoDeductionTv'", TextView.class);
         // Clickable views are found as a plain View first and then cast for the field, so the same
         // reference can carry the listener and be kept for unbind.
-        view = ViewFinder.findRequiredView(source, R.id.mCouponDeductionTv, "field 'mCouponDeductionTv' and method 'onViewClicked'");
-        target.mCouponDeductionTv = ViewFinder.castView(view, R.id.mCouponDeductionTv, "field 'mCouponDeductionTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mCouponDeductionTv, "field 'mCouponDeductionTv' and method 'onViewClicked'");
+        target.mCouponDeductionTv = Utils.castView(view, R.id.mCouponDeductionTv, "field 'mCouponDeductionTv'", TextView.class);
         view7f0903bd = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.mWeChatPayImg, "field 'mWeChatPayImg' and method 'onViewClicked'");
-        target.mWeChatPayImg = ViewFinder.castView(view, R.id.mWeChatPayImg, "field 'mWeChatPayImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mWeChatPayImg, "field 'mWeChatPayImg' and method 'onViewClicked'");
+        target.mWeChatPayImg = Utils.castView(view, R.id.mWeChatPayImg, "field 'mWeChatPayImg'", ImageView.class);
         view7f0905a5 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.mAliPayImg, "field 'mAliPayImg' and method 'onViewClicked'");
-        target.mAliPayImg = ViewFinder.castView(view, R.id.mAliPayImg, "field 'mAliPayImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mAliPayImg, "field 'mAliPayImg' and method 'onViewClicked'");
+        target.mAliPayImg = Utils.castView(view, R.id.mAliPayImg, "field 'mAliPayImg'", ImageView.class);
         view7f090369 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mRealPayTv = ViewFinder.findRequiredViewAsType(source, R.id.mRealPayTv, "field 'mRealPayTv'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.mGoPayBtn, "field 'mGoPayBtn' and method 'onViewClicked'");
-        target.mGoPayBtn = ViewFinder.castView(view, R.id.mGoPayBtn, "field 'mGoPayBtn'", Button.class);
+        target.mRealPayTv = Utils.findRequiredViewAsType(source, R.id.mRealPayTv, "field 'mRealPayTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mGoPayBtn, "field 'mGoPayBtn' and method 'onViewClicked'");
+        target.mGoPayBtn = Utils.castView(view, R.id.mGoPayBtn, "field 'mGoPayBtn'", Button.class);
         view7f090427 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.mIsReadImg, "field 'mIsReadImg' and method 'onViewClicked'");
-        target.mIsReadImg = ViewFinder.castView(view, R.id.mIsReadImg, "field 'mIsReadImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mIsReadImg, "field 'mIsReadImg' and method 'onViewClicked'");
+        target.mIsReadImg = Utils.castView(view, R.id.mIsReadImg, "field 'mIsReadImg'", ImageView.class);
         view7f09045b = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -102,9 +102,9 @@ public class LianBaoPayActivity_ViewBinding implements Unbinder {
         });
         // mCourseRuleTv is bound only for its click, and onViewClicked treats it like the
         // agreement checkbox.
-        view = ViewFinder.findRequiredView(source, R.id.mCourseRuleTv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mCourseRuleTv, "method 'onViewClicked'");
         view7f0903d4 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

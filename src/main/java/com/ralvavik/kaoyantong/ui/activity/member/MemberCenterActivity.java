@@ -59,7 +59,7 @@ import com.ralvavik.kaoyantong.widgets.MySpacesItemDecoration;
 import com.ralvavik.kaoyantong.widgets.ObservableScrollView;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -145,21 +145,21 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
 
                     // 按支付宝返回的 resultStatus 提示支付结果
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        c_2.y(mContext, "支付成功").show();
+                        Toasty.info(mContext, "支付成功").show();
                         refreshData();
                     } else {
                         if (TextUtils.equals(resultStatus, "8000")) {
-                            c_2.y(mContext, "支付结果确认中").show();
+                            Toasty.info(mContext, "支付结果确认中").show();
                         } else {
                             if (TextUtils.equals(resultStatus, "6001")) {
-                                c_2.y(mContext, "已取消").show();
+                                Toasty.info(mContext, "已取消").show();
                             } else {
                                 if (TextUtils.equals(resultStatus, "6002")) {
-                                    c_2.y(mContext, "网络连接出错").show();
+                                    Toasty.info(mContext, "网络连接出错").show();
                                 } else if (TextUtils.equals(resultStatus, "4000")) {
-                                    c_2.y(mContext, "订单支付失败").show();
+                                    Toasty.info(mContext, "订单支付失败").show();
                                 } else {
-                                    c_2.y(mContext, "其它支付错误").show();
+                                    Toasty.info(mContext, "其它支付错误").show();
                                 }
                             }
                         }
@@ -378,7 +378,7 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
                     mCouponTv.setText(MessageFormat.format("满{0}减{1}", PriceUtils.removeUnUseZero(couponBean.getCoupon().getMeet_amount()), PriceUtils.removeUnUseZero(couponBean.getCoupon().getDiscount_amount())));
                     mCouponTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_2775ff));
                 } else {
-                    c_2.U(mContext, "不满足满减条件").show();
+                    Toasty.warning(mContext, "不满足满减条件").show();
                 }
             }
         }
@@ -466,17 +466,17 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
     @Override
     public void onShowGoodsListResult(int page, int pageSize, List<GoodsListBean> list) {
         if (list != null && list.size() > 0) {
-            if (multiStateView.getViewState() != MultiStateView.c_2.CONTENT) {
-                multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT) {
+                multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
             mAdapter.clearData();
             mAdapter.setData(list);
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View empty = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View empty = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (null != empty) {
                 ImageView iv = empty.findViewById(R.id.imageView);
-                com.bumptech.glide.b.D(mContext).g().load(R.mipmap.ic_no_data_gif).e1(iv);
+                com.bumptech.glide.Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(iv);
             }
         }
     }

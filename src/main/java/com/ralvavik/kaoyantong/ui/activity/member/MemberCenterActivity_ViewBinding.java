@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
@@ -42,103 +42,103 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
 
   private View moreGoodsTvView;
 
-  @d1
+  @UiThread
   public MemberCenterActivity_ViewBinding(MemberCenterActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public MemberCenterActivity_ViewBinding(final MemberCenterActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTitleBar = g_2.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-    target.background = g_2.f(source, R.id.background, "field 'background'", ImageView.class);
-    target.mScrollView = g_2.f(source, R.id.mScrollView, "field 'mScrollView'", ObservableScrollView.class);
-    view = g_2.e(source, R.id.mBackBlackImg, "field 'mBackBlackImg' and method 'onViewClicked'");
-    target.mBackBlackImg = g_2.c(view, R.id.mBackBlackImg, "field 'mBackBlackImg'", ImageView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ObservableScrollView.class);
+    view = Utils.findRequiredView(source, R.id.mBackBlackImg, "field 'mBackBlackImg' and method 'onViewClicked'");
+    target.mBackBlackImg = Utils.castView(view, R.id.mBackBlackImg, "field 'mBackBlackImg'", ImageView.class);
     backBlackImgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTitleBlackTv = g_2.f(source, R.id.mTitleBlackTv, "field 'mTitleBlackTv'", TextView.class);
-    target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
-    target.mTitleLayout = g_2.f(source, R.id.mTitleLayout, "field 'mTitleLayout'", LinearLayout.class);
-    target.mPhotoImg = g_2.f(source, R.id.mPhotoImg, "field 'mPhotoImg'", CircleImageView.class);
-    target.mNameTv = g_2.f(source, R.id.mNameTv, "field 'mNameTv'", TextView.class);
-    target.mVipImg = g_2.f(source, R.id.mVipImg, "field 'mVipImg'", ImageView.class);
-    target.mVipValidDateTv = g_2.f(source, R.id.mVipValidDateTv, "field 'mVipValidDateTv'", TextView.class);
-    target.mVipTypeRv = g_2.f(source, R.id.mVipTypeRv, "field 'mVipTypeRv'", RecyclerView.class);
-    view = g_2.e(source, R.id.mWeChatLayout, "field 'mWeChatLayout' and method 'onViewClicked'");
-    target.mWeChatLayout = g_2.c(view, R.id.mWeChatLayout, "field 'mWeChatLayout'", LinearLayout.class);
+    target.mTitleBlackTv = Utils.findRequiredViewAsType(source, R.id.mTitleBlackTv, "field 'mTitleBlackTv'", TextView.class);
+    target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
+    target.mTitleLayout = Utils.findRequiredViewAsType(source, R.id.mTitleLayout, "field 'mTitleLayout'", LinearLayout.class);
+    target.mPhotoImg = Utils.findRequiredViewAsType(source, R.id.mPhotoImg, "field 'mPhotoImg'", CircleImageView.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.mNameTv, "field 'mNameTv'", TextView.class);
+    target.mVipImg = Utils.findRequiredViewAsType(source, R.id.mVipImg, "field 'mVipImg'", ImageView.class);
+    target.mVipValidDateTv = Utils.findRequiredViewAsType(source, R.id.mVipValidDateTv, "field 'mVipValidDateTv'", TextView.class);
+    target.mVipTypeRv = Utils.findRequiredViewAsType(source, R.id.mVipTypeRv, "field 'mVipTypeRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mWeChatLayout, "field 'mWeChatLayout' and method 'onViewClicked'");
+    target.mWeChatLayout = Utils.castView(view, R.id.mWeChatLayout, "field 'mWeChatLayout'", LinearLayout.class);
     weChatLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mALiLayout, "field 'mALiLayout' and method 'onViewClicked'");
-    target.mALiLayout = g_2.c(view, R.id.mALiLayout, "field 'mALiLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mALiLayout, "field 'mALiLayout' and method 'onViewClicked'");
+    target.mALiLayout = Utils.castView(view, R.id.mALiLayout, "field 'mALiLayout'", LinearLayout.class);
     aLiLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mBalanceLayout, "field 'mBalanceLayout' and method 'onViewClicked'");
-    target.mBalanceLayout = g_2.c(view, R.id.mBalanceLayout, "field 'mBalanceLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mBalanceLayout, "field 'mBalanceLayout' and method 'onViewClicked'");
+    target.mBalanceLayout = Utils.castView(view, R.id.mBalanceLayout, "field 'mBalanceLayout'", LinearLayout.class);
     balanceLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mCouponTv = g_2.f(source, R.id.mCouponTv, "field 'mCouponTv'", TextView.class);
-    view = g_2.e(source, R.id.mOpenVipBtn, "field 'mOpenVipBtn' and method 'onViewClicked'");
-    target.mOpenVipBtn = g_2.c(view, R.id.mOpenVipBtn, "field 'mOpenVipBtn'", Button.class);
+    target.mCouponTv = Utils.findRequiredViewAsType(source, R.id.mCouponTv, "field 'mCouponTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mOpenVipBtn, "field 'mOpenVipBtn' and method 'onViewClicked'");
+    target.mOpenVipBtn = Utils.castView(view, R.id.mOpenVipBtn, "field 'mOpenVipBtn'", Button.class);
     openVipBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mMyRecyclerView = g_2.f(source, R.id.mMyRecyclerView, "field 'mMyRecyclerView'", MyRecyclerView.class);
-    target.multiStateView = g_2.f(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
-    target.mTabRv = g_2.f(source, R.id.mTabRv, "field 'mTabRv'", RecyclerView.class);
-    view = g_2.e(source, R.id.mSendVipLayout, "method 'onViewClicked'");
+    target.mMyRecyclerView = Utils.findRequiredViewAsType(source, R.id.mMyRecyclerView, "field 'mMyRecyclerView'", MyRecyclerView.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    target.mTabRv = Utils.findRequiredViewAsType(source, R.id.mTabRv, "field 'mTabRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mSendVipLayout, "method 'onViewClicked'");
     sendVipLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mExchangeVipLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mExchangeVipLayout, "method 'onViewClicked'");
     exchangeVipLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mCouponLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mCouponLayout, "method 'onViewClicked'");
     couponLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mMoreGoodsTv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mMoreGoodsTv, "method 'onViewClicked'");
     moreGoodsTvView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -147,7 +147,7 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MemberCenterActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

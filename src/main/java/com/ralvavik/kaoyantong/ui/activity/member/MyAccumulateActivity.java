@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
-import androidx.core.content.d_2;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,7 +145,7 @@ public class MyAccumulateActivity extends BaseMvpActivity<MyAccumulatePre> imple
         mMyRecyclerView.addItemDecoration(new MySpacesItemDecoration(
                 DensityUtils.dp2px(mContext, 15),
                 DensityUtils.dp2px(mContext, 15),
-                d_2.e(mContext, R.color.live_pad_red)));
+                ContextCompat.getColor(mContext, R.color.live_pad_red)));
         mAdapter = new AccumulatePointsExchangeAdapter(mContext);
         mMyRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((dataEntity, position) -> {
@@ -159,7 +159,7 @@ public class MyAccumulateActivity extends BaseMvpActivity<MyAccumulatePre> imple
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (10001 == resultCode && requestCode == 200) {
             mPresenter.getUserInfo();//刷新用户信息
@@ -206,18 +206,18 @@ public class MyAccumulateActivity extends BaseMvpActivity<MyAccumulatePre> imple
     @Override
     public void onShowGoodsListResult(int page, int pageSize, List<GoodsListBean> list) {
         if (null != list && list.size() > 0) {
-            if (multiStateView.getViewState() != MultiStateView.c_2.CONTENT) {
-                multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT) {
+                multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
             mAdapter.clearData();
             mAdapter.setData(list);
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (null != emptyView) {
                 // 设置空数据提示图
                 ImageView noData = emptyView.findViewById(R.id.imageView);
-                com.bumptech.glide.b.D(mContext).g().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).e1(noData);
+                com.bumptech.glide.Glide.with(mContext).g().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).e1(noData);
             }
         }
     }

@@ -37,7 +37,7 @@ import com.ralvavik.kaoyantong.persenter.iView.ISendVipView;
 import com.ralvavik.kaoyantong.ui.adapter.VipTypeAdapter;
 import com.ralvavik.kaoyantong.utils.ToastUtils;
 
-import h.a.a.ToastHelper;
+import es.dmoral.toasty.Toasty;
 
 import java.util.List;
 import java.util.Map;
@@ -267,21 +267,21 @@ public class SendVipActivity extends BaseMvpActivity<SendVipPre> implements ISen
 
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultInfo, "9000")) {
-                        ToastHelper.y(mContext, "赠送成功").show();
+                        Toasty.info(mContext, "赠送成功").show();
                     } else if (TextUtils.equals(resultInfo, "8000")) {
-                        ToastHelper.y(mContext, "支付结果确认中").show();
+                        Toasty.info(mContext, "支付结果确认中").show();
                     } else if (TextUtils.equals(resultInfo, "6001")) {
                         // 该笔订单取消支付
-                        ToastHelper.y(mContext, "已取消").show();
+                        Toasty.info(mContext, "已取消").show();
                     } else if (TextUtils.equals(resultInfo, "6002")) {
                         // 该笔订单支付网络错误
-                        ToastHelper.y(mContext, "网络连接出错").show();
+                        Toasty.info(mContext, "网络连接出错").show();
                     } else if (TextUtils.equals(resultInfo, "4000")) {
                         // 该笔订单支付失败
-                        ToastHelper.y(mContext, "订单支付失败").show();
+                        Toasty.info(mContext, "订单支付失败").show();
                     } else {
                         // 其它支付错误
-                        ToastHelper.y(mContext, "其它支付错误").show();
+                        Toasty.info(mContext, "其它支付错误").show();
                     }
                     break;
                 }

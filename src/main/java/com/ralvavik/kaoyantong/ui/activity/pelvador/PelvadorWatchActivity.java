@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -288,8 +288,8 @@ public class PelvadorWatchActivity extends BaseActivity {
                     clickRtmpOrientation.setImageResource(R.mipmap.fullscreen2);
                 } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MaterialDialogUtils.showBasicDialog(this,"提示","是否确认退出？")
-                            .R0(d_2.e(this,R.color.color_2572ff))
-                            .z0(d_2.e(this,R.color.color_b5bdce))
+                            .R0(ContextCompat.getColor(this,R.color.color_2572ff))
+                            .z0(ContextCompat.getColor(this,R.color.color_b5bdce))
                             .O0(((dialog, which) -> {
                                 dialog.dismiss();
                             }))
@@ -318,8 +318,8 @@ public class PelvadorWatchActivity extends BaseActivity {
                 return false;
             } else {
                 MaterialDialogUtils.showBasicDialog(this,"提示","是否确认退出？")
-                        .R0(d_2.e(this,R.color.color_2572ff))
-                        .z0(d_2.e(this,R.color.color_b5bdce))
+                        .R0(ContextCompat.getColor(this,R.color.color_2572ff))
+                        .z0(ContextCompat.getColor(this,R.color.color_b5bdce))
                         .O0(((dialog, which) -> {
                             dialog.dismiss();
                         }))

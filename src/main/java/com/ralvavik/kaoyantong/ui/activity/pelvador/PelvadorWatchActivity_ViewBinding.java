@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -45,130 +45,130 @@ public class PelvadorWatchActivity_ViewBinding implements Unbinder {
 
   private View imgBackView;
 
-  @d1
+  @UiThread
   public PelvadorWatchActivity_ViewBinding(PelvadorWatchActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public PelvadorWatchActivity_ViewBinding(final PelvadorWatchActivity target, View source) {
     this.target = target;
 
     View view;
-    target.relativeLayout = g_2.f(source, R.id.rl_container, "field 'relativeLayout'", RelativeLayout.class);
-    target.linearLayout = g_2.f(source, R.id.ll_detail, "field 'linearLayout'", LinearLayout.class);
-    view = g_2.e(source, R.id.click_rtmp_watch, "field 'clickRtmpWatch' and method 'onViewClicked'");
-    target.clickRtmpWatch = g_2.c(view, R.id.click_rtmp_watch, "field 'clickRtmpWatch'", ImageView.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'relativeLayout'", RelativeLayout.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_detail, "field 'linearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.click_rtmp_watch, "field 'clickRtmpWatch' and method 'onViewClicked'");
+    target.clickRtmpWatch = Utils.castView(view, R.id.click_rtmp_watch, "field 'clickRtmpWatch'", ImageView.class);
     clickRtmpWatchView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.progressBar = g_2.f(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
-    target.loading_img = g_2.f(source, R.id.image_loading, "field 'loading_img'", ImageView.class);
-    target.watch = g_2.e(source, R.id.watchLive, "field 'watch'");
-    target.docLine = g_2.e(source, R.id.docLine, "field 'docLine'");
-    target.interactionLine = g_2.e(source, R.id.interactionLine, "field 'interactionLine'");
-    target.introductionLine = g_2.e(source, R.id.introductionLine, "field 'introductionLine'");
-    target.doc = g_2.f(source, R.id.doc, "field 'doc'", TextView.class);
-    target.interaction = g_2.f(source, R.id.interaction, "field 'interaction'", TextView.class);
-    target.introduction = g_2.f(source, R.id.introduction, "field 'introduction'", TextView.class);
-    target.viewPagerBottom = g_2.f(source, R.id.viewPagerBottom, "field 'viewPagerBottom'", ViewPager2.class);
-    target.chooseDefinition = g_2.f(source, R.id.choose_definition, "field 'chooseDefinition'", ConstraintLayout.class);
-    view = g_2.e(source, R.id.relative_watchlive_sign, "field 'relativeLayoutLiveSign' and method 'onViewClicked'");
-    target.relativeLayoutLiveSign = g_2.c(view, R.id.relative_watchlive_sign, "field 'relativeLayoutLiveSign'", RelativeLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+    target.loading_img = Utils.findRequiredViewAsType(source, R.id.image_loading, "field 'loading_img'", ImageView.class);
+    target.watch = Utils.findRequiredView(source, R.id.watchLive, "field 'watch'");
+    target.docLine = Utils.findRequiredView(source, R.id.docLine, "field 'docLine'");
+    target.interactionLine = Utils.findRequiredView(source, R.id.interactionLine, "field 'interactionLine'");
+    target.introductionLine = Utils.findRequiredView(source, R.id.introductionLine, "field 'introductionLine'");
+    target.doc = Utils.findRequiredViewAsType(source, R.id.doc, "field 'doc'", TextView.class);
+    target.interaction = Utils.findRequiredViewAsType(source, R.id.interaction, "field 'interaction'", TextView.class);
+    target.introduction = Utils.findRequiredViewAsType(source, R.id.introduction, "field 'introduction'", TextView.class);
+    target.viewPagerBottom = Utils.findRequiredViewAsType(source, R.id.viewPagerBottom, "field 'viewPagerBottom'", ViewPager2.class);
+    target.chooseDefinition = Utils.findRequiredViewAsType(source, R.id.choose_definition, "field 'chooseDefinition'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.relative_watchlive_sign, "field 'relativeLayoutLiveSign' and method 'onViewClicked'");
+    target.relativeLayoutLiveSign = Utils.castView(view, R.id.relative_watchlive_sign, "field 'relativeLayoutLiveSign'", RelativeLayout.class);
     relativeLayoutLiveSignView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvWatchSign = g_2.f(source, R.id.tv_watch_sign, "field 'tvWatchSign'", TextView.class);
-    view = g_2.e(source, R.id.tv_watchlive_link, "field 'tvWatchliveLink' and method 'onViewClicked'");
-    target.tvWatchliveLink = g_2.c(view, R.id.tv_watchlive_link, "field 'tvWatchliveLink'", TextView.class);
+    target.tvWatchSign = Utils.findRequiredViewAsType(source, R.id.tv_watch_sign, "field 'tvWatchSign'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_watchlive_link, "field 'tvWatchliveLink' and method 'onViewClicked'");
+    target.tvWatchliveLink = Utils.castView(view, R.id.tv_watchlive_link, "field 'tvWatchliveLink'", TextView.class);
     tvWatchliveLinkView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.click_rtmp_orientation, "field 'clickRtmpOrientation' and method 'onViewClicked'");
-    target.clickRtmpOrientation = g_2.c(view, R.id.click_rtmp_orientation, "field 'clickRtmpOrientation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.click_rtmp_orientation, "field 'clickRtmpOrientation' and method 'onViewClicked'");
+    target.clickRtmpOrientation = Utils.castView(view, R.id.click_rtmp_orientation, "field 'clickRtmpOrientation'", ImageView.class);
     clickRtmpOrientationView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_choose, "field 'tvChoose' and method 'onViewClicked'");
-    target.tvChoose = g_2.c(view, R.id.tv_choose, "field 'tvChoose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose, "field 'tvChoose' and method 'onViewClicked'");
+    target.tvChoose = Utils.castView(view, R.id.tv_choose, "field 'tvChoose'", TextView.class);
     tvChooseView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvOnlineNum = g_2.f(source, R.id.tv_online_num, "field 'tvOnlineNum'", TextView.class);
-    view = g_2.e(source, R.id.tv_standard, "field 'tvStandard' and method 'onViewClicked'");
-    target.tvStandard = g_2.c(view, R.id.tv_standard, "field 'tvStandard'", TextView.class);
+    target.tvOnlineNum = Utils.findRequiredViewAsType(source, R.id.tv_online_num, "field 'tvOnlineNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_standard, "field 'tvStandard' and method 'onViewClicked'");
+    target.tvStandard = Utils.castView(view, R.id.tv_standard, "field 'tvStandard'", TextView.class);
     tvStandardView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_high, "field 'tvHigh' and method 'onViewClicked'");
-    target.tvHigh = g_2.c(view, R.id.tv_high, "field 'tvHigh'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_high, "field 'tvHigh' and method 'onViewClicked'");
+    target.tvHigh = Utils.castView(view, R.id.tv_high, "field 'tvHigh'", TextView.class);
     tvHighView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.tv_ultra, "field 'tvUltra' and method 'onViewClicked'");
-    target.tvUltra = g_2.c(view, R.id.tv_ultra, "field 'tvUltra'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ultra, "field 'tvUltra' and method 'onViewClicked'");
+    target.tvUltra = Utils.castView(view, R.id.tv_ultra, "field 'tvUltra'", TextView.class);
     tvUltraView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.docLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.docLayout, "method 'onViewClicked'");
     docLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.interactionLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.interactionLayout, "method 'onViewClicked'");
     interactionLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.introductionLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.introductionLayout, "method 'onViewClicked'");
     introductionLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.img_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     imgBackView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -177,7 +177,7 @@ public class PelvadorWatchActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PelvadorWatchActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

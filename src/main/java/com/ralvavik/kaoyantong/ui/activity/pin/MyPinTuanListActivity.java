@@ -20,7 +20,7 @@ import com.ralvavik.kaoyantong.persenter.iView.IMyPinTuanView;
 import com.ralvavik.kaoyantong.ui.adapter.MyPinTuanListAdapter;
 import com.ralvavik.kaoyantong.utils.AppManager;
 
-import j.a.b.d.d_2;
+import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class MyPinTuanListActivity extends BaseMvpActivity<MyPinTuanPre> impleme
             mPresenter.getMyPinTuanList();
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setItemAnimator(new d_2());
+        mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
             mRecyclerView.getItemAnimator().y(300L);
         }
@@ -92,14 +92,14 @@ public class MyPinTuanListActivity extends BaseMvpActivity<MyPinTuanPre> impleme
             mSwipeRefreshLayout.setRefreshing(false);
         }
         if (mList.size() > 0) {
-            multiStateView.setViewState(com.kennyc.view.MultiStateView.c_2.CONTENT);
+            multiStateView.setViewState(com.kennyc.view.MultiStateView.ViewState.CONTENT);
             mAdapter.setData(mList);
         } else {
-            multiStateView.setViewState(com.kennyc.view.MultiStateView.c_2.EMPTY);
-            View view = multiStateView.b(com.kennyc.view.MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(com.kennyc.view.MultiStateView.ViewState.EMPTY);
+            View view = multiStateView.b(com.kennyc.view.MultiStateView.ViewState.EMPTY);
             if (view != null) {
                 ImageView imageView = view.findViewById(R.id.imageView);
-                com.bumptech.glide.b.D(mContext).
+                com.bumptech.glide.Glide.with(mContext).
                     g()
                     .load(Integer.valueOf(R.mipmap.ic_no_data_gif))
                     .e1(imageView);

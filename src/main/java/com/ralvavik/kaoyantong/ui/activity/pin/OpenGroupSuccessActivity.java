@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
-import androidx.core.content.d_2;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,7 @@ import com.ralvavik.kaoyantong.ui.adapter.CanTuanUserListAdapter;
 import com.ralvavik.kaoyantong.utils.PriceUtils;
 import com.ralvavik.kaoyantong.widgets.dialog.AlertDialog;
 
-import g.j.a.c_2;
+import com.jaeger.library.StatusBarUtil;
 
 import java.text.MessageFormat;
 
@@ -65,7 +65,7 @@ public class OpenGroupSuccessActivity extends BaseMvpActivity<OpenGroupDetailsPr
 
     @Override
     protected void initViews() {
-        c_2.i(this, d_2.e(this, R.color.color_fec752));
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.color_fec752));
         mCanTuanRv.setLayoutManager(new LinearLayoutManager(this));
         mCanTuanRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
     }
@@ -243,7 +243,7 @@ public class OpenGroupSuccessActivity extends BaseMvpActivity<OpenGroupDetailsPr
     };
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }

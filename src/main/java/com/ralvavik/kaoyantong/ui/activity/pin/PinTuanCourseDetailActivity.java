@@ -71,10 +71,10 @@ import com.ralvavik.kaoyantong.widgets.dialog.AlertDialog;
 import com.ralvavik.kaoyantong.widgets.popview.JoinPinTuanPopView;
 import com.ralvavik.kaoyantong.widgets.video.JZMediaAliyun;
 
-import g.a.a.f_2;
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -306,9 +306,9 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
     }
 
     private void showRule(String msg) {
-        new g_2.e_2(this)
+        new MaterialDialog.e_2(this)
                 .j1("拼团规则")
-                .n1(f_2.CENTER)
+                .n1(GravityEnum.CENTER)
                 .C(msg)
                 .d1();
     }
@@ -536,18 +536,18 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
                 break;
             case R.id.mBuyNowBtn:
                 if (isBuy == 1) {
-                    c_2.U(mContext, "已购买报名").show();
+                    Toasty.warning(mContext, "已购买报名").show();
                 } else {
                     payType = 0;
                     mPresenter.getUserInfo();
                 }
                 break;
             case R.id.mSignUpBtn:
-                c_2.U(mContext, "已拼团").show();
+                Toasty.warning(mContext, "已拼团").show();
                 break;
             case R.id.mPinTuanBtn:
                 if (isBuy == 1) {
-                    c_2.U(mContext, "已购买报名").show();
+                    Toasty.warning(mContext, "已购买报名").show();
                 } else {
                     payType = 1;
                     mPresenter.getUserInfo();
@@ -580,7 +580,7 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
             jzvdStd.mediaInterface.seekTo(time);
             toTop();
         } else {
-            c_2.s(mContext, "播放地址错误").show();
+            Toasty.error(mContext, "播放地址错误").show();
         }
 
     }
@@ -596,7 +596,7 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
             intent.putExtra("Bundle", bundle);
             startActivity(intent);
         } else {
-            c_2.s(mContext, "播放地址错误").show();
+            Toasty.error(mContext, "播放地址错误").show();
         }
     }
 
@@ -607,11 +607,11 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
             LiveSDK.customEnvironmentPrefix = "YOUR_ENVIRONMENT_PREFIX";
             if (SPUtils.getAvatar(mContext).isEmpty()) {
                 LiveSDKWithUI.enterRoom(mContext, pwd, SPUtils.getNickName(mContext), errorInfo -> {
-                    c_2.U(mContext, errorInfo).show();
+                    Toasty.warning(mContext, errorInfo).show();
                 });
             } else {
                 LiveSDKWithUI.enterRoom(mContext, pwd, SPUtils.getNickName(mContext), SPUtils.getAvatar(mContext), errorInfo -> {
-                    c_2.U(mContext, errorInfo).show();
+                    Toasty.warning(mContext, errorInfo).show();
                 });
             }
         } else if (type == 3) {//直播回放
@@ -671,7 +671,7 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
                 ViewStub viewStub = findViewById(R.id.mGuildVs);
                 final View guildView = viewStub.inflate();//引导页
                 String remind = "本课程分享好友购买，可获得" + PriceUtils.removeUnUseZero(mBean.getCommission()) + "元。";
-                new g_2.e_2(mContext)
+                new MaterialDialog.e_2(mContext)
                         .j1("考研通")
                         .C(remind)
                         .X0("去分享")
@@ -689,7 +689,7 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
                             dialog.dismiss();
                             guildView.setVisibility(View.GONE);
                         })
-                        .l(f_2.END)
+                        .l(GravityEnum.END)
                         .d1();
             }
         }
@@ -709,7 +709,7 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
 
     @Override
     public void onShowBaiJiaYunToken(BaiJiaYunToken token) {
-        PBRoomUI.enterPBRoom(mContext, String.valueOf(roomId), token.getToken(), "-1", msg -> c_2.U(mContext, msg).show());
+        PBRoomUI.enterPBRoom(mContext, String.valueOf(roomId), token.getToken(), "-1", msg -> Toasty.warning(mContext, msg).show());
     }
 
     @Override

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralvavik.kaoyantong.R;
@@ -38,110 +38,110 @@ public class PinTuanCourseDetailActivity_ViewBinding implements Unbinder {
 
   private View pinTuanBtnView;
 
-  @d1
+  @UiThread
   public PinTuanCourseDetailActivity_ViewBinding(PinTuanCourseDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public PinTuanCourseDetailActivity_ViewBinding(final PinTuanCourseDetailActivity target,
       View source) {
     this.target = target;
 
     View view;
-    target.mCoverImg = g_2.f(source, R.id.mCoverImg, "field 'mCoverImg'", ImageView.class);
-    target.mCourseDateTv = g_2.f(source, R.id.mCourseDateTv, "field 'mCourseDateTv'", TextView.class);
-    target.mCourseCountTv = g_2.f(source, R.id.mCourseCountTv, "field 'mCourseCountTv'", TextView.class);
-    target.mCoursePriceOneTv = g_2.f(source, R.id.mCoursePriceOneTv, "field 'mCoursePriceOneTv'", TextView.class);
-    target.mDetailsLine = g_2.e(source, R.id.mDetailsLine, "field 'mDetailsLine'");
-    view = g_2.e(source, R.id.mDetailsLayout, "field 'mDetailsLayout' and method 'onViewClicked'");
-    target.mDetailsLayout = g_2.c(view, R.id.mDetailsLayout, "field 'mDetailsLayout'", RelativeLayout.class);
+    target.mCoverImg = Utils.findRequiredViewAsType(source, R.id.mCoverImg, "field 'mCoverImg'", ImageView.class);
+    target.mCourseDateTv = Utils.findRequiredViewAsType(source, R.id.mCourseDateTv, "field 'mCourseDateTv'", TextView.class);
+    target.mCourseCountTv = Utils.findRequiredViewAsType(source, R.id.mCourseCountTv, "field 'mCourseCountTv'", TextView.class);
+    target.mCoursePriceOneTv = Utils.findRequiredViewAsType(source, R.id.mCoursePriceOneTv, "field 'mCoursePriceOneTv'", TextView.class);
+    target.mDetailsLine = Utils.findRequiredView(source, R.id.mDetailsLine, "field 'mDetailsLine'");
+    view = Utils.findRequiredView(source, R.id.mDetailsLayout, "field 'mDetailsLayout' and method 'onViewClicked'");
+    target.mDetailsLayout = Utils.castView(view, R.id.mDetailsLayout, "field 'mDetailsLayout'", RelativeLayout.class);
     detailsLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mCatalogueLine = g_2.e(source, R.id.mCatalogueLine, "field 'mCatalogueLine'");
-    view = g_2.e(source, R.id.mCatalogueLayout, "field 'mCatalogueLayout' and method 'onViewClicked'");
-    target.mCatalogueLayout = g_2.c(view, R.id.mCatalogueLayout, "field 'mCatalogueLayout'", RelativeLayout.class);
+    target.mCatalogueLine = Utils.findRequiredView(source, R.id.mCatalogueLine, "field 'mCatalogueLine'");
+    view = Utils.findRequiredView(source, R.id.mCatalogueLayout, "field 'mCatalogueLayout' and method 'onViewClicked'");
+    target.mCatalogueLayout = Utils.castView(view, R.id.mCatalogueLayout, "field 'mCatalogueLayout'", RelativeLayout.class);
     catalogueLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mExerciseLine = g_2.e(source, R.id.mExerciseLine, "field 'mExerciseLine'");
-    view = g_2.e(source, R.id.mExerciseLayout, "field 'mExerciseLayout' and method 'onViewClicked'");
-    target.mExerciseLayout = g_2.c(view, R.id.mExerciseLayout, "field 'mExerciseLayout'", RelativeLayout.class);
+    target.mExerciseLine = Utils.findRequiredView(source, R.id.mExerciseLine, "field 'mExerciseLine'");
+    view = Utils.findRequiredView(source, R.id.mExerciseLayout, "field 'mExerciseLayout' and method 'onViewClicked'");
+    target.mExerciseLayout = Utils.castView(view, R.id.mExerciseLayout, "field 'mExerciseLayout'", RelativeLayout.class);
     exerciseLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.viewPager = g_2.f(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
-    target.mCoursePriceTwoTv = g_2.f(source, R.id.mCoursePriceTwoTv, "field 'mCoursePriceTwoTv'", TextView.class);
-    target.mSignUpNumTv = g_2.f(source, R.id.mSignUpNumTv, "field 'mSignUpNumTv'", TextView.class);
-    target.mSignUpLayout = g_2.f(source, R.id.mSignUpLayout, "field 'mSignUpLayout'", RelativeLayout.class);
-    target.mAppBarLayout = g_2.f(source, R.id.mAppBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.jzvdStd = g_2.f(source, R.id.jzvdStd, "field 'jzvdStd'", MyJzvdStd.class);
-    target.mContainLine = g_2.e(source, R.id.mContainLine, "field 'mContainLine'");
-    view = g_2.e(source, R.id.mContainLayout, "field 'mContainLayout' and method 'onViewClicked'");
-    target.mContainLayout = g_2.c(view, R.id.mContainLayout, "field 'mContainLayout'", RelativeLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
+    target.mCoursePriceTwoTv = Utils.findRequiredViewAsType(source, R.id.mCoursePriceTwoTv, "field 'mCoursePriceTwoTv'", TextView.class);
+    target.mSignUpNumTv = Utils.findRequiredViewAsType(source, R.id.mSignUpNumTv, "field 'mSignUpNumTv'", TextView.class);
+    target.mSignUpLayout = Utils.findRequiredViewAsType(source, R.id.mSignUpLayout, "field 'mSignUpLayout'", RelativeLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.mAppBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.jzvdStd = Utils.findRequiredViewAsType(source, R.id.jzvdStd, "field 'jzvdStd'", MyJzvdStd.class);
+    target.mContainLine = Utils.findRequiredView(source, R.id.mContainLine, "field 'mContainLine'");
+    view = Utils.findRequiredView(source, R.id.mContainLayout, "field 'mContainLayout' and method 'onViewClicked'");
+    target.mContainLayout = Utils.castView(view, R.id.mContainLayout, "field 'mContainLayout'", RelativeLayout.class);
     containLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mBuyNowBtn, "field 'mBuyNowBtn' and method 'onViewClicked'");
-    target.mBuyNowBtn = g_2.c(view, R.id.mBuyNowBtn, "field 'mBuyNowBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.mBuyNowBtn, "field 'mBuyNowBtn' and method 'onViewClicked'");
+    target.mBuyNowBtn = Utils.castView(view, R.id.mBuyNowBtn, "field 'mBuyNowBtn'", Button.class);
     buyNowBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mDetailsTv = g_2.f(source, R.id.mDetailsTv, "field 'mDetailsTv'", TextView.class);
-    target.mCatalogueTv = g_2.f(source, R.id.mCatalogueTv, "field 'mCatalogueTv'", TextView.class);
-    target.mTitleTv = g_2.f(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
-    target.mTitleBar = g_2.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-    target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mJoinerNumTv = g_2.f(source, R.id.mJoinerNumTv, "field 'mJoinerNumTv'", TextView.class);
-    target.mPinTuanRuleTv = g_2.f(source, R.id.mPinTuanRuleTv, "field 'mPinTuanRuleTv'", TextView.class);
-    target.mJoinPinTuanTv = g_2.f(source, R.id.mJoinPinTuanTv, "field 'mJoinPinTuanTv'", TextView.class);
-    target.mCanTuanLayout = g_2.f(source, R.id.mCanTuanLayout, "field 'mCanTuanLayout'", RelativeLayout.class);
-    view = g_2.e(source, R.id.mSignUpBtn, "field 'mSignUpBtn' and method 'onViewClicked'");
-    target.mSignUpBtn = g_2.c(view, R.id.mSignUpBtn, "field 'mSignUpBtn'", Button.class);
+    target.mDetailsTv = Utils.findRequiredViewAsType(source, R.id.mDetailsTv, "field 'mDetailsTv'", TextView.class);
+    target.mCatalogueTv = Utils.findRequiredViewAsType(source, R.id.mCatalogueTv, "field 'mCatalogueTv'", TextView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.mTitleTv, "field 'mTitleTv'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mJoinerNumTv = Utils.findRequiredViewAsType(source, R.id.mJoinerNumTv, "field 'mJoinerNumTv'", TextView.class);
+    target.mPinTuanRuleTv = Utils.findRequiredViewAsType(source, R.id.mPinTuanRuleTv, "field 'mPinTuanRuleTv'", TextView.class);
+    target.mJoinPinTuanTv = Utils.findRequiredViewAsType(source, R.id.mJoinPinTuanTv, "field 'mJoinPinTuanTv'", TextView.class);
+    target.mCanTuanLayout = Utils.findRequiredViewAsType(source, R.id.mCanTuanLayout, "field 'mCanTuanLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mSignUpBtn, "field 'mSignUpBtn' and method 'onViewClicked'");
+    target.mSignUpBtn = Utils.castView(view, R.id.mSignUpBtn, "field 'mSignUpBtn'", Button.class);
     signUpBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mPinTuanBtn, "field 'mPinTuanBtn' and method 'onViewClicked'");
-    target.mPinTuanBtn = g_2.c(view, R.id.mPinTuanBtn, "field 'mPinTuanBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.mPinTuanBtn, "field 'mPinTuanBtn' and method 'onViewClicked'");
+    target.mPinTuanBtn = Utils.castView(view, R.id.mPinTuanBtn, "field 'mPinTuanBtn'", Button.class);
     pinTuanBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTabLayout = g_2.f(source, R.id.mTabLayout, "field 'mTabLayout'", LinearLayout.class);
-    target.mPinTuanLayout = g_2.f(source, R.id.mPinTuanLayout, "field 'mPinTuanLayout'", LinearLayout.class);
-    target.mIsFenXiaoTv = g_2.f(source, R.id.mIsFenXiaoTv, "field 'mIsFenXiaoTv'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", LinearLayout.class);
+    target.mPinTuanLayout = Utils.findRequiredViewAsType(source, R.id.mPinTuanLayout, "field 'mPinTuanLayout'", LinearLayout.class);
+    target.mIsFenXiaoTv = Utils.findRequiredViewAsType(source, R.id.mIsFenXiaoTv, "field 'mIsFenXiaoTv'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PinTuanCourseDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,7 +30,7 @@ import com.ralvavik.kaoyantong.persenter.iView.IPinPayView;
 import com.ralvavik.kaoyantong.utils.AppManager;
 import com.ralvavik.kaoyantong.utils.GlideUtils;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.text.MessageFormat;
 import java.util.Map;
@@ -64,24 +64,24 @@ public class PinTuanPayActivity extends BaseMvpActivity<PinPayPresenter> impleme
                 final String orderType = data.getString("orderType");
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    c_2.y(mContext, "支付成功").show();
+                    Toasty.info(mContext, "支付成功").show();
                     AppManager.Instance().forwardActivity(mContext, PinTuanPaySuccessActivity.class,
                             "mId", String.valueOf(details.getId()));
                     finish();
                 } else {
                     if (TextUtils.equals(resultStatus, "8000")) {
-                        c_2.y(mContext, "支付结果确认中").show();
+                        Toasty.info(mContext, "支付结果确认中").show();
                     } else if (TextUtils.equals(resultStatus, "6001")) {
-                        c_2.y(mContext, "已取消").show();
+                        Toasty.info(mContext, "已取消").show();
                         payFail(orderId, orderType);
                     } else if (TextUtils.equals(resultStatus, "6002")) {
-                        c_2.y(mContext, "网络连接出错").show();
+                        Toasty.info(mContext, "网络连接出错").show();
                         payFail(orderId, orderType);
                     } else if (TextUtils.equals(resultStatus, "4000")) {
-                        c_2.y(mContext, "订单支付失败").show();
+                        Toasty.info(mContext, "订单支付失败").show();
                         payFail(orderId, orderType);
                     } else {
-                        c_2.y(mContext, "其它支付错误").show();
+                        Toasty.info(mContext, "其它支付错误").show();
                         payFail(orderId, orderType);
                     }
                 }
@@ -115,7 +115,7 @@ public class PinTuanPayActivity extends BaseMvpActivity<PinPayPresenter> impleme
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -126,7 +126,7 @@ public class PinTuanPayActivity extends BaseMvpActivity<PinPayPresenter> impleme
         } else if (mAliPayImg.isSelected()) {
             aLiPay();
         } else {
-            c_2.U(mContext, "请选择支付方式").show();
+            Toasty.warning(mContext, "请选择支付方式").show();
         }
     }
 
@@ -161,7 +161,7 @@ public class PinTuanPayActivity extends BaseMvpActivity<PinPayPresenter> impleme
         } else if (mAliPayImg.isSelected()) {
             mPresenter.getAliPayInfo(orderCode);
         } else {
-            c_2.U(mContext, "请选择支付方式").show();
+            Toasty.warning(mContext, "请选择支付方式").show();
         }
     }
 
@@ -211,7 +211,7 @@ public class PinTuanPayActivity extends BaseMvpActivity<PinPayPresenter> impleme
                 } else if (mAliPayImg.isSelected()) {
                     aLiPay();
                 } else {
-                    c_2.U(mContext, "请选择支付方式").show();
+                    Toasty.warning(mContext, "请选择支付方式").show();
                 }
                 break;
         }

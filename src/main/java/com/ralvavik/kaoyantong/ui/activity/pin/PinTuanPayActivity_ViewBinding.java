@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.howshea.roundcornerimageview.RoundCornerImageView;
 import com.ralvavik.kaoyantong.R;
@@ -23,41 +23,41 @@ public class PinTuanPayActivity_ViewBinding implements Unbinder {
 
   private View payBtnView;
 
-  @d1
+  @UiThread
   public PinTuanPayActivity_ViewBinding(PinTuanPayActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public PinTuanPayActivity_ViewBinding(final PinTuanPayActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mCoverImg = g_2.f(source, R.id.mCoverImg, "field 'mCoverImg'", RoundCornerImageView.class);
-    target.mCourseTitleTv = g_2.f(source, R.id.mCourseTitleTv, "field 'mCourseTitleTv'", TextView.class);
-    target.mCoursePriceTv = g_2.f(source, R.id.mCoursePriceTv, "field 'mCoursePriceTv'", TextView.class);
-    view = g_2.e(source, R.id.mWeChatPayImg, "field 'mWeChatPayImg' and method 'onViewClicked'");
-    target.mWeChatPayImg = g_2.c(view, R.id.mWeChatPayImg, "field 'mWeChatPayImg'", ImageView.class);
+    target.mCoverImg = Utils.findRequiredViewAsType(source, R.id.mCoverImg, "field 'mCoverImg'", RoundCornerImageView.class);
+    target.mCourseTitleTv = Utils.findRequiredViewAsType(source, R.id.mCourseTitleTv, "field 'mCourseTitleTv'", TextView.class);
+    target.mCoursePriceTv = Utils.findRequiredViewAsType(source, R.id.mCoursePriceTv, "field 'mCoursePriceTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mWeChatPayImg, "field 'mWeChatPayImg' and method 'onViewClicked'");
+    target.mWeChatPayImg = Utils.castView(view, R.id.mWeChatPayImg, "field 'mWeChatPayImg'", ImageView.class);
     weChatPayView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mAliPayImg, "field 'mAliPayImg' and method 'onViewClicked'");
-    target.mAliPayImg = g_2.c(view, R.id.mAliPayImg, "field 'mAliPayImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mAliPayImg, "field 'mAliPayImg' and method 'onViewClicked'");
+    target.mAliPayImg = Utils.castView(view, R.id.mAliPayImg, "field 'mAliPayImg'", ImageView.class);
     aliPayView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mRealPayTv = g_2.f(source, R.id.mRealPayTv, "field 'mRealPayTv'", TextView.class);
-    view = g_2.e(source, R.id.mPayBtn, "method 'onViewClicked'");
+    target.mRealPayTv = Utils.findRequiredViewAsType(source, R.id.mRealPayTv, "field 'mRealPayTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mPayBtn, "method 'onViewClicked'");
     payBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -66,7 +66,7 @@ public class PinTuanPayActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PinTuanPayActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

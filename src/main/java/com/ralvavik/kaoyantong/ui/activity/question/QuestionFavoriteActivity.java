@@ -62,15 +62,15 @@ public class QuestionFavoriteActivity extends BaseMvpActivity<QuestionFavoritePr
         if(lists!=null&&lists.size()>0){
             mAdapter.clearDate();
             //设置状态为正常状态
-            multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             mAdapter.setData(lists);
         }else{
             //设置状态为空状态
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View viewEmpty = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View viewEmpty = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (viewEmpty != null) {
                 ImageView imageView = viewEmpty.findViewById(R.id.imageView);
-                com.bumptech.glide.b.D(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                com.bumptech.glide.Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
             }
         }
 

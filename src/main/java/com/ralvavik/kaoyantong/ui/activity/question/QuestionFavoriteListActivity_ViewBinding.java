@@ -2,13 +2,13 @@ package com.ralvavik.kaoyantong.ui.activity.question;
 
 import android.view.View;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
@@ -16,22 +16,22 @@ import com.ralvavik.kaoyantong.R;
 public class QuestionFavoriteListActivity_ViewBinding implements Unbinder {
     private QuestionFavoriteListActivity target;
 
-    @d1
+    @UiThread
     public QuestionFavoriteListActivity_ViewBinding(QuestionFavoriteListActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @d1
+    @UiThread
     public QuestionFavoriteListActivity_ViewBinding(QuestionFavoriteListActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.multiStateView = g_2.f(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
-        target.mSwipeRefreshLayout = g_2.f(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         QuestionFavoriteListActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

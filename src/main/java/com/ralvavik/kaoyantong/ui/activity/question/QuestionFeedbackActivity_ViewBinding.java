@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -18,24 +18,24 @@ public class QuestionFeedbackActivity_ViewBinding implements Unbinder {
 
     private View mSubmitBtnView;
 
-    @d1
+    @UiThread
     public QuestionFeedbackActivity_ViewBinding(QuestionFeedbackActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @d1
+    @UiThread
     public QuestionFeedbackActivity_ViewBinding(final QuestionFeedbackActivity target, View source) {
         this.target = target;
 
-        target.mQuestionTypeTv = g_2.f(source, R.id.mQuestionTypeTv, "field 'mQuestionTypeTv'", TextView.class);
-        target.mFromTv = g_2.f(source, R.id.mFromTv, "field 'mFromTv'", TextView.class);
-        target.mTitleEt = g_2.f(source, R.id.mTitleEt, "field 'mTitleEt'", TextView.class);
-        target.mContentNumTv = g_2.f(source, R.id.mContentNumTv, "field 'mContentNumTv'", TextView.class);
-        target.mContentEt = g_2.f(source, R.id.mContentEt, "field 'mContentEt'", EditText.class);
-        View view = g_2.e(source, R.id.mSubmitBtn, "field 'mSubmitBtn' and method 'onViewClicked'");
-        target.mSubmitBtn = g_2.c(view, R.id.mSubmitBtn, "field 'mSubmitBtn'", TextView.class);
+        target.mQuestionTypeTv = Utils.findRequiredViewAsType(source, R.id.mQuestionTypeTv, "field 'mQuestionTypeTv'", TextView.class);
+        target.mFromTv = Utils.findRequiredViewAsType(source, R.id.mFromTv, "field 'mFromTv'", TextView.class);
+        target.mTitleEt = Utils.findRequiredViewAsType(source, R.id.mTitleEt, "field 'mTitleEt'", TextView.class);
+        target.mContentNumTv = Utils.findRequiredViewAsType(source, R.id.mContentNumTv, "field 'mContentNumTv'", TextView.class);
+        target.mContentEt = Utils.findRequiredViewAsType(source, R.id.mContentEt, "field 'mContentEt'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.mSubmitBtn, "field 'mSubmitBtn' and method 'onViewClicked'");
+        target.mSubmitBtn = Utils.castView(view, R.id.mSubmitBtn, "field 'mSubmitBtn'", TextView.class);
         mSubmitBtnView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked();
@@ -44,7 +44,7 @@ public class QuestionFeedbackActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         QuestionFeedbackActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +69,7 @@ public class CollectListActivity extends BaseMvpActivity<SchoolCollectPre> imple
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 20017) {
@@ -87,15 +87,15 @@ public class CollectListActivity extends BaseMvpActivity<SchoolCollectPre> imple
     @Override
     public void onShowSchoolCollectList(List<SchoolInfoBean> schoolItems) {
         if (schoolItems.size() > 0) {
-            multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             mAdapter.clearDate();
             mAdapter.setData(schoolItems);
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (emptyView != null) {
                 ImageView imageView = emptyView.findViewById(R.id.imageView);
-                com.bumptech.glide.b.D(mContext).g()
+                com.bumptech.glide.Glide.with(mContext).g()
                         .load(Integer.valueOf(R.mipmap.ic_no_data_gif))
                         .e1(imageView);
             }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,7 +24,7 @@ import com.ralvavik.kaoyantong.utils.Utils;
 import com.ralvavik.kaoyantong.view.SchoolSelectDialog;
 import com.ralvavik.kaoyantong.widgets.dialog.AlertDialog;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class MySchoolActivity extends BaseMvpActivity<MySchoolPre> implements IM
 
     @Override
     public void onShowAddSchoolAuthResult() {
-        c_2.O(mContext,"添加成功").show();
+        Toasty.success(mContext,"添加成功").show();
         finish();
     }
 
@@ -148,7 +148,7 @@ public class MySchoolActivity extends BaseMvpActivity<MySchoolPre> implements IM
 
     @Override
     public void onShowDeleteSchoolResult() {
-        c_2.O(mContext,"解绑成功").show();
+        Toasty.success(mContext,"解绑成功").show();
         mSchoolLayout.setEnabled(true);
         mDepartmentLayout.setEnabled(true);
         mMajorLayout.setEnabled(true);
@@ -250,13 +250,13 @@ public class MySchoolActivity extends BaseMvpActivity<MySchoolPre> implements IM
                 break;
             case R.id.mSubmitBtn:
                 if (parentId==null){
-                    c_2.U(mContext,"请选择院校").show();
+                    Toasty.warning(mContext,"请选择院校").show();
                 }else if (childId==null){
-                    c_2.U(mContext,"请选择学院").show();
+                    Toasty.warning(mContext,"请选择学院").show();
                 }else if (mMajorId==null||mMajorId.equals("0")){
-                    c_2.U(mContext,"请选择专业").show();
+                    Toasty.warning(mContext,"请选择专业").show();
                 }else if (mYearTv.getText().toString().isEmpty()){
-                    c_2.U(mContext,"请选择入学年份").show();
+                    Toasty.warning(mContext,"请选择入学年份").show();
                 }else {
                     String beginTime = mYearTv.getText().toString();
                     mPresenter.addSchoolAuth(parentId,childId,mMajorId,beginTime);
@@ -266,8 +266,8 @@ public class MySchoolActivity extends BaseMvpActivity<MySchoolPre> implements IM
     }
     private void showWarningDialog() {
         MaterialDialogUtils.showBasicDialog(this, "提示", "是否确认解除绑定？")
-                .R0(d_2.e(this, R.color.color_2572ff))
-                .z0(d_2.e(this, R.color.color_b5bdce))
+                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
+                .z0(ContextCompat.getColor(this, R.color.color_b5bdce))
                 .O0((dialog, which) -> dialog.dismiss())
                 .Q0((dialog, which) -> mPresenter.deleteSchool(schoolId))
                 .d1();

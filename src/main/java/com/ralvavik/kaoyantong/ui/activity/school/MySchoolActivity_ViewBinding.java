@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -23,69 +23,69 @@ public class MySchoolActivity_ViewBinding implements Unbinder {
     private View majorLayoutView;
     private View yearLayoutView;
 
-    @d1
+    @UiThread
     public MySchoolActivity_ViewBinding(MySchoolActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @d1
+    @UiThread
     public MySchoolActivity_ViewBinding(final MySchoolActivity target, View source) {
         this.target = target;
 
-        target.mSchoolTv = g_2.f(source, R.id.mSchoolTv, "field 'mSchoolTv'", TextView.class);
-        target.mDepartmentTv = g_2.f(source, R.id.mDepartmentTv, "field 'mDepartmentTv'", TextView.class);
-        target.mMajorTv = g_2.f(source, R.id.mMajorTv, "field 'mMajorTv'", TextView.class);
-        target.mYearTv = g_2.f(source, R.id.mYearTv, "field 'mYearTv'", TextView.class);
+        target.mSchoolTv = Utils.findRequiredViewAsType(source, R.id.mSchoolTv, "field 'mSchoolTv'", TextView.class);
+        target.mDepartmentTv = Utils.findRequiredViewAsType(source, R.id.mDepartmentTv, "field 'mDepartmentTv'", TextView.class);
+        target.mMajorTv = Utils.findRequiredViewAsType(source, R.id.mMajorTv, "field 'mMajorTv'", TextView.class);
+        target.mYearTv = Utils.findRequiredViewAsType(source, R.id.mYearTv, "field 'mYearTv'", TextView.class);
         View view;
-        view = g_2.e(source, R.id.mSubmitBtn, "field 'mSubmitBtn' and method 'onViewClicked'");
-        target.mSubmitBtn = g_2.c(view, R.id.mSubmitBtn, "field 'mSubmitBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mSubmitBtn, "field 'mSubmitBtn' and method 'onViewClicked'");
+        target.mSubmitBtn = Utils.castView(view, R.id.mSubmitBtn, "field 'mSubmitBtn'", TextView.class);
         submitBtnView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.mDeleteBtn, "field 'mDeleteBtn' and method 'onViewClicked'");
-        target.mDeleteBtn = g_2.c(view, R.id.mDeleteBtn, "field 'mDeleteBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mDeleteBtn, "field 'mDeleteBtn' and method 'onViewClicked'");
+        target.mDeleteBtn = Utils.castView(view, R.id.mDeleteBtn, "field 'mDeleteBtn'", TextView.class);
         deleteBtnView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.mSchoolLayout, "field 'mSchoolLayout' and method 'onViewClicked'");
-        target.mSchoolLayout = g_2.c(view, R.id.mSchoolLayout, "field 'mSchoolLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.mSchoolLayout, "field 'mSchoolLayout' and method 'onViewClicked'");
+        target.mSchoolLayout = Utils.castView(view, R.id.mSchoolLayout, "field 'mSchoolLayout'", RelativeLayout.class);
         schoolLayoutView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.mDepartmentLayout, "field 'mDepartmentLayout' and method 'onViewClicked'");
-        target.mDepartmentLayout = g_2.c(view, R.id.mDepartmentLayout, "field 'mDepartmentLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.mDepartmentLayout, "field 'mDepartmentLayout' and method 'onViewClicked'");
+        target.mDepartmentLayout = Utils.castView(view, R.id.mDepartmentLayout, "field 'mDepartmentLayout'", RelativeLayout.class);
         departmentLayoutView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.mMajorLayout, "field 'mMajorLayout' and method 'onViewClicked'");
-        target.mMajorLayout = g_2.c(view, R.id.mMajorLayout, "field 'mMajorLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.mMajorLayout, "field 'mMajorLayout' and method 'onViewClicked'");
+        target.mMajorLayout = Utils.castView(view, R.id.mMajorLayout, "field 'mMajorLayout'", RelativeLayout.class);
         majorLayoutView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = g_2.e(source, R.id.mYearLayout, "field 'mYearLayout' and method 'onViewClicked'");
-        target.mYearLayout = g_2.c(view, R.id.mYearLayout, "field 'mYearLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.mYearLayout, "field 'mYearLayout' and method 'onViewClicked'");
+        target.mYearLayout = Utils.castView(view, R.id.mYearLayout, "field 'mYearLayout'", RelativeLayout.class);
         yearLayoutView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -94,7 +94,7 @@ public class MySchoolActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MySchoolActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
-import androidx.core.content.d_2;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -224,7 +224,7 @@ public class NewMainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfo
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
@@ -282,15 +282,15 @@ public class NewMainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfo
         for (int i = 0; i < 2; i++) {
             if (i == itemPosition) {
                 topTab.get(i).setSelected(true);
-                topTab.get(i).setTextColor(d_2.e(mContext, R.color.white));
+                topTab.get(i).setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 midTab.get(i).setSelected(true);
-                midTab.get(i).setTextColor(d_2.e(mContext, R.color.white));
+                midTab.get(i).setTextColor(ContextCompat.getColor(mContext, R.color.white));
 
             } else {
                 topTab.get(i).setSelected(false);
-                topTab.get(i).setTextColor(d_2.e(mContext, R.color.color_7898d0));
+                topTab.get(i).setTextColor(ContextCompat.getColor(mContext, R.color.color_7898d0));
                 midTab.get(i).setSelected(false);
-                midTab.get(i).setTextColor(d_2.e(mContext, R.color.color_7898d0));
+                midTab.get(i).setTextColor(ContextCompat.getColor(mContext, R.color.color_7898d0));
 
             }
         }

@@ -41,7 +41,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.a.c.x;
+import org.apache.commons.lang3.StringUtils;
 
 public class SchoolDetailsActivity extends BaseMvpActivity<SchoolInfoPre> implements ISchoolInfoView {
 
@@ -254,10 +254,10 @@ public class SchoolDetailsActivity extends BaseMvpActivity<SchoolInfoPre> implem
         SchoolParentTypeAdapter schoolParentTypeAdapter = new SchoolParentTypeAdapter(mContext);
         mTypeRv.setAdapter(schoolParentTypeAdapter);
         schoolParentTypeAdapter.setData(info.getSchool_type_item());
-        mSchoolMajorTv.setText(MessageFormat.format("院校专业：{0}", x.q0(info.getSchool_zy_item(), " ")));
+        mSchoolMajorTv.setText(MessageFormat.format("院校专业：{0}", StringUtils.join(info.getSchool_zy_item(), " ")));
         //地区
         mSchoolLocationTv.setText(MessageFormat.format("院校地区：{0}", info.getArea().getText()));
-        mSchoolAuthTv.setText(MessageFormat.format("院校认证：{0}", x.q0(info.getRecruit().getSchool_auth_text(), " ")));
+        mSchoolAuthTv.setText(MessageFormat.format("院校认证：{0}", StringUtils.join(info.getRecruit().getSchool_auth_text(), " ")));
         setSchoolIntroInfo(info.getSchool_name(),info.getSchool_theme());
         setSchoolScore(schoolId);
         setSchoolVideo(schoolId);

@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.CircleImageView;
@@ -41,69 +41,69 @@ public class SchoolDetailsActivity_ViewBinding implements Unbinder {
   private View mVideoLayoutView;
   private View mInterfixLayoutView;
 
-  @d1
+  @UiThread
   public SchoolDetailsActivity_ViewBinding(SchoolDetailsActivity target) {
     // Uses the window's decor view as the lookup root, so the activity's content must already be
     // set for the ids below to be found in it.
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public SchoolDetailsActivity_ViewBinding(final SchoolDetailsActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = g_2.f(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
-    target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
-    target.mSchoolLogoImg = g_2.f(source, R.id.mSchoolLogoImg, "field 'mSchoolLogoImg'", CircleImageView.class);
-    target.mSchoolNameTv = g_2.f(source, R.id.mSchoolNameTv, "field 'mSchoolNameTv'", TextView.class);
-    target.mSchoolAliasTv = g_2.f(source, R.id.mSchoolAliasTv, "field 'mSchoolAliasTv'", TextView.class);
-    target.mTypeRv = g_2.f(source, R.id.mTypeRv, "field 'mTypeRv'", RecyclerView.class);
-    target.mSchoolMajorTv = g_2.f(source, R.id.mSchoolMajorTv, "field 'mSchoolMajorTv'", TextView.class);
-    target.mSchoolLocationTv = g_2.f(source, R.id.mSchoolLocationTv, "field 'mSchoolLocationTv'", TextView.class);
-    target.mSchoolAuthTv = g_2.f(source, R.id.mSchoolAuthTv, "field 'mSchoolAuthTv'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleLayout.class);
+    target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
+    target.mSchoolLogoImg = Utils.findRequiredViewAsType(source, R.id.mSchoolLogoImg, "field 'mSchoolLogoImg'", CircleImageView.class);
+    target.mSchoolNameTv = Utils.findRequiredViewAsType(source, R.id.mSchoolNameTv, "field 'mSchoolNameTv'", TextView.class);
+    target.mSchoolAliasTv = Utils.findRequiredViewAsType(source, R.id.mSchoolAliasTv, "field 'mSchoolAliasTv'", TextView.class);
+    target.mTypeRv = Utils.findRequiredViewAsType(source, R.id.mTypeRv, "field 'mTypeRv'", RecyclerView.class);
+    target.mSchoolMajorTv = Utils.findRequiredViewAsType(source, R.id.mSchoolMajorTv, "field 'mSchoolMajorTv'", TextView.class);
+    target.mSchoolLocationTv = Utils.findRequiredViewAsType(source, R.id.mSchoolLocationTv, "field 'mSchoolLocationTv'", TextView.class);
+    target.mSchoolAuthTv = Utils.findRequiredViewAsType(source, R.id.mSchoolAuthTv, "field 'mSchoolAuthTv'", TextView.class);
     // The four line views are bound as plain View with no class argument, unlike the typed fields
     // above, because only the View type is needed for them.
-    target.mIntroLine = g_2.e(source, R.id.mIntroLine, "field 'mIntroLine'");
-    target.mScoreLine = g_2.e(source, R.id.mScoreLine, "field 'mScoreLine'");
-    target.mVideoLine = g_2.e(source, R.id.mVideoLine, "field 'mVideoLine'");
-    target.mInterfixLine = g_2.e(source, R.id.mInterfixLine, "field 'mInterfixLine'");
-    target.viewPager = g_2.f(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
+    target.mIntroLine = Utils.findRequiredView(source, R.id.mIntroLine, "field 'mIntroLine'");
+    target.mScoreLine = Utils.findRequiredView(source, R.id.mScoreLine, "field 'mScoreLine'");
+    target.mVideoLine = Utils.findRequiredView(source, R.id.mVideoLine, "field 'mVideoLine'");
+    target.mInterfixLine = Utils.findRequiredView(source, R.id.mInterfixLine, "field 'mInterfixLine'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
     // Each clickable layout is fetched once as a View. That View is then given the RelativeLayout
     // class for the activity's field, saved in this object, and given the listener.
     View view;
-    view = g_2.e(source, R.id.mIntroLayout, "field 'mIntroLayout' and method 'onViewClicked'");
-    target.mIntroLayout = g_2.c(view, R.id.mIntroLayout, "field 'mIntroLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mIntroLayout, "field 'mIntroLayout' and method 'onViewClicked'");
+    target.mIntroLayout = Utils.castView(view, R.id.mIntroLayout, "field 'mIntroLayout'", RelativeLayout.class);
     mIntroLayoutView = view;
     // All four listeners call the same handler, and the activity tells them apart by the id of the
     // clicked view p0.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mScoreLayout, "field 'mScoreLayout' and method 'onViewClicked'");
-    target.mScoreLayout = g_2.c(view, R.id.mScoreLayout, "field 'mScoreLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mScoreLayout, "field 'mScoreLayout' and method 'onViewClicked'");
+    target.mScoreLayout = Utils.castView(view, R.id.mScoreLayout, "field 'mScoreLayout'", RelativeLayout.class);
     mScoreLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mVideoLayout, "field 'mVideoLayout' and method 'onViewClicked'");
-    target.mVideoLayout = g_2.c(view, R.id.mVideoLayout, "field 'mVideoLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mVideoLayout, "field 'mVideoLayout' and method 'onViewClicked'");
+    target.mVideoLayout = Utils.castView(view, R.id.mVideoLayout, "field 'mVideoLayout'", RelativeLayout.class);
     mVideoLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mInterfixLayout, "field 'mInterfixLayout' and method 'onViewClicked'");
-    target.mInterfixLayout = g_2.c(view, R.id.mInterfixLayout, "field 'mInterfixLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mInterfixLayout, "field 'mInterfixLayout' and method 'onViewClicked'");
+    target.mInterfixLayout = Utils.castView(view, R.id.mInterfixLayout, "field 'mInterfixLayout'", RelativeLayout.class);
     mInterfixLayoutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -112,7 +112,7 @@ public class SchoolDetailsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SchoolDetailsActivity target = this.target;
     // The first unbind call nulls target, so a second call reaches this check and throws instead

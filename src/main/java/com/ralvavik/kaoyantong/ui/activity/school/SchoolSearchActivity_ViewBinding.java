@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -28,43 +28,43 @@ public class SchoolSearchActivity_ViewBinding implements Unbinder {
   private View mCloseTvView;
   private View mClearTvView;
 
-  @d1
+  @UiThread
   public SchoolSearchActivity_ViewBinding(SchoolSearchActivity target) {
     // Looks up views under the window's decor view, so the activity's layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @d1
+  @UiThread
   public SchoolSearchActivity_ViewBinding(final SchoolSearchActivity target, View source) {
     this.target = target;
 
-    target.mHeaderLayout = g_2.f(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
-    target.mInputEt = g_2.f(source, R.id.mInputEt, "field 'mInputEt'", EditText.class);
+    target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.mHeaderLayout, "field 'mHeaderLayout'", LinearLayout.class);
+    target.mInputEt = Utils.findRequiredViewAsType(source, R.id.mInputEt, "field 'mInputEt'", EditText.class);
     View view;
-    view = g_2.e(source, R.id.mCloseTv, "field 'mCloseTv' and method 'onViewClicked'");
-    target.mCloseTv = g_2.c(view, R.id.mCloseTv, "field 'mCloseTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mCloseTv, "field 'mCloseTv' and method 'onViewClicked'");
+    target.mCloseTv = Utils.castView(view, R.id.mCloseTv, "field 'mCloseTv'", TextView.class);
     mCloseTvView = view;
     // Both listeners call the same handler, which switches on the clicked view's id.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mClearTv, "field 'mClearTv' and method 'onViewClicked'");
-    target.mClearTv = g_2.c(view, R.id.mClearTv, "field 'mClearTv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mClearTv, "field 'mClearTv' and method 'onViewClicked'");
+    target.mClearTv = Utils.castView(view, R.id.mClearTv, "field 'mClearTv'", ImageView.class);
     mClearTvView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SchoolSearchActivity target = this.target;
     // target is nulled on the first call, so this check makes a second unbind throw.

@@ -539,7 +539,7 @@ public class SubSchoolDetailsActivity extends BaseMvpActivity<SubSchoolInfoPre> 
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         bos.flush();
         bos.close();
-        h.a.a.c_2.O(SubSchoolDetailsActivity.this, "保存成功").show();
+        es.dmoral.toasty.Toasty.success(SubSchoolDetailsActivity.this, "保存成功").show();
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.base.AddOnNumChangeListener;
@@ -23,7 +23,7 @@ import com.ralvavik.kaoyantong.ui.adapter.CouponUsedAdapter;
 
 import java.util.List;
 
-public class CouponUsedFragment extends BaseMvpFragment<CouponUsedPre> implements ICouponUsedView, BGARefreshLayout.h_2 {
+public class CouponUsedFragment extends BaseMvpFragment<CouponUsedPre> implements ICouponUsedView, BGARefreshLayout.BGARefreshLayoutDelegate {
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.mRefreshLayout)
@@ -52,7 +52,7 @@ public class CouponUsedFragment extends BaseMvpFragment<CouponUsedPre> implement
     protected void initViewsAndListener() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // 设置下拉刷新和上拉加载更多的风格
-        cn.bingoogolapple.refreshlayout.d_2 refreshViewHolder = new c_2(mContext, true);
+        cn.bingoogolapple.refreshlayout.BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mContext, true);
         refreshViewHolder.p(R.color.transparent);
         refreshViewHolder.u(R.color.transparent);
 
@@ -99,17 +99,17 @@ public class CouponUsedFragment extends BaseMvpFragment<CouponUsedPre> implement
         mRefreshLayout.l();
         mRefreshLayout.k();
         if (!mList.isEmpty()) {
-            multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             max = mMax;
             page = mPage;
             mAdapter.setData(mList);
         } else {
             //无数据
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View view = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View view = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (view != null) {
                 ImageView imageView = view.findViewById(R.id.imageView);
-                b.D(mContext).g().
+                Glide.with(mContext).g().
                         load(R.mipmap.ic_no_data_gif).e1(imageView);
             }
         }

@@ -24,7 +24,7 @@ import com.ralvavik.kaoyantong.ui.adapter.CourseCatalogueAdapter;
 import com.ralvavik.kaoyantong.utils.AppManager;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class CourseCatalogueFragment extends BaseMvpFragment<CourseCataloguePre>
                     if (isBuy == 1) {
                         if (mListener != null) mListener.onYunXiZhiBoClick(yunxiLiveBean);
                     } else {//未购买课程
-                        c_2.U(mContext,
+                        Toasty.warning(mContext,
                                 "请先报名").show();
                     }
                 }
@@ -149,8 +149,8 @@ public class CourseCatalogueFragment extends BaseMvpFragment<CourseCataloguePre>
     public void onShowCourseCatalogue(List<CourseCatalogueBean> mList) {
         int len = mList.size();
         if (len > 0) {
-            if (multiStateView.getViewState() != MultiStateView.c_2.CONTENT) {
-                multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT) {
+                multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
             if (chapterId != 0) {
                 //说明是需要展示 播放指定的
@@ -186,8 +186,8 @@ public class CourseCatalogueFragment extends BaseMvpFragment<CourseCataloguePre>
             }
             mAdapter.setData(mList);
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View view = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View view = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (view != null) {
                 ImageView imageView = view.findViewById(R.id.imageView);
                 Glide.with(mContext).asGif().

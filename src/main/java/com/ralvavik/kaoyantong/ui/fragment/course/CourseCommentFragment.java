@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.base.BaseMvpFragment;
@@ -30,7 +30,7 @@ BGARefreshLayout.BGARefreshLayoutDelegate {
     private int page=1;
     private int maxPage=1;
 
-    private c_2 viewHolder;
+    private BGANormalRefreshViewHolder viewHolder;
 
     private String mId;
 
@@ -41,14 +41,14 @@ BGARefreshLayout.BGARefreshLayoutDelegate {
     @Override
     protected void initViewsAndListener() {
 
-        viewHolder = new c_2(getActivity(), true);
+        viewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
         viewHolder.p(R.color.transparent);
         viewHolder.u(R.color.transparent);
         mRefreshLayout.setDelegate(this);
         mRefreshLayout.setRefreshViewHolder(viewHolder);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.setItemAnimator(new j.a.b.d.d_2());
+        mRecyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.FadeInLeftAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
             mRecyclerView.getItemAnimator().y(400L);
         }
@@ -83,16 +83,16 @@ BGARefreshLayout.BGARefreshLayoutDelegate {
 
     //调用评论对话框
     public void onRefreshData(){
-        new g.a.a.g_2.e_2(mContext)
+        new com.afollestad.materialdialogs.MaterialDialog.e_2(mContext)
                 .j1("评论")
                 .X0("确定")
                 .F0("取消")
-                .R0(androidx.core.content.d_2.e(mContext, R.color.color_2572ff))
-                .z0(androidx.core.content.d_2.e(mContext, R.color.color_b5bdce))
-                .X("请输入评论信息...", "", false,new g.a.a.g_2.h_2() {
+                .R0(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_2572ff))
+                .z0(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_b5bdce))
+                .X("请输入评论信息...", "", false,new com.afollestad.materialdialogs.MaterialDialog.h_2() {
 
                     @Override
-                    public void onInput(@NonNull g.a.a.g_2 dialog, CharSequence input) {
+                    public void onInput(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
                         mPresenter.setCourseComment(mId,"评论",input.toString());
                     }
                 })
@@ -111,7 +111,7 @@ BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @Override
     public void onShowComment() {
-        h.a.a.c_2.G(mContext, "评论成功").show();
+        es.dmoral.toasty.Toasty.normal(mContext, "评论成功").show();
         page=1;
         mAdapter.clearDate();
         mPresenter.getCourseCommentList(mId,page);

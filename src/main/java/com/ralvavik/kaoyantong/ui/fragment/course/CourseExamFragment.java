@@ -16,7 +16,7 @@ import com.ralvavik.kaoyantong.persenter.iView.ICourseExamView;
 import com.ralvavik.kaoyantong.ui.activity.question.QuestionWebActivity;
 import com.ralvavik.kaoyantong.ui.adapter.ExaminationPaperAdapter;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class CourseExamFragment extends BaseMvpFragment<CourseExamPre> implement
                     intent.putExtra("url", data);
                     startActivity(intent);
                 }else{
-                    c_2.U(mContext, "请先报名").show();
+                    Toasty.warning(mContext, "请先报名").show();
                 }
             }
         });

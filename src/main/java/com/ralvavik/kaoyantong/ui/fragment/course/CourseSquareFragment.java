@@ -58,7 +58,7 @@ public class CourseSquareFragment extends Fragment {
         tabAdapter.clearData();
         tabAdapter.setData(list);
 
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
 

@@ -43,7 +43,7 @@ import com.ralvavik.kaoyantong.utils.SPUtils;
 import com.ralvavik.kaoyantong.utils.ToastUtils;
 import com.ralvavik.kaoyantong.widgets.MyRecyclerView;
 
-import h.a.a.Toaster;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,10 +308,10 @@ public class MyCourseFragment extends BaseMvpFragment<CourseFragmentPre>
                 if (bean.getLiveTelecast().getType() == 1) {//直播
                     LiveSDK.customEnvironmentPrefix = "YOUR_BAIJIAYUN_PREFIX";
                     if (SPUtils.getAvatar(mContext).isEmpty()) {
-                        LiveSDKWithUI.enterRoom(mContext, bean.getLiveTelecast().getStudent_code(), SPUtils.getNickName(mContext), (msg) -> Toaster.U(mContext, msg).show());
+                        LiveSDKWithUI.enterRoom(mContext, bean.getLiveTelecast().getStudent_code(), SPUtils.getNickName(mContext), (msg) -> Toasty.warning(mContext, msg).show());
 
                     } else {
-                        LiveSDKWithUI.enterRoom(mContext, bean.getLiveTelecast().getStudent_code(), SPUtils.getNickName(mContext), SPUtils.getAvatar(mContext), (msg) -> Toaster.U(mContext, msg).show());
+                        LiveSDKWithUI.enterRoom(mContext, bean.getLiveTelecast().getStudent_code(), SPUtils.getNickName(mContext), SPUtils.getAvatar(mContext), (msg) -> Toasty.warning(mContext, msg).show());
 
                     }
                 } else {

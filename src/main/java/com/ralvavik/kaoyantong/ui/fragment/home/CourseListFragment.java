@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.base.BaseMvpFragment;
@@ -94,19 +94,19 @@ public class CourseListFragment extends BaseMvpFragment<HomeCourseListPresenter>
         }
 
         if (data != null && data.size() > 0) {
-            if (multiStateView.getViewState() != MultiStateView.c_2.CONTENT) {
-                multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT) {
+                multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
             if (page >= maxPage) {
                 mCourseAdapter.completeAll();
             }
             mCourseAdapter.setData(data);
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (emptyView != null) {
                 ImageView imageView = emptyView.findViewById(R.id.imageView);
-                b.D(mContext)
+                Glide.with(mContext)
                     .g()
                     .load(R.mipmap.ic_no_data_gif)
                     .e1(imageView);

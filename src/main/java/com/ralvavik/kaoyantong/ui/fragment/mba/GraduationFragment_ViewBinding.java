@@ -2,14 +2,14 @@ package com.ralvavik.kaoyantong.ui.fragment.mba;
 
 import android.view.View;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ralvavik.kaoyantong.R;
@@ -19,18 +19,18 @@ public class GraduationFragment_ViewBinding implements Unbinder {
 
   private View mMoreInfoTvView;
 
-  @d1
+  @UiThread
   public GraduationFragment_ViewBinding(GraduationFragment target, View source) {
     this.target = target;
 
-    target.mNewsTabRv = g_2.f(source, R.id.mNewsTabRv, "field 'mNewsTabRv'", RecyclerView.class);
-    target.mNewsRv = g_2.f(source, R.id.mNewsRv, "field 'mNewsRv'", RecyclerView.class);
-    target.mCourseTabRv = g_2.f(source, R.id.mCourseTabRv, "field 'mCourseTabRv'", RecyclerView.class);
-    target.mAppBarLayout = g_2.f(source, R.id.mAppBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.viewPager = g_2.f(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
-    View view = g_2.e(source, R.id.mMoreInfoTv, "method 'onViewClicked'");
+    target.mNewsTabRv = Utils.findRequiredViewAsType(source, R.id.mNewsTabRv, "field 'mNewsTabRv'", RecyclerView.class);
+    target.mNewsRv = Utils.findRequiredViewAsType(source, R.id.mNewsRv, "field 'mNewsRv'", RecyclerView.class);
+    target.mCourseTabRv = Utils.findRequiredViewAsType(source, R.id.mCourseTabRv, "field 'mCourseTabRv'", RecyclerView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.mAppBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
+    View view = Utils.findRequiredView(source, R.id.mMoreInfoTv, "method 'onViewClicked'");
     mMoreInfoTvView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -39,7 +39,7 @@ public class GraduationFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     GraduationFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.base.BaseMvpFragment;
@@ -23,7 +23,7 @@ import com.ralvavik.kaoyantong.ui.adapter.OrderWaitPayAdapter;
 import com.ralvavik.kaoyantong.utils.AppManager;
 import com.ralvavik.kaoyantong.widgets.recycleview.OnLoadMoreListener;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Describe:　待付款的订单列表
@@ -68,7 +68,7 @@ public class OrderWaitPayFragment extends BaseMvpFragment<OrderPresenter> implem
         };
         mRecyclerView.addOnScrollListener(loadMoreListener);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.setItemAnimator(new j.a.b.d.d_2());
+        mRecyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.FadeInLeftAnimator());
         mAdapter = new OrderWaitPayAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClick(new OnItemClickListener<OrderBean>() {
@@ -81,7 +81,7 @@ public class OrderWaitPayFragment extends BaseMvpFragment<OrderPresenter> implem
                             CourseDetailsActivity.class,
                             "mId",""+item.getCourse_goods().get(0).getCourse().getId());
                 }else {
-                    c_2.U(mContext,"订单信息有误").show();
+                    Toasty.warning(mContext,"订单信息有误").show();
                 }
             }
         });
@@ -107,16 +107,16 @@ public class OrderWaitPayFragment extends BaseMvpFragment<OrderPresenter> implem
             if(maxPage==page){
                 mAdapter.completeAll();
             }
-            multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
 
             mAdapter.setData(orderResultBean.getData());
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
 
-            View errorView = multiStateView.b(MultiStateView.c_2.EMPTY);
+            View errorView = multiStateView.b(MultiStateView.ViewState.EMPTY);
             if (errorView != null) {
                 ImageView imageView = errorView.findViewById(R.id.imageView);
-                b.D(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
             }
         }
     }

@@ -3,13 +3,13 @@ package com.ralvavik.kaoyantong.ui.fragment.question;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.CircleBarView;
@@ -24,51 +24,51 @@ public class LogicFragment_ViewBinding implements Unbinder {
   private View wrongQuestionBookView;
   private View questionFavoriteView;
 
-  @d1
+  @UiThread
   public LogicFragment_ViewBinding(final LogicFragment target, View source) {
     this.target = target;
 
-    target.mAccuracyBarView = g_2.f(source, R.id.mAccuracyBarView, "field 'mAccuracyBarView'", CircleBarView.class);
-    target.mAccuracyTv = g_2.f(source, R.id.mAccuracyTv, "field 'mAccuracyTv'", NoTopBottomSpaceTextView.class);
-    target.mDoQuestionNumTv = g_2.f(source, R.id.mDoQuestionNumTv, "field 'mDoQuestionNumTv'", TextView.class);
-    target.mDoQuestionDaysTv = g_2.f(source, R.id.mDoQuestionDaysTv, "field 'mDoQuestionDaysTv'", TextView.class);
-    target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mAccuracyBarView = Utils.findRequiredViewAsType(source, R.id.mAccuracyBarView, "field 'mAccuracyBarView'", CircleBarView.class);
+    target.mAccuracyTv = Utils.findRequiredViewAsType(source, R.id.mAccuracyTv, "field 'mAccuracyTv'", NoTopBottomSpaceTextView.class);
+    target.mDoQuestionNumTv = Utils.findRequiredViewAsType(source, R.id.mDoQuestionNumTv, "field 'mDoQuestionNumTv'", TextView.class);
+    target.mDoQuestionDaysTv = Utils.findRequiredViewAsType(source, R.id.mDoQuestionDaysTv, "field 'mDoQuestionDaysTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     View view;
-    view = g_2.e(source, R.id.mHistoryRealQuestion, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mHistoryRealQuestion, "method 'onViewClicked'");
     historyRealQuestionView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
             public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mSimulationExam, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mSimulationExam, "method 'onViewClicked'");
     simulationExamView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
             public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mEverydayExercise, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mEverydayExercise, "method 'onViewClicked'");
     everydayExerciseView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
             public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mWrongQuestionBook, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mWrongQuestionBook, "method 'onViewClicked'");
     wrongQuestionBookView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
             public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mQuestionFavorite, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mQuestionFavorite, "method 'onViewClicked'");
     questionFavoriteView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
             public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -77,7 +77,7 @@ public class LogicFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LogicFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

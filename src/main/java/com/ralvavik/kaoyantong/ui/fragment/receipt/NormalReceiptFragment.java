@@ -18,7 +18,7 @@ import com.ralvavik.kaoyantong.persenter.iView.IAddressView;
 import com.ralvavik.kaoyantong.utils.Utils;
 import com.ralvavik.kaoyantong.view.CitySelectPopView;
 
-import h.a.a.ToastUtil;
+import es.dmoral.toasty.Toasty;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -78,12 +78,12 @@ public class NormalReceiptFragment extends BaseMvpFragment<AddressPre> implement
             final String companyName = mCompanyEt.getText().toString();
             final String companyNo = mCompanyNoEt.getText().toString();
             if (companyName.isEmpty()) {
-                ToastUtil.makeText(mContext, "请输入单位名称").show();
+                Toasty.warning(mContext, "请输入单位名称").show();
                 return null;
             }
             invoiceBean.setInvoice_name(companyName);
             if (companyNo.isEmpty()) {
-                ToastUtil.makeText(mContext, "请输入纳税人识别号").show();
+                Toasty.warning(mContext, "请输入纳税人识别号").show();
                 return null;
             }
             invoiceBean.setTax_no(companyNo);
@@ -98,47 +98,47 @@ public class NormalReceiptFragment extends BaseMvpFragment<AddressPre> implement
             final String phone = mPhoneEt.getText().toString();//联系电话
             final String mail = mMailEt.getText().toString();//邮箱
             if (phone.isEmpty()) {
-                ToastUtil.makeText(mContext, "请输入联系电话").show();
+                Toasty.warning(mContext, "请输入联系电话").show();
                 return null;
             }
             invoiceBean.setTelphone(phone);
             if (mail.isEmpty()) {
-                ToastUtil.makeText(mContext, "请输入接收邮箱").show();
+                Toasty.warning(mContext, "请输入接收邮箱").show();
                 return null;
             }
             invoiceBean.setEmail(mail);
         } else {//纸质发票
             invoiceBean.setIs_paper(1);
             if (provinceId == -1) {
-                ToastUtil.makeText(mContext, "请选择所在省份").show();
+                Toasty.warning(mContext, "请选择所在省份").show();
                 return null;
             }
             invoiceBean.setProvince_id(provinceId);
             if (cityId == -1) {
-                ToastUtil.makeText(mContext, "请选择所在城市").show();
+                Toasty.warning(mContext, "请选择所在城市").show();
                 return null;
             }
             invoiceBean.setCity_id(cityId);
             if (areaId == -1) {
-                ToastUtil.makeText(mContext, "请选择所在区县").show();
+                Toasty.warning(mContext, "请选择所在区县").show();
                 return null;
             }
             invoiceBean.setArea_id(areaId);
             final String address = mAddressEt.getText().toString();
             if (address.isEmpty()) {
-                ToastUtil.makeText(mContext, "请输入详细地址").show();
+                Toasty.warning(mContext, "请输入详细地址").show();
                 return null;
             }
             invoiceBean.setAddress(address);
             final String recipientsName = mRecipientsEt.getText().toString();
             if (recipientsName.isEmpty()) {
-                ToastUtil.makeText(mContext, "请输入收件人").show();
+                Toasty.warning(mContext, "请输入收件人").show();
                 return null;
             }
             invoiceBean.setSend_name(recipientsName);
             final String recipientsPhone = mRecipientsPhoneEt.getText().toString();
             if (recipientsPhone.isEmpty()) {
-                ToastUtil.makeText(mContext, "请输入联系电话").show();
+                Toasty.warning(mContext, "请输入联系电话").show();
                 return null;
             }
             invoiceBean.setSend_mobile(recipientsPhone);

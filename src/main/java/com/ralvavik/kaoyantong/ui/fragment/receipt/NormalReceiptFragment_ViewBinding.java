@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -21,21 +21,21 @@ public class NormalReceiptFragment_ViewBinding implements Unbinder {
   public NormalReceiptFragment_ViewBinding(NormalReceiptFragment target, View source) {
     this.target = target;
 
-    target.mHeadRg = ViewFinder.findRequiredViewAsType(source, R.id.mHeadRg, "field 'mHeadRg'", RadioGroup.class);
-    target.mCompanyEt = ViewFinder.findRequiredViewAsType(source, R.id.mCompanyEt, "field 'mCompanyEt'", EditText.class);
-    target.mCompanyNoEt = ViewFinder.findRequiredViewAsType(source, R.id.mCompanyNoEt, "field 'mCompanyNoEt'", EditText.class);
-    target.mCompanyLayout = ViewFinder.findRequiredViewAsType(source, R.id.mCompanyLayout, "field 'mCompanyLayout'", LinearLayout.class);
-    target.mPersonNameEt = ViewFinder.findRequiredViewAsType(source, R.id.mPersonNameEt, "field 'mPersonNameEt'", EditText.class);
-    target.mPersonLayout = ViewFinder.findRequiredViewAsType(source, R.id.mPersonLayout, "field 'mPersonLayout'", LinearLayout.class);
-    target.mOpenTypeRg = ViewFinder.findRequiredViewAsType(source, R.id.mOpenTypeRg, "field 'mOpenTypeRg'", RadioGroup.class);
-    target.mPhoneEt = ViewFinder.findRequiredViewAsType(source, R.id.mPhoneEt, "field 'mPhoneEt'", EditText.class);
-    target.mMailEt = ViewFinder.findRequiredViewAsType(source, R.id.mMailEt, "field 'mMailEt'", EditText.class);
-    target.mElectronicLayout = ViewFinder.findRequiredViewAsType(source, R.id.mElectronicLayout, "field 'mElectronicLayout'", LinearLayout.class);
-    target.mProvinceCityEt = ViewFinder.findRequiredViewAsType(source, R.id.mProvinceCityEt, "field 'mProvinceCityEt'", TextView.class);
-    target.mAddressEt = ViewFinder.findRequiredViewAsType(source, R.id.mAddressEt, "field 'mAddressEt'", EditText.class);
-    target.mRecipientsEt = ViewFinder.findRequiredViewAsType(source, R.id.mRecipientsEt, "field 'mRecipientsEt'", EditText.class);
-    target.mRecipientsPhoneEt = ViewFinder.findRequiredViewAsType(source, R.id.mRecipientsPhoneEt, "field 'mRecipientsPhoneEt'", EditText.class);
-    target.mPaperLayout = ViewFinder.findRequiredViewAsType(source, R.id.mPaperLayout, "field 'mPaperLayout'", LinearLayout.class);
+    target.mHeadRg = Utils.findRequiredViewAsType(source, R.id.mHeadRg, "field 'mHeadRg'", RadioGroup.class);
+    target.mCompanyEt = Utils.findRequiredViewAsType(source, R.id.mCompanyEt, "field 'mCompanyEt'", EditText.class);
+    target.mCompanyNoEt = Utils.findRequiredViewAsType(source, R.id.mCompanyNoEt, "field 'mCompanyNoEt'", EditText.class);
+    target.mCompanyLayout = Utils.findRequiredViewAsType(source, R.id.mCompanyLayout, "field 'mCompanyLayout'", LinearLayout.class);
+    target.mPersonNameEt = Utils.findRequiredViewAsType(source, R.id.mPersonNameEt, "field 'mPersonNameEt'", EditText.class);
+    target.mPersonLayout = Utils.findRequiredViewAsType(source, R.id.mPersonLayout, "field 'mPersonLayout'", LinearLayout.class);
+    target.mOpenTypeRg = Utils.findRequiredViewAsType(source, R.id.mOpenTypeRg, "field 'mOpenTypeRg'", RadioGroup.class);
+    target.mPhoneEt = Utils.findRequiredViewAsType(source, R.id.mPhoneEt, "field 'mPhoneEt'", EditText.class);
+    target.mMailEt = Utils.findRequiredViewAsType(source, R.id.mMailEt, "field 'mMailEt'", EditText.class);
+    target.mElectronicLayout = Utils.findRequiredViewAsType(source, R.id.mElectronicLayout, "field 'mElectronicLayout'", LinearLayout.class);
+    target.mProvinceCityEt = Utils.findRequiredViewAsType(source, R.id.mProvinceCityEt, "field 'mProvinceCityEt'", TextView.class);
+    target.mAddressEt = Utils.findRequiredViewAsType(source, R.id.mAddressEt, "field 'mAddressEt'", EditText.class);
+    target.mRecipientsEt = Utils.findRequiredViewAsType(source, R.id.mRecipientsEt, "field 'mRecipientsEt'", EditText.class);
+    target.mRecipientsPhoneEt = Utils.findRequiredViewAsType(source, R.id.mRecipientsPhoneEt, "field 'mRecipientsPhoneEt'", EditText.class);
+    target.mPaperLayout = Utils.findRequiredViewAsType(source, R.id.mPaperLayout, "field 'mPaperLayout'", LinearLayout.class);
   }
 
   @Override

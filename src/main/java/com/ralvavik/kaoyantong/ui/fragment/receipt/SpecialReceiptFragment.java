@@ -17,7 +17,7 @@ import com.ralvavik.kaoyantong.persenter.iView.IAddressView;
 import com.ralvavik.kaoyantong.utils.Utils;
 import com.ralvavik.kaoyantong.view.CitySelectPopView;
 
-import h.a.a.ToastUtil;
+import es.dmoral.toasty.Toasty;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -69,79 +69,79 @@ public class SpecialReceiptFragment extends BaseMvpFragment<AddressPre> implemen
 
         final String companyName = mCompanyEt.getText().toString();
         if (companyName.isEmpty()) {
-            ToastUtil.makeText(mContext, "请输入单位名称").show();
+            Toasty.warning(mContext, "请输入单位名称").show();
             return null;
         }
         invoiceBean.setInvoice_name(companyName);
 
         final String companyNo = mCompanyNoEt.getText().toString();
         if (companyNo.isEmpty()) {
-            ToastUtil.makeText(mContext, "请输入纳税人识别号").show();
+            Toasty.warning(mContext, "请输入纳税人识别号").show();
             return null;
         }
         invoiceBean.setTax_no(companyNo);
 
         final String registerAddress = mRegisterAddressEt.getText().toString();
         if (registerAddress.isEmpty()) {
-            ToastUtil.makeText(mContext, "请输入注册地址").show();
+            Toasty.warning(mContext, "请输入注册地址").show();
             return null;
         }
         invoiceBean.setCompany_address(registerAddress);
 
         final String registerPhone = mRegisterPhoneEt.getText().toString();
         if (registerPhone.isEmpty()) {
-            ToastUtil.makeText(mContext, "请输入注册电话").show();
+            Toasty.warning(mContext, "请输入注册电话").show();
             return null;
         }
         invoiceBean.setCompany_telphone(registerPhone);
 
         final String bankName = mBankNameEt.getText().toString();
         if (bankName.isEmpty()) {
-            ToastUtil.makeText(mContext, "请输入开户银行").show();
+            Toasty.warning(mContext, "请输入开户银行").show();
             return null;
         }
         invoiceBean.setBank_name(bankName);
 
         final String bankNo = mBankNoEt.getText().toString();
         if (bankNo.isEmpty()) {
-            ToastUtil.makeText(mContext, "请输入银行账户").show();
+            Toasty.warning(mContext, "请输入银行账户").show();
             return null;
         }
         invoiceBean.setBank_account(bankNo);
 
         if (provinceId == -1) {
-            ToastUtil.makeText(mContext, "请选择所在省份").show();
+            Toasty.warning(mContext, "请选择所在省份").show();
             return null;
         }
         invoiceBean.setProvince_id(provinceId);
         if (cityId == -1) {
-            ToastUtil.makeText(mContext, "请选择所在城市").show();
+            Toasty.warning(mContext, "请选择所在城市").show();
             return null;
         }
         invoiceBean.setCity_id(cityId);
 
         if (areaId == -1) {
-            ToastUtil.makeText(mContext, "请选择所在区县").show();
+            Toasty.warning(mContext, "请选择所在区县").show();
             return null;
         }
         invoiceBean.setArea_id(areaId);
         final String address = mAddressEt.getText().toString();
         if (address.isEmpty()) {
-            ToastUtil.makeText(mContext, "请输入详细地址").show();
+            Toasty.warning(mContext, "请输入详细地址").show();
             return null;
         }
         invoiceBean.setAddress(address);
 
         final String recipientsName = mRecipientsEt.getText().toString();
         if (recipientsName.isEmpty()) {
-            ToastUtil.makeText(mContext, "请输入收件人").show();
+            Toasty.warning(mContext, "请输入收件人").show();
             return null;
         }
         invoiceBean.setSend_name(recipientsName);
 
         final String recipientsPhone = mRecipientsPhoneEt.getText().toString();
         if (recipientsPhone.isEmpty()) {
-            ToastUtil.makeText(mContext, "请输入联系电话").show();
+            Toasty.warning(mContext, "请输入联系电话").show();
             return null;
         }
         invoiceBean.setSend_mobile(recipientsPhone);

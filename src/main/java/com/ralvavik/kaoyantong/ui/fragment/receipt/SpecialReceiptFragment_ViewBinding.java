@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -20,17 +20,17 @@ public class SpecialReceiptFragment_ViewBinding implements Unbinder {
   public SpecialReceiptFragment_ViewBinding(SpecialReceiptFragment target, View source) {
     this.target = target;
 
-    target.mCompanyEt = ViewFinder.findRequiredViewAsType(source, R.id.mCompanyEt, "field 'mCompanyEt'", EditText.class);
-    target.mCompanyNoEt = ViewFinder.findRequiredViewAsType(source, R.id.mCompanyNoEt, "field 'mCompanyNoEt'", EditText.class);
-    target.mRegisterAddressEt = ViewFinder.findRequiredViewAsType(source, R.id.mRegisterAddressEt, "field 'mRegisterAddressEt'", EditText.class);
-    target.mRegisterPhoneEt = ViewFinder.findRequiredViewAsType(source, R.id.mRegisterPhoneEt, "field 'mRegisterPhoneEt'", EditText.class);
-    target.mBankNameEt = ViewFinder.findRequiredViewAsType(source, R.id.mBankNameEt, "field 'mBankNameEt'", EditText.class);
-    target.mBankNoEt = ViewFinder.findRequiredViewAsType(source, R.id.mBankNoEt, "field 'mBankNoEt'", EditText.class);
-    target.mProvinceCityEt = ViewFinder.findRequiredViewAsType(source, R.id.mProvinceCityEt, "field 'mProvinceCityEt'", TextView.class);
-    target.mAddressEt = ViewFinder.findRequiredViewAsType(source, R.id.mAddressEt, "field 'mAddressEt'", EditText.class);
-    target.mRecipientsEt = ViewFinder.findRequiredViewAsType(source, R.id.mRecipientsEt, "field 'mRecipientsEt'", EditText.class);
-    target.mRecipientsPhoneEt = ViewFinder.findRequiredViewAsType(source, R.id.mRecipientsPhoneEt, "field 'mRecipientsPhoneEt'", EditText.class);
-    target.mPaperLayout = ViewFinder.findRequiredViewAsType(source, R.id.mPaperLayout, "field 'mPaperLayout'", LinearLayout.class);
+    target.mCompanyEt = Utils.findRequiredViewAsType(source, R.id.mCompanyEt, "field 'mCompanyEt'", EditText.class);
+    target.mCompanyNoEt = Utils.findRequiredViewAsType(source, R.id.mCompanyNoEt, "field 'mCompanyNoEt'", EditText.class);
+    target.mRegisterAddressEt = Utils.findRequiredViewAsType(source, R.id.mRegisterAddressEt, "field 'mRegisterAddressEt'", EditText.class);
+    target.mRegisterPhoneEt = Utils.findRequiredViewAsType(source, R.id.mRegisterPhoneEt, "field 'mRegisterPhoneEt'", EditText.class);
+    target.mBankNameEt = Utils.findRequiredViewAsType(source, R.id.mBankNameEt, "field 'mBankNameEt'", EditText.class);
+    target.mBankNoEt = Utils.findRequiredViewAsType(source, R.id.mBankNoEt, "field 'mBankNoEt'", EditText.class);
+    target.mProvinceCityEt = Utils.findRequiredViewAsType(source, R.id.mProvinceCityEt, "field 'mProvinceCityEt'", TextView.class);
+    target.mAddressEt = Utils.findRequiredViewAsType(source, R.id.mAddressEt, "field 'mAddressEt'", EditText.class);
+    target.mRecipientsEt = Utils.findRequiredViewAsType(source, R.id.mRecipientsEt, "field 'mRecipientsEt'", EditText.class);
+    target.mRecipientsPhoneEt = Utils.findRequiredViewAsType(source, R.id.mRecipientsPhoneEt, "field 'mRecipientsPhoneEt'", EditText.class);
+    target.mPaperLayout = Utils.findRequiredViewAsType(source, R.id.mPaperLayout, "field 'mPaperLayout'", LinearLayout.class);
   }
 
   @Override

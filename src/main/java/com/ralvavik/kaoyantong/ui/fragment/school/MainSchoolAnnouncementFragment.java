@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.base.BaseMvpFragment;
@@ -48,15 +48,15 @@ public class MainSchoolAnnouncementFragment extends BaseMvpFragment<SchoolInterf
     @Override
     public void onShowSchoolNotice(PageBean<List<SchoolInterfixBean>> data) {
         if (!data.getData().isEmpty()) {
-            multiStateAnnouncemetView.setViewState(MultiStateView.c_2.CONTENT);
+            multiStateAnnouncemetView.setViewState(MultiStateView.ViewState.CONTENT);
             mAdapter.setData(data.getData());
         } else {
-            multiStateAnnouncemetView.setViewState(MultiStateView.c_2.EMPTY);
-            View emptyview = multiStateAnnouncemetView.b(MultiStateView.c_2.EMPTY);
+            multiStateAnnouncemetView.setViewState(MultiStateView.ViewState.EMPTY);
+            View emptyview = multiStateAnnouncemetView.b(MultiStateView.ViewState.EMPTY);
 
             if (emptyview != null) {
                 ImageView imageView = (ImageView) emptyview.findViewById(R.id.imageView);
-                b.D(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
             }
         }
     }

@@ -2,12 +2,12 @@ package com.ralvavik.kaoyantong.ui.fragment.school;
 
 import android.view.View;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
@@ -15,16 +15,16 @@ import com.ralvavik.kaoyantong.R;
 public class MainSchoolAnnouncementFragment_ViewBinding implements Unbinder {
     private MainSchoolAnnouncementFragment target;
 
-    @d1
+    @UiThread
     public MainSchoolAnnouncementFragment_ViewBinding(MainSchoolAnnouncementFragment target, View source) {
         this.target = target;
 
-        target.mAnnouncemetRecyclerView = g_2.f(source, R.id.mAnnouncemetRecyclerView, "field 'mAnnouncemetRecyclerView'", RecyclerView.class);
-        target.multiStateAnnouncemetView = g_2.f(source, R.id.multiStateAnnouncemetView, "field 'multiStateAnnouncemetView'", MultiStateView.class);
+        target.mAnnouncemetRecyclerView = Utils.findRequiredViewAsType(source, R.id.mAnnouncemetRecyclerView, "field 'mAnnouncemetRecyclerView'", RecyclerView.class);
+        target.multiStateAnnouncemetView = Utils.findRequiredViewAsType(source, R.id.multiStateAnnouncemetView, "field 'multiStateAnnouncemetView'", MultiStateView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MainSchoolAnnouncementFragment target = this.target;
         if (target == null) {

@@ -3,11 +3,11 @@ package com.ralvavik.kaoyantong.ui.fragment.school;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.MyRecyclerView;
@@ -15,17 +15,17 @@ import com.ralvavik.kaoyantong.widgets.MyRecyclerView;
 public class MainSchoolIntroFragment_ViewBinding implements Unbinder {
     private MainSchoolIntroFragment target;
 
-    @d1
+    @UiThread
     public MainSchoolIntroFragment_ViewBinding(MainSchoolIntroFragment target, View source) {
         this.target = target;
 
-        target.mSchoolThemeTv = g_2.f(source, R.id.mSchoolThemeTv, "field 'mSchoolThemeTv'", TextView.class);
-        target.mNoSubSchool = g_2.f(source, R.id.mNoSubSchool, "field 'mNoSubSchool'", TextView.class);
-        target.mSubSchoolRv = g_2.f(source, R.id.mSubSchoolRv, "field 'mSubSchoolRv'", MyRecyclerView.class);
+        target.mSchoolThemeTv = Utils.findRequiredViewAsType(source, R.id.mSchoolThemeTv, "field 'mSchoolThemeTv'", TextView.class);
+        target.mNoSubSchool = Utils.findRequiredViewAsType(source, R.id.mNoSubSchool, "field 'mNoSubSchool'", TextView.class);
+        target.mSubSchoolRv = Utils.findRequiredViewAsType(source, R.id.mSubSchoolRv, "field 'mSubSchoolRv'", MyRecyclerView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MainSchoolIntroFragment target = this.target;
         if (target == null) {

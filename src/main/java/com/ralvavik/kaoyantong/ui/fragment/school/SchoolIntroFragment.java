@@ -12,7 +12,7 @@ import com.ralvavik.kaoyantong.bean.RecruitBean;
 import java.text.MessageFormat;
 import java.util.List;
 
-import p.a.a.c.x;
+import org.apache.commons.lang3.StringUtils;
 
 public class SchoolIntroFragment extends LazyFragment {
 
@@ -39,7 +39,7 @@ public class SchoolIntroFragment extends LazyFragment {
 
         mYearsTv.setText(MessageFormat.format("{0}年", recruitBean.getEducation_system()));
         mTuitionTv.setText(Html.fromHtml(recruitBean.getTuition()));
-        mSystemTv.setText(x.q0(system, " "));
+        mSystemTv.setText(StringUtils.join(system, " "));
         mAuditionTv.setText(recruitBean.getIs_adjust());
         mRelieveTv.setText(recruitBean.getIs_interview());
         mEnrollmentQuotaTv.setText(recruitBean.getEnrollment_quota());

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.base.BaseMvpFragment;
@@ -50,16 +50,16 @@ public class SchoolNoticeFragment extends BaseMvpFragment<SchoolInterfixPre> imp
 
         if (!listPageBean.getData().isEmpty()) {
 
-            multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
 
             mAdapter.setData(listPageBean.getData());
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View emptyview = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View emptyview = multiStateView.b(MultiStateView.ViewState.EMPTY);
 
             if (emptyview != null) {
                 ImageView imageView = (ImageView) emptyview.findViewById(R.id.imageView);
-                b.D(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
             }
         }
     }

@@ -2,12 +2,12 @@ package com.ralvavik.kaoyantong.ui.fragment.school;
 
 import android.view.View;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
@@ -15,16 +15,16 @@ import com.ralvavik.kaoyantong.R;
 public class SchoolNoticeFragment_ViewBinding implements Unbinder {
     private SchoolNoticeFragment target;
 
-    @d1
+    @UiThread
     public SchoolNoticeFragment_ViewBinding(SchoolNoticeFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = g_2.f(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.multiStateView = g_2.f(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SchoolNoticeFragment target = this.target;
         if (target == null) {

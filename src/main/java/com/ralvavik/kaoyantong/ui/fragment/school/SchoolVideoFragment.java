@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.base.BaseMvpFragment;
@@ -67,15 +67,15 @@ public class SchoolVideoFragment extends BaseMvpFragment<SchoolVideoPre> impleme
     @Override
     public void onShowSchoolVideo(PageBean<List<SchoolVideoBean>> data) {
         if (!data.getData().isEmpty()) {
-            multiStateView.setViewState(MultiStateView.c_2.CONTENT);
+            multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             mAdapter.setData(data.getData());
         } else {
-            multiStateView.setViewState(MultiStateView.c_2.EMPTY);
-            View emptyview = multiStateView.b(MultiStateView.c_2.EMPTY);
+            multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            View emptyview = multiStateView.b(MultiStateView.ViewState.EMPTY);
 
             if (emptyview != null) {
                 ImageView imageView = (ImageView) emptyview.findViewById(R.id.imageView);
-                b.D(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
             }
         }
     }

@@ -2,12 +2,12 @@ package com.ralvavik.kaoyantong.ui.fragment.teacher;
 
 import android.view.View;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 
@@ -17,18 +17,18 @@ public class AuthFailFragment_ViewBinding implements Unbinder {
     private View authBtn;
     private View reasonBtn;
 
-    @d1
+    @UiThread
     public AuthFailFragment_ViewBinding(final AuthFailFragment target, View source) {
         this.target = target;
-        authBtn = g_2.e(source, R.id.mAuthBtn, "method 'onViewClicked'");
-        authBtn.setOnClickListener(new c_2() {
+        authBtn = Utils.findRequiredView(source, R.id.mAuthBtn, "method 'onViewClicked'");
+        authBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        reasonBtn = g_2.e(source, R.id.mReasonBtn, "method 'onViewClicked'");
-        reasonBtn.setOnClickListener(new c_2() {
+        reasonBtn = Utils.findRequiredView(source, R.id.mReasonBtn, "method 'onViewClicked'");
+        reasonBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -36,7 +36,7 @@ public class AuthFailFragment_ViewBinding implements Unbinder {
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -34,12 +34,12 @@ import com.ralvavik.kaoyantong.utils.IdCardUtil;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 import com.ralvavik.kaoyantong.widgets.MyRecyclerView;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b0;
+import okhttp3.MultipartBody;
 
 public class NoAuthFragment extends BaseMvpFragment<UploadPicturePre> implements IUploadPictureView {
     @BindView(R.id.mScrollView)
@@ -216,7 +216,7 @@ public class NoAuthFragment extends BaseMvpFragment<UploadPicturePre> implements
             }
         }
         if (path == null) {
-            c_2.s(mContext, "图片路劲异常").show();
+            Toasty.error(mContext, "图片路劲异常").show();
         } else {
             mPresenter.sendFile(path);
         }
@@ -325,7 +325,7 @@ public class NoAuthFragment extends BaseMvpFragment<UploadPicturePre> implements
         List<String> mDegreePathList = degreeCertAdapter.getPathList();
         boolean checkResult = checkParam(mName, mCardNo, frontPath, opposite, handlePath, mTeacherPathList, mEduPathList, mDegreePathList);
         if (checkResult) {
-            ArrayList<b0.c_2> parts = new ArrayList<>();
+            ArrayList<MultipartBody.Part> parts = new ArrayList<>();
             parts.add(createMultiPart("name",mName));
             parts.add(createMultiPart("real_card",mCardNo));
             parts.add(createMultiPart("real_card_just", frontPath));
@@ -350,48 +350,48 @@ public class NoAuthFragment extends BaseMvpFragment<UploadPicturePre> implements
     }
 
 
-    private b0.c_2 createMultiPart(String key, Object val) {
-        return b0.c_2.f(key, (String) val);
+    private MultipartBody.Part createMultiPart(String key, Object val) {
+        return MultipartBody.Part.createFormData(key, (String) val);
     }
 
     private boolean checkParam(String realName, String realCard, String frontPath, String opposite, String handlePath,
                                List<String> mTeacherPathList, List<String> mEduPathList, List<String> mDegreePathList) {
         if (realName.isEmpty()) {
-            c_2.U(mContext, "真实姓名不能为空").show();
+            Toasty.warning(mContext, "真实姓名不能为空").show();
             return false;
         }
         if (realCard.isEmpty()) {
-            c_2.U(mContext, "身份证号不能为空").show();
+            Toasty.warning(mContext, "身份证号不能为空").show();
             return false;
         }
 
         IdCardUtil util = new IdCardUtil(realCard);
         if(0!=util.isCorrect()){
-            c_2.U(mContext, "请输入正确身份证号").show();
+            Toasty.warning(mContext, "请输入正确身份证号").show();
             return false;
         }
         if (frontPath.isEmpty()) {
-            c_2.U(mContext, "请上传身份证正面像").show();
+            Toasty.warning(mContext, "请上传身份证正面像").show();
             return false;
         }
         if (opposite.isEmpty()) {
-            c_2.U(mContext, "请上传身份证国徽像").show();
+            Toasty.warning(mContext, "请上传身份证国徽像").show();
             return false;
         }
         if (handlePath.isEmpty()) {
-            c_2.U(mContext, "请上传手持身份证正面照").show();
+            Toasty.warning(mContext, "请上传手持身份证正面照").show();
             return false;
         }
         if (mTeacherPathList.isEmpty()) {
-            c_2.U(mContext, "请上传教师资质图片").show();
+            Toasty.warning(mContext, "请上传教师资质图片").show();
             return false;
         }
         if (mEduPathList.isEmpty()) {
-            c_2.U(mContext, "请上传学历证书图片").show();
+            Toasty.warning(mContext, "请上传学历证书图片").show();
             return false;
         }
         if (mDegreePathList.isEmpty()) {
-            c_2.U(mContext, "请上传学位证书图片").show();
+            Toasty.warning(mContext, "请上传学位证书图片").show();
             return false;
         }
         return true;
@@ -401,25 +401,25 @@ public class NoAuthFragment extends BaseMvpFragment<UploadPicturePre> implements
         mNature="0";
         mEnterLayout.setSelected(false);
         mEnterTv.setSelected(false);
-        mEnterTv.setTextColor(androidx.core.content.d_2.e(mContext,R.color.color_8c98b3));
+        mEnterTv.setTextColor(androidx.core.content.ContextCompat.getColor(mContext,R.color.color_8c98b3));
         mInviteLayout.setSelected(true);
         mInviteTv.setSelected(true);
-        mInviteTv.setTextColor(androidx.core.content.d_2.e(mContext,R.color.color_2876ff));
+        mInviteTv.setTextColor(androidx.core.content.ContextCompat.getColor(mContext,R.color.color_2876ff));
     }
 
     private void chooseEnter() {
         mNature="1";
         mEnterLayout.setSelected(true);
         mEnterTv.setSelected(true);
-        mEnterTv.setTextColor(androidx.core.content.d_2.e(mContext,R.color.color_2876ff));
+        mEnterTv.setTextColor(androidx.core.content.ContextCompat.getColor(mContext,R.color.color_2876ff));
         mInviteLayout.setSelected(false);
         mInviteTv.setSelected(false);
-        mInviteTv.setTextColor(androidx.core.content.d_2.e(mContext,R.color.color_8c98b3));
+        mInviteTv.setTextColor(androidx.core.content.ContextCompat.getColor(mContext,R.color.color_8c98b3));
     }
 
     @Override
     public void onShowRealAUthResult(BaseBean baseBean) {
-        c_2.O(mContext, "申请成功待审核").show();
+        Toasty.success(mContext, "申请成功待审核").show();
         ((TeacherIdentifyActivity) getActivity()).finish();
     }
 }

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.d1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.widgets.MyRecyclerView;
@@ -44,124 +44,124 @@ public class NoAuthFragment_ViewBinding implements Unbinder {
 
   private View view7f090554;
 
-  @d1
+  @UiThread
   public NoAuthFragment_ViewBinding(final NoAuthFragment target, View source) {
     this.target = target;
 
     View view;
-    target.mScrollView = g_2.f(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
-    target.mRealNameEt = g_2.f(source, R.id.mRealNameEt, "field 'mRealNameEt'", EditText.class);
-    target.mCardNoEt = g_2.f(source, R.id.mCardNoEt, "field 'mCardNoEt'", EditText.class);
-    target.mIdFrontImg = g_2.f(source, R.id.mIdFrontImg, "field 'mIdFrontImg'", ImageView.class);
-    view = g_2.e(source, R.id.mDelIdFrontTv, "field 'mDelIdFrontTv' and method 'onViewClicked'");
-    target.mDelIdFrontTv = g_2.c(view, R.id.mDelIdFrontTv, "field 'mDelIdFrontTv'", TextView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.mRealNameEt = Utils.findRequiredViewAsType(source, R.id.mRealNameEt, "field 'mRealNameEt'", EditText.class);
+    target.mCardNoEt = Utils.findRequiredViewAsType(source, R.id.mCardNoEt, "field 'mCardNoEt'", EditText.class);
+    target.mIdFrontImg = Utils.findRequiredViewAsType(source, R.id.mIdFrontImg, "field 'mIdFrontImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mDelIdFrontTv, "field 'mDelIdFrontTv' and method 'onViewClicked'");
+    target.mDelIdFrontTv = Utils.castView(view, R.id.mDelIdFrontTv, "field 'mDelIdFrontTv'", TextView.class);
     view7f0903e5 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mDelIdFrontLayout = g_2.f(source, R.id.mDelIdFrontLayout, "field 'mDelIdFrontLayout'", LinearLayout.class);
-    view = g_2.e(source, R.id.mAddIdOppositeImg, "field 'mAddIdOppositeImg' and method 'onViewClicked'");
-    target.mAddIdOppositeImg = g_2.c(view, R.id.mAddIdOppositeImg, "field 'mAddIdOppositeImg'", ImageView.class);
+    target.mDelIdFrontLayout = Utils.findRequiredViewAsType(source, R.id.mDelIdFrontLayout, "field 'mDelIdFrontLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mAddIdOppositeImg, "field 'mAddIdOppositeImg' and method 'onViewClicked'");
+    target.mAddIdOppositeImg = Utils.castView(view, R.id.mAddIdOppositeImg, "field 'mAddIdOppositeImg'", ImageView.class);
     view7f09035a = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mIdOppositeImg = g_2.f(source, R.id.mIdOppositeImg, "field 'mIdOppositeImg'", ImageView.class);
-    view = g_2.e(source, R.id.mDelIdOppositeTv, "field 'mDelIdOppositeTv' and method 'onViewClicked'");
-    target.mDelIdOppositeTv = g_2.c(view, R.id.mDelIdOppositeTv, "field 'mDelIdOppositeTv'", TextView.class);
+    target.mIdOppositeImg = Utils.findRequiredViewAsType(source, R.id.mIdOppositeImg, "field 'mIdOppositeImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mDelIdOppositeTv, "field 'mDelIdOppositeTv' and method 'onViewClicked'");
+    target.mDelIdOppositeTv = Utils.castView(view, R.id.mDelIdOppositeTv, "field 'mDelIdOppositeTv'", TextView.class);
     view7f0903e9 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mDelIdOppositeLayout = g_2.f(source, R.id.mDelIdOppositeLayout, "field 'mDelIdOppositeLayout'", LinearLayout.class);
-    view = g_2.e(source, R.id.mIdHandleCoverImg, "field 'mIdHandleCoverImg' and method 'onViewClicked'");
-    target.mIdHandleCoverImg = g_2.c(view, R.id.mIdHandleCoverImg, "field 'mIdHandleCoverImg'", ImageView.class);
+    target.mDelIdOppositeLayout = Utils.findRequiredViewAsType(source, R.id.mDelIdOppositeLayout, "field 'mDelIdOppositeLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mIdHandleCoverImg, "field 'mIdHandleCoverImg' and method 'onViewClicked'");
+    target.mIdHandleCoverImg = Utils.castView(view, R.id.mIdHandleCoverImg, "field 'mIdHandleCoverImg'", ImageView.class);
     view7f090440 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mIdHandleImg = g_2.f(source, R.id.mIdHandleImg, "field 'mIdHandleImg'", ImageView.class);
-    view = g_2.e(source, R.id.mDelIdHandleTv, "field 'mDelIdHandleTv' and method 'onViewClicked'");
-    target.mDelIdHandleTv = g_2.c(view, R.id.mDelIdHandleTv, "field 'mDelIdHandleTv'", TextView.class);
+    target.mIdHandleImg = Utils.findRequiredViewAsType(source, R.id.mIdHandleImg, "field 'mIdHandleImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mDelIdHandleTv, "field 'mDelIdHandleTv' and method 'onViewClicked'");
+    target.mDelIdHandleTv = Utils.castView(view, R.id.mDelIdHandleTv, "field 'mDelIdHandleTv'", TextView.class);
     view7f0903e7 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mDelIdHandleLayout = g_2.f(source, R.id.mDelIdHandleLayout, "field 'mDelIdHandleLayout'", LinearLayout.class);
-    target.mTeacherCertifyRv = g_2.f(source, R.id.mTeacherCertifyRv, "field 'mTeacherCertifyRv'", MyRecyclerView.class);
-    target.mEducationCertRv = g_2.f(source, R.id.mEducationCertRv, "field 'mEducationCertRv'", MyRecyclerView.class);
-    target.mDegreeCertRv = g_2.f(source, R.id.mDegreeCertRv, "field 'mDegreeCertRv'", MyRecyclerView.class);
-    target.mEnterTv = g_2.f(source, R.id.mEnterTv, "field 'mEnterTv'", TextView.class);
-    view = g_2.e(source, R.id.mEnterLayout, "field 'mEnterLayout' and method 'onViewClicked'");
-    target.mEnterLayout = g_2.c(view, R.id.mEnterLayout, "field 'mEnterLayout'", LinearLayout.class);
+    target.mDelIdHandleLayout = Utils.findRequiredViewAsType(source, R.id.mDelIdHandleLayout, "field 'mDelIdHandleLayout'", LinearLayout.class);
+    target.mTeacherCertifyRv = Utils.findRequiredViewAsType(source, R.id.mTeacherCertifyRv, "field 'mTeacherCertifyRv'", MyRecyclerView.class);
+    target.mEducationCertRv = Utils.findRequiredViewAsType(source, R.id.mEducationCertRv, "field 'mEducationCertRv'", MyRecyclerView.class);
+    target.mDegreeCertRv = Utils.findRequiredViewAsType(source, R.id.mDegreeCertRv, "field 'mDegreeCertRv'", MyRecyclerView.class);
+    target.mEnterTv = Utils.findRequiredViewAsType(source, R.id.mEnterTv, "field 'mEnterTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mEnterLayout, "field 'mEnterLayout' and method 'onViewClicked'");
+    target.mEnterLayout = Utils.castView(view, R.id.mEnterLayout, "field 'mEnterLayout'", LinearLayout.class);
     view7f09040a = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mInviteTv = g_2.f(source, R.id.mInviteTv, "field 'mInviteTv'", TextView.class);
-    view = g_2.e(source, R.id.mInviteLayout, "field 'mInviteLayout' and method 'onViewClicked'");
-    target.mInviteLayout = g_2.c(view, R.id.mInviteLayout, "field 'mInviteLayout'", LinearLayout.class);
+    target.mInviteTv = Utils.findRequiredViewAsType(source, R.id.mInviteTv, "field 'mInviteTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mInviteLayout, "field 'mInviteLayout' and method 'onViewClicked'");
+    target.mInviteLayout = Utils.castView(view, R.id.mInviteLayout, "field 'mInviteLayout'", LinearLayout.class);
     view7f090453 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mAddIdFrontImg, "field 'mAddIdFrontImg' and method 'onViewClicked'");
-    target.mAddIdFrontImg = g_2.c(view, R.id.mAddIdFrontImg, "field 'mAddIdFrontImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mAddIdFrontImg, "field 'mAddIdFrontImg' and method 'onViewClicked'");
+    target.mAddIdFrontImg = Utils.castView(view, R.id.mAddIdFrontImg, "field 'mAddIdFrontImg'", ImageView.class);
     view7f090359 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mAddTeacherCertLl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mAddTeacherCertLl, "method 'onViewClicked'");
     view7f09035d = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mEducationCertLl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mEducationCertLl, "method 'onViewClicked'");
     view7f090400 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mDegreeCertLl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mDegreeCertLl, "method 'onViewClicked'");
     view7f0903e1 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.mSubmitBtn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mSubmitBtn, "method 'onViewClicked'");
     view7f090554 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -170,7 +170,7 @@ public class NoAuthFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NoAuthFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
