@@ -103,7 +103,7 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
     @Override
     protected void initViews() {
         if (getSupportActionBar() != null){
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
         }
         if (getActionBar() != null){
             getActionBar().hide();
@@ -157,7 +157,7 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
 
     //切换底部导航对应的 Fragment
     private void showFragment(int index) {
-        FragmentTransaction transaction = manager.j();
+        FragmentTransaction transaction = manager.beginTransaction();
         hideFragment(transaction);
         switch (index) {
             case 0:
@@ -169,9 +169,9 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
                         mNarBar.setDefault(1);
                         showFragment(1);
                     });
-                    transaction.f(R.id.mFrameLayout, mHomeFragment);
+                    transaction.add(R.id.mFrameLayout, mHomeFragment);
                 } else {
-                    transaction.T(mHomeFragment);
+                    transaction.show(mHomeFragment);
                 }
                 break;
             case 1:
@@ -179,38 +179,38 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
                 if (mStudyFragment == null) {
                     mStudyFragment = new StudyFragment();
                     mStudyFragment.setToActivityListener((noticeNum -> mNarBar.setNoticeNum(noticeNum)));
-                    transaction.f(R.id.mFrameLayout, mStudyFragment);
+                    transaction.add(R.id.mFrameLayout, mStudyFragment);
                 } else {
-                    transaction.T(mStudyFragment);
+                    transaction.show(mStudyFragment);
                 }
                 break;
             case 2:
                 if (mQuestionFragment == null) {
                     mQuestionFragment = new QuestionFragment();
-                    transaction.f(R.id.mFrameLayout, mQuestionFragment);
+                    transaction.add(R.id.mFrameLayout, mQuestionFragment);
                 } else {
-                    transaction.T(mQuestionFragment);
+                    transaction.show(mQuestionFragment);
                 }
                 break;
             case 3:
                 if (mSchoolFragment == null) {
                     mSchoolFragment = new SchoolFragment();
-                    transaction.f(R.id.mFrameLayout, mSchoolFragment);
+                    transaction.add(R.id.mFrameLayout, mSchoolFragment);
                 } else {
-                    transaction.T(mSchoolFragment);
+                    transaction.show(mSchoolFragment);
                 }
                 break;
             case 4:
                 if (mMeFragment == null) {
                     mMeFragment = new MeFragment();
                     mMeFragment.setToActivityListener((noticeNum -> mNarBar.setNoticeNum(noticeNum)));
-                    transaction.f(R.id.mFrameLayout, mMeFragment);
+                    transaction.add(R.id.mFrameLayout, mMeFragment);
                 } else {
-                    transaction.T(mMeFragment);
+                    transaction.show(mMeFragment);
                 }
                 break;
         }
-        transaction.q();
+        transaction.commit();
     }
 
     @Override
@@ -225,11 +225,11 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
     @Override
     public void onBackPressed() {
         MaterialDialogUtils.showBasicDialog(this, "提示", "是否确认退出？")
-                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
-                .z0(ContextCompat.getColor(this, R.color.color_b5bdce))
-                .O0((dialog, v) -> dialog.dismiss())
-                .Q0((dialog, v) -> AppManager.Instance().popAllActivity()) //退出应用
-                .d1();
+                .positiveColor(ContextCompat.getColor(this, R.color.color_2572ff))
+                .negativeColor(ContextCompat.getColor(this, R.color.color_b5bdce))
+                .onNegative((dialog, v) -> dialog.dismiss())
+                .onPositive((dialog, v) -> AppManager.Instance().popAllActivity()) //退出应用
+                .show();
     }
 
     @Override
@@ -243,19 +243,19 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
 
     private void hideFragment(FragmentTransaction transaction) {
         if (mHomeFragment != null) {
-            transaction.y(mHomeFragment);
+            transaction.hide(mHomeFragment);
         }
         if (mStudyFragment != null) {
-            transaction.y(mStudyFragment);
+            transaction.hide(mStudyFragment);
         }
         if (mQuestionFragment != null) {
-            transaction.y(mQuestionFragment);
+            transaction.hide(mQuestionFragment);
         }
         if (mSchoolFragment != null) {
-            transaction.y(mSchoolFragment);
+            transaction.hide(mSchoolFragment);
         }
         if (mMeFragment != null) {
-            transaction.y(mMeFragment);
+            transaction.hide(mMeFragment);
         }
     }
 

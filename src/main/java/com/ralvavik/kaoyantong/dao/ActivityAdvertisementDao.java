@@ -40,13 +40,13 @@ public class ActivityAdvertisementDao extends AbstractDao<ActivityAdvertisement,
     /** Creates the underlying database table. */
     public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"ACTIVITY_ADVERTISEMENT\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ACTIVITY_ADVERTISEMENT\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"imgUrl\" TEXT NOT NULL ," + // 1: imgUrl
                 "\"date\" TEXT NOT NULL ," + // 2: date
                 "\"times\" INTEGER NOT NULL );"); // 3: times
         // Add Indexes
-        db.b("CREATE UNIQUE INDEX " + constraint + "IDX_ACTIVITY_ADVERTISEMENT_imgUrl" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_ACTIVITY_ADVERTISEMENT_imgUrl" +
                 " ON \"ACTIVITY_ADVERTISEMENT\"" +
                 " (\"imgUrl\" ASC);");
     }
@@ -54,21 +54,21 @@ public class ActivityAdvertisementDao extends AbstractDao<ActivityAdvertisement,
     /** Drops the underlying database table. */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ACTIVITY_ADVERTISEMENT\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, ActivityAdvertisement entity) {
-        stmt.i();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.f(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.e(2, entity.getImgUrl());
-        stmt.e(3, entity.getDate());
-        stmt.f(4, entity.getTimes());
+        stmt.bindString(2, entity.getImgUrl());
+        stmt.bindString(3, entity.getDate());
+        stmt.bindLong(4, entity.getTimes());
     }
 
     /** @inheritdoc */

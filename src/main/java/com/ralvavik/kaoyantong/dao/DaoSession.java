@@ -28,10 +28,10 @@ public class DaoSession extends AbstractDaoSession {
         super(db);
 
         activityAdvertisementDaoConfig = daoConfigMap.get(ActivityAdvertisementDao.class).clone();
-        activityAdvertisementDaoConfig.d(type);
+        activityAdvertisementDaoConfig.initIdentityScope(type);
 
         searchHistoryDaoConfig = daoConfigMap.get(SearchHistoryDao.class).clone();
-        searchHistoryDaoConfig.d(type);
+        searchHistoryDaoConfig.initIdentityScope(type);
 
         activityAdvertisementDao = new ActivityAdvertisementDao(activityAdvertisementDaoConfig, this);
         searchHistoryDao = new SearchHistoryDao(searchHistoryDaoConfig, this);
@@ -41,8 +41,8 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     public void clear() {
-        activityAdvertisementDaoConfig.a();
-        searchHistoryDaoConfig.a();
+        activityAdvertisementDaoConfig.clearIdentityScope();
+        searchHistoryDaoConfig.clearIdentityScope();
     }
 
     public ActivityAdvertisementDao getActivityAdvertisementDao() {

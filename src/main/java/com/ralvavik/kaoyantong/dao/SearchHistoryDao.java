@@ -39,12 +39,12 @@ public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
     /** Creates the underlying database table. */
     public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"SEARCH_HISTORY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_HISTORY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"record\" TEXT NOT NULL ," + // 1: record
                 "\"date\" INTEGER NOT NULL );"); // 2: date
         // Add Indexes
-        db.b("CREATE UNIQUE INDEX " + constraint + "IDX_SEARCH_HISTORY_record" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_SEARCH_HISTORY_record" +
                 " ON \"SEARCH_HISTORY\"" +
                 " (\"record\" ASC);");
     }
@@ -52,20 +52,20 @@ public class SearchHistoryDao extends AbstractDao<SearchHistory, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_HISTORY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, SearchHistory entity) {
-        stmt.i();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.f(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.e(2, entity.getRecord());
-        stmt.f(3, entity.getDate());
+        stmt.bindString(2, entity.getRecord());
+        stmt.bindLong(3, entity.getDate());
     }
 
     /** @inheritdoc */

@@ -34,12 +34,12 @@ public class ChatImageAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ImageHolder imageHolder = (ImageHolder) holder;
-        Glide.with(mContext).load(dataList.get(position)).e1(imageHolder.chat_image);
-        imageHolder.chat_image.setOnClickListener(v -> PhotoViewer.m.r(dataList.get(position), imageHolder.chat_image).B((view, url) -> {
+        Glide.with(mContext).load(dataList.get(position)).into(imageHolder.chat_image);
+        imageHolder.chat_image.setOnClickListener(v -> PhotoViewer.INSTANCE.setClickSingleImg(dataList.get(position), imageHolder.chat_image).setShowImageViewInterface((view, url) -> {
             view.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            Glide.with(mContext).load(dataList.get(position)).e1(view);
-        }).E((PelvadorWatchActivity) mContext));
+            Glide.with(mContext).load(dataList.get(position)).into(view);
+        }).start((PelvadorWatchActivity) mContext));
 
     }
 

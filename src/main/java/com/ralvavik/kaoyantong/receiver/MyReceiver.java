@@ -75,9 +75,9 @@ public class MyReceiver extends JPushMessageReceiver {
                     , NotificationManager.IMPORTANCE_HIGH);
             m.createNotificationChannel(channel);
         }
-        NotificationCompat.g_2 builder = new NotificationCompat.g_2(context, "1");
-        builder.C(true).N(message).O("我是Title").r0(R.mipmap.app_logo).S(Notification.DEFAULT_ALL).M(mPendingIntent);
-        Notification notification = builder.h();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "1");
+        builder.setAutoCancel(true).setContentText(message).setContentTitle("我是Title").setSmallIcon(R.mipmap.app_logo).setDefaults(Notification.DEFAULT_ALL).setContentIntent(mPendingIntent);
+        Notification notification = builder.build();
 
         m.notify((int) (System.currentTimeMillis()/1000), notification);
 

@@ -15,8 +15,8 @@ public class Cn2Spell {
         py.setLength(0);
         char[] nameChar = cn.toCharArray();
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
-        defaultFormat.e(HanyuPinyinCaseType.LOWERCASE);
-        defaultFormat.f(HanyuPinyinToneType.WITHOUT_TONE);
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (char cnChar : nameChar) {
             if (cnChar > 128) {
                 try {
@@ -37,8 +37,8 @@ public class Cn2Spell {
         py.setLength(0);
         char[] nameChar = cn.toCharArray();
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
-        defaultFormat.e(HanyuPinyinCaseType.LOWERCASE);
-        defaultFormat.f(HanyuPinyinToneType.WITHOUT_TONE);
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (char cnChar : nameChar) {
             if (cnChar > 128) {
                 try {

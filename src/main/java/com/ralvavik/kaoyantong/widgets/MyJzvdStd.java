@@ -63,7 +63,7 @@ public class MyJzvdStd extends JzvdStd {
             }
             mediaInterface.setSpeed(getSpeedFromIndex(currentSpeedIndex));
             tvSpeed.setText(getSpeedFromIndex(currentSpeedIndex)+"X");
-            jzDataSource.f[0] = currentSpeedIndex;
+            jzDataSource.objects[0] = currentSpeedIndex;
         }
     }
 
@@ -91,11 +91,11 @@ public class MyJzvdStd extends JzvdStd {
             tvSpeed.setVisibility(VISIBLE);
         }
 
-        if(jzDataSource.f  ==  null){
-            jzDataSource.f = new Object[]{2};
+        if(jzDataSource.objects  ==  null){
+            jzDataSource.objects = new Object[]{2};
             currentSpeedIndex = 2;
         }else {
-            currentSpeedIndex = (int) jzDataSource.f[0];
+            currentSpeedIndex = (int) jzDataSource.objects[0];
         }
         if(currentSpeedIndex==2){
             tvSpeed.setText("倍速");
@@ -114,11 +114,11 @@ public class MyJzvdStd extends JzvdStd {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             tvSpeed.setVisibility(VISIBLE);
         }
-        if(jzDataSource.f  ==  null){
-            jzDataSource.f = new Object[]{2};
+        if(jzDataSource.objects  ==  null){
+            jzDataSource.objects = new Object[]{2};
             currentSpeedIndex = 2;
         }else {
-            currentSpeedIndex = (int) jzDataSource.f[0];
+            currentSpeedIndex = (int) jzDataSource.objects[0];
         }
 
         if(currentSpeedIndex==2){

@@ -38,26 +38,26 @@ public class MySpacesItemDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView parent, @NotNull RecyclerView.State state) {
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
         int totalItemCount = layoutManager.getItemCount();
-        int lastColumnCount = totalItemCount % layoutManager.u();
+        int lastColumnCount = totalItemCount % layoutManager.getSpanCount();
         int p = parent.getChildAdapterPosition(view);
         if (layoutManager.getOrientation() == GridLayoutManager.VERTICAL) {// 竖着滑动
-            if (lastColumnCount == 0 && p > totalItemCount - (layoutManager.u()) - 1) {
+            if (lastColumnCount == 0 && p > totalItemCount - (layoutManager.getSpanCount()) - 1) {
                 outRect.bottom = topBottom; // 最后一行加下间距
             } else if (lastColumnCount != 0 && p > totalItemCount - lastColumnCount - 1) {
                 outRect.bottom = topBottom; // 最后一行不满时同样加下间距
             }
-            if ((p + 1) % layoutManager.u() == 0) {
+            if ((p + 1) % layoutManager.getSpanCount() == 0) {
                 outRect.right = leftRight; // 每行最后一个加右间距
             }
             outRect.top = topBottom;
             outRect.left = leftRight;
         } else { //   横着滑动
-            if (lastColumnCount == 0 && p > totalItemCount - (layoutManager.u()) - 1) {
+            if (lastColumnCount == 0 && p > totalItemCount - (layoutManager.getSpanCount()) - 1) {
                 outRect.right = leftRight; // 最后一列加右间距
             } else if (lastColumnCount != 0 && p > totalItemCount - lastColumnCount - 1) {
                 outRect.right = leftRight; // 最后一列不满时同样加右间距
             }
-            if ((p + 1) % layoutManager.u() == 0) {
+            if ((p + 1) % layoutManager.getSpanCount() == 0) {
                 outRect.bottom = topBottom; // 每列最后一个加下间距
             }
             outRect.top = topBottom;

@@ -94,15 +94,15 @@ public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> impl
     }
 
     private void showBankList() {
-        new MaterialDialog.e_2(this)
-                .j1("请选择所属银行")
-                .c0(R.array.banks)
-                .f0(new MaterialDialog.i_2() {
+        new MaterialDialog.Builder(this)
+                .title("请选择所属银行")
+                .items(R.array.banks)
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         mTypeEt.setText(text.toString());
                     }
-                }).d1();
+                }).show();
     }
 
     @Override

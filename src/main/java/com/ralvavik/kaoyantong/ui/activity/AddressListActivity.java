@@ -112,7 +112,7 @@ public class AddressListActivity extends BaseMvpActivity<AddressListPre> impleme
         } else {
             mTitleBar.setRightText("");
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (emptyView != null) {
                 Button addNewAddressBtn = emptyView.findViewById(R.id.mAddNewAddressBtn);
                 addNewAddressBtn.setOnClickListener(v -> {

@@ -57,8 +57,8 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter> impleme
 	protected void initViews() {
 		mRefreshLayout.setDelegate(this);
 		BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mContext, false);
-		refreshViewHolder.p(R.color.transparent);
-		refreshViewHolder.u(R.color.transparent);
+		refreshViewHolder.setLoadMoreBackgroundColorRes(R.color.transparent);
+		refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.transparent);
 		mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
 		mRefreshLayout.setIsShowLoadingMoreView(true);
 

@@ -82,8 +82,8 @@ public class CouponListActivity extends BaseMvpActivity<CouponListPre> implement
         couponType = getIntent().getStringExtra("couponType");
 
         cn.bingoogolapple.refreshlayout.BGARefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(mContext, false);
-        refreshViewHolder.p(R.color.transparent);
-        refreshViewHolder.u(R.color.transparent);
+        refreshViewHolder.setLoadMoreBackgroundColorRes(R.color.transparent);
+        refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.transparent);
         mRefreshLayout.setDelegate(this);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
         mRefreshLayout.setIsShowLoadingMoreView(true);
@@ -156,13 +156,13 @@ public class CouponListActivity extends BaseMvpActivity<CouponListPre> implement
 
     private void showWarningDialog(String id) {
         MaterialDialogUtils.showBasicDialog(this, "提示", "是否确认兑换vip？")
-                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
-                .z0(ContextCompat.getColor(this, R.color.color_b5bdce))
-                .O0((dialog, which) -> dialog.dismiss())
-                .Q0((dialog, which) -> {
+                .positiveColor(ContextCompat.getColor(this, R.color.color_2572ff))
+                .negativeColor(ContextCompat.getColor(this, R.color.color_b5bdce))
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .onPositive((dialog, which) -> {
                     mPresenter.exchangeVip(id);
                 })
-                .d1();
+                .show();
 
     }
 
@@ -221,7 +221,7 @@ public class CouponListActivity extends BaseMvpActivity<CouponListPre> implement
 
     @Override
     public void onShowCouponList(List<CouponBean> mResult) {
-        mRefreshLayout.l();
+        mRefreshLayout.endRefreshing();
         if(mResult.size() > 0){
             mAdapter.setData(mResult);
         }

@@ -578,7 +578,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresent>
         CoordinatorLayout.Behavior layoutBehavior = ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).getBehavior();
         if (layoutBehavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutBehavior;
-            if (behavior.H() != 0) behavior.N(0);
+            if (behavior.getTopAndBottomOffset() != 0) behavior.setTopAndBottomOffset(0);
         }
     }
 

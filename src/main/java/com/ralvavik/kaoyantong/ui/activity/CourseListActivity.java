@@ -73,10 +73,10 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
             mCourseAdapter.setData(result);
         }else{
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View view = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View view = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (null != view) {
                 ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-                com.bumptech.glide.Glide.with(mContext).g().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).e1(imageView);
+                com.bumptech.glide.Glide.with(mContext).asGif().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).into(imageView);
             }
         }
     }

@@ -325,7 +325,7 @@ public class CreditCertificateActivity extends BaseMvpActivity<CreditCertificate
         // Shows the empty state with the presenter's message, but only if the empty view can be
         // found.
         multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-        View viewEmpty = multiStateView.b(MultiStateView.ViewState.EMPTY);
+        View viewEmpty = multiStateView.getView(MultiStateView.ViewState.EMPTY);
         if (viewEmpty != null) {
             TextView mTvMsg = viewEmpty.findViewById(R.id.textView);
             mTvMsg.setText(msg);

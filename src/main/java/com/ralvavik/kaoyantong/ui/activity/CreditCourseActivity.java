@@ -174,11 +174,11 @@ public class CreditCourseActivity extends BaseMvpActivity<CreditCoursePre> imple
             mSwipeRefreshLayout.setRefreshing(false);
         }
         multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-        View viewEmpty = multiStateView.b(MultiStateView.ViewState.EMPTY);
+        View viewEmpty = multiStateView.getView(MultiStateView.ViewState.EMPTY);
         if (viewEmpty != null) {
             ImageView imageView = viewEmpty.findViewById(R.id.imageView);
             TextView mTvMsg = viewEmpty.findViewById(R.id.textView);
-            com.bumptech.glide.Glide.with(mContext).g().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).e1(imageView);
+            com.bumptech.glide.Glide.with(mContext).asGif().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).into(imageView);
             mTvMsg.setText(msg);
         }
     }
@@ -216,12 +216,12 @@ public class CreditCourseActivity extends BaseMvpActivity<CreditCoursePre> imple
             // A null or empty list switches to the empty state whatever the page, with a fixed
             // message and GIF.
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View viewEmpty = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View viewEmpty = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (viewEmpty != null) {
                 ImageView imageView = viewEmpty.findViewById(R.id.imageView);
                 TextView mTvMsg = viewEmpty.findViewById(R.id.textView);
                 mTvMsg.setText("此处什么也没有...");
-                com.bumptech.glide.Glide.with(mContext).g().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).e1(imageView);
+                com.bumptech.glide.Glide.with(mContext).asGif().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).into(imageView);
             }
         }
     }

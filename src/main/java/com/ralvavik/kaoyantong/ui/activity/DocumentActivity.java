@@ -121,10 +121,10 @@ public class DocumentActivity extends BaseMvpActivity<DocumentPre> implements ID
                 mAdapter.addDate((page == maxPage), data);
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (emptyView != null) {
                 ImageView imageView = emptyView.findViewById(R.id.imageView);
-                com.bumptech.glide.Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                com.bumptech.glide.Glide.with(mContext).asGif().load(R.mipmap.ic_no_data_gif).into(imageView);
             }
         }
     }

@@ -276,10 +276,10 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPre> impleme
      */
     private void showWarningDialog() {
         MaterialDialogUtils.showBasicDialog(this, "提示", "是否确认删除？")
-                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
-                .z0(ContextCompat.getColor(this,R.color.color_b5bdce))
-                .O0((dialog, which) -> dialog.dismiss())
-                .Q0((dialog, which) -> mPresenter.deleteAddress(String.valueOf(addressId))).d1();
+                .positiveColor(ContextCompat.getColor(this, R.color.color_2572ff))
+                .negativeColor(ContextCompat.getColor(this,R.color.color_b5bdce))
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .onPositive((dialog, which) -> mPresenter.deleteAddress(String.valueOf(addressId))).show();
     }
 
     @Override

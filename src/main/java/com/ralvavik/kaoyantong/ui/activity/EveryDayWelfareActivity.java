@@ -270,9 +270,9 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
     @Override
     public void onShowSignRuleResult(String rule) {
         GravityEnum accumulationRuleType = GravityEnum.CENTER;
-        MaterialDialog accumulationRuleDialog = new MaterialDialog.e_2(this).j1("签到规则")
-                .n1(accumulationRuleType).I(R.layout.dialog_write_receipt_notice, false).d1();
-        View closeView = accumulationRuleDialog.l();
+        MaterialDialog accumulationRuleDialog = new MaterialDialog.Builder(this).title("签到规则")
+                .titleGravity(accumulationRuleType).customView(R.layout.dialog_write_receipt_notice, false).show();
+        View closeView = accumulationRuleDialog.getCustomView();
         TextView mKnowTv = closeView.findViewById(R.id.mKnowTv);
         TextView mContentTv = closeView.findViewById(R.id.mContentTv);
         mContentTv.setText(rule);
@@ -306,13 +306,13 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
             mAdapter.setData(datas);
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View view = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View view = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (view != null) {
                 ImageView imageView = view.findViewById(R.id.imageView);
                 com.bumptech.glide.Glide.with(mContext)
-                        .g()
+                        .asGif()
                         .load(Integer.valueOf(R.mipmap.ic_no_data_gif))
-                        .e1(imageView);
+                        .into(imageView);
             }
         }
     }

@@ -64,7 +64,7 @@ public class ExamInfoActivity extends BaseMvpActivity<ExamInfoPre> implements IE
         if (mIntroOneRv.getItemAnimator() != null) {
             // Animation duration set to 300 ms; the null check guards against the animator being
             // cleared.
-            mIntroOneRv.getItemAnimator().y(300L);
+            mIntroOneRv.getItemAnimator().setAddDuration(300L);
         }
         mIntroOneRv.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ExamInfoAdapter(this);
@@ -89,7 +89,7 @@ public class ExamInfoActivity extends BaseMvpActivity<ExamInfoPre> implements IE
 
         mIntroTwoRv.setItemAnimator(new FadeInRightAnimator());
         if (mIntroTwoRv.getItemAnimator() != null) {
-            mIntroTwoRv.getItemAnimator().y(300L);
+            mIntroTwoRv.getItemAnimator().setAddDuration(300L);
         }
         mIntroTwoRv.setLayoutManager(new LinearLayoutManager(this));
         nAdapter = new ExamInfoAdapter(this);

@@ -121,7 +121,7 @@ public class FreeCourseActivity extends BaseMvpActivity<FreeCoursePresenter> imp
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
-            mRecyclerView.getItemAnimator().y(300);
+            mRecyclerView.getItemAnimator().setAddDuration(300);
         }
         mAdapter = new FreeCourseAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
@@ -166,10 +166,10 @@ public class FreeCourseActivity extends BaseMvpActivity<FreeCoursePresenter> imp
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
             // The empty-state view may be null, so its image view is looked up only when it
             // exists.
-            View view = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View view = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if(view != null) {
                 ImageView img_view = (ImageView) view.findViewById(R.id.imageView);
-                com.bumptech.glide.Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(img_view);
+                com.bumptech.glide.Glide.with(mContext).asGif().load(R.mipmap.ic_no_data_gif).into(img_view);
             }
         }
     }

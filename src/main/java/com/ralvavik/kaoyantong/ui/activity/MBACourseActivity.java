@@ -91,7 +91,7 @@ public class MBACourseActivity extends BaseActivity {
     private void showFragment(int position) {
         // One transaction per switch: hiding and showing are queued together and finished by the
         // single ft.q call at the end.
-        FragmentTransaction ft = manager.j();
+        FragmentTransaction ft = manager.beginTransaction();
         hideFragment(ft);
         // A position other than 0 or 1 adds nothing here, so only hideFragment's work would be
         // applied.
@@ -100,20 +100,20 @@ public class MBACourseActivity extends BaseActivity {
                 if (null == learningFragment) {
                     // The assignment inside the call stores the new instance, so the next
                     // selection of this tab takes the else branch.
-                    ft.f(R.id.mMBAContainer, learningFragment = new LearningFragment());
+                    ft.add(R.id.mMBAContainer, learningFragment = new LearningFragment());
                 } else {
-                    ft.T(learningFragment);
+                    ft.show(learningFragment);
                 }
                 break;
             case 1:
                 if (null == graduationFragment) {
-                    ft.f(R.id.mMBAContainer, graduationFragment = new GraduationFragment());
+                    ft.add(R.id.mMBAContainer, graduationFragment = new GraduationFragment());
                 } else {
-                    ft.T(graduationFragment);
+                    ft.show(graduationFragment);
                 }
                 break;
         }
-        ft.q();
+        ft.commit();
     }
 
     /**
@@ -123,10 +123,10 @@ public class MBACourseActivity extends BaseActivity {
      */
     private void hideFragment(FragmentTransaction ft) {
         if (null != learningFragment) {
-            ft.y(learningFragment);
+            ft.hide(learningFragment);
         }
         if (null != graduationFragment) {
-            ft.y(graduationFragment);
+            ft.hide(graduationFragment);
         }
     }
 

@@ -73,14 +73,14 @@ public class MasterLessonActivity extends BaseMvpActivity<MasterLessonPre> imple
             content = "是否确认移除历史课程？";
         }
         MaterialDialogUtils.showBasicDialog(mContext, "提示", content)
-                .R0(ContextCompat.getColor(mContext, R.color.color_2572ff))
-                .z0(ContextCompat.getColor(mContext, R.color.color_b5bdce))
-                .O0((dialog, which) -> {
+                .positiveColor(ContextCompat.getColor(mContext, R.color.color_2572ff))
+                .negativeColor(ContextCompat.getColor(mContext, R.color.color_b5bdce))
+                .onNegative((dialog, which) -> {
                     dialog.dismiss();
                 })
-                .Q0((dialog, which) -> {
+                .onPositive((dialog, which) -> {
                     dialog.dismiss();
-                }).d1();
+                }).show();
 
     }
 
@@ -202,10 +202,10 @@ public class MasterLessonActivity extends BaseMvpActivity<MasterLessonPre> imple
                 multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
                 // The empty view is fetched after the state switch; the null check covers a state
                 // with no view, and its imageView gets ic_no_data_gif through the Glide chain.
-                View viewState = multiStateView.b(MultiStateView.ViewState.EMPTY);
+                View viewState = multiStateView.getView(MultiStateView.ViewState.EMPTY);
                 if (viewState != null) {
                     ImageView imageView = viewState.findViewById(R.id.imageView);
-                    com.bumptech.glide.Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                    com.bumptech.glide.Glide.with(mContext).asGif().load(R.mipmap.ic_no_data_gif).into(imageView);
                 }
             }
         }
@@ -236,10 +236,10 @@ public class MasterLessonActivity extends BaseMvpActivity<MasterLessonPre> imple
             mPlanLayout.setVisibility(View.GONE);
             if (!isHasPlan) {
                 multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-                View viewState = multiStateView.b(MultiStateView.ViewState.EMPTY);
+                View viewState = multiStateView.getView(MultiStateView.ViewState.EMPTY);
                 if (viewState != null) {
                     ImageView imageView = viewState.findViewById(R.id.imageView);
-                    com.bumptech.glide.Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                    com.bumptech.glide.Glide.with(mContext).asGif().load(R.mipmap.ic_no_data_gif).into(imageView);
                 }
             }
         }

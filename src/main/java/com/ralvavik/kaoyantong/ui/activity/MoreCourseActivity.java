@@ -122,12 +122,12 @@ public class MoreCourseActivity extends BaseMvpActivity<MoreCoursePresenter> imp
         if (listBean == null || listBean.size() <= 0) {
 
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View emptyImageView = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View emptyImageView = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (emptyImageView != null) {
                 ImageView imageView = emptyImageView.findViewById(R.id.imageView);
-                com.bumptech.glide.Glide.with(mContext).g().
+                com.bumptech.glide.Glide.with(mContext).asGif().
                         load(R.mipmap.ic_no_data_gif).
-                        e1(imageView);
+                        into(imageView);
             }
         } else {
             if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT) {

@@ -63,8 +63,8 @@ public class MyBillActivity extends BaseMvpActivity<MyIncomePresenter> implement
         mRefreshLayout.setDelegate(this);
 
         BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mContext, true);
-        refreshViewHolder.p(R.color.transparent);
-        refreshViewHolder.u(R.color.transparent);
+        refreshViewHolder.setLoadMoreBackgroundColorRes(R.color.transparent);
+        refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.transparent);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
         mRefreshLayout.setIsShowLoadingMoreView(true);
 
@@ -95,8 +95,8 @@ public class MyBillActivity extends BaseMvpActivity<MyIncomePresenter> implement
     @Override
     public void onShowMyBillList(PageBean<List<BillBean>> bean) {
 
-        mRefreshLayout.l();
-        mRefreshLayout.k();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
 
         page = bean.getCurrentPage();
         maxPage = bean.getLast_page();
@@ -107,14 +107,14 @@ public class MyBillActivity extends BaseMvpActivity<MyIncomePresenter> implement
             mAdapter.setData(bean.getData());
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View emptyView  = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View emptyView  = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if(null != emptyView) {
                 ImageView imageView = (ImageView)emptyView.findViewById(R.id.imageView);
 
                 com.bumptech.glide.Glide.with(mContext)
-                        .g()
+                        .asGif()
                         .load(R.mipmap.ic_no_data_gif)
-                        .e1(imageView);
+                        .into(imageView);
             }
         }
     }
@@ -123,8 +123,8 @@ public class MyBillActivity extends BaseMvpActivity<MyIncomePresenter> implement
     public void showError(int errorCode, String msg) {
         super.showError(errorCode, msg);
         mRecyclerView.setVisibility(View.GONE);
-        mRefreshLayout.l();
-        mRefreshLayout.k();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class MyCertificateActivity extends BaseMvpActivity<MyCertificatePre> imp
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
-            mRecyclerView.getItemAnimator().y(300);
+            mRecyclerView.getItemAnimator().setAddDuration(300);
         }
         mAdapter = new MyCertificateAdapter(this);
 
@@ -194,15 +194,15 @@ public class MyCertificateActivity extends BaseMvpActivity<MyCertificatePre> imp
             }
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (null != emptyView) {
                 ImageView imageView = (ImageView) emptyView.findViewById(R.id.imageView);
                 TextView textView = (TextView) emptyView.findViewById(R.id.textView);
                 textView.setText(Html.fromHtml("证书没有显示出来？<font color='#1864E9'>联系客服</font>"));
                 com.bumptech.glide.Glide.with(mContext)
-                        .g()
+                        .asGif()
                         .load(R.mipmap.ic_no_data_gif)
-                        .e1(imageView);
+                        .into(imageView);
 
                 textView.setOnClickListener((v)-> {
                     showZhuanShuKeFu();

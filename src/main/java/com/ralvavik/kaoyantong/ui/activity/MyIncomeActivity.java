@@ -78,18 +78,18 @@ public class MyIncomeActivity extends BaseMvpActivity<MyBalancePresenter> implem
                 break;
             case R.id.mWithdrawCashLayout:
                 if(mBean.getThreshold() > this.balance) {
-                    new MaterialDialog.e_2(this)
-                            .j1("提示")
-                            .n1(GravityEnum.CENTER)
-                            .C("抱歉，未满足提现条件。具体提现规则请参考左上角提现规则。")
-                            .X0("确认")
-                            .q(GravityEnum.CENTER)
-                            .h(R.color.color_ebeff2)
-                            .Q0((dialog, which) -> {
+                    new MaterialDialog.Builder(this)
+                            .title("提示")
+                            .titleGravity(GravityEnum.CENTER)
+                            .content("抱歉，未满足提现条件。具体提现规则请参考左上角提现规则。")
+                            .positiveText("确认")
+                            .buttonsGravity(GravityEnum.CENTER)
+                            .backgroundColorRes(R.color.color_ebeff2)
+                            .onPositive((dialog, which) -> {
                                 //点击完确定后触发的方法
                                 dialog.dismiss();
                             })
-                            .d1();
+                            .show();
                 } else {
                     if (SPUtils.isAliAuth(mContext)) {
                         startActivityForResult(new Intent(mContext, WithdrawConfirmActivity.class), 20013);
@@ -105,18 +105,18 @@ public class MyIncomeActivity extends BaseMvpActivity<MyBalancePresenter> implem
     }
 
     private void showRule(String text) {
-        new MaterialDialog.e_2(this)
-                .j1("提现规则")
-                .n1(GravityEnum.CENTER)
-                .C(text)
-                .X0("确认")
-                .q(GravityEnum.CENTER)
-                .h(R.color.color_ebeff2)
-                .Q0((dialog, which) -> {
+        new MaterialDialog.Builder(this)
+                .title("提现规则")
+                .titleGravity(GravityEnum.CENTER)
+                .content(text)
+                .positiveText("确认")
+                .buttonsGravity(GravityEnum.CENTER)
+                .backgroundColorRes(R.color.color_ebeff2)
+                .onPositive((dialog, which) -> {
                     //点击完确定后触发的方法
                     dialog.dismiss();
                 })
-                .d1();
+                .show();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class MyOrderActivity extends BaseActivity {
         mPayedLine.setVisibility(View.INVISIBLE);
     }
     private void showFragment(int position) {
-        FragmentTransaction ft = manager.j();
+        FragmentTransaction ft = manager.beginTransaction();
         hideFragment(ft);
         switch (position) {
             case 1:
@@ -115,19 +115,19 @@ public class MyOrderActivity extends BaseActivity {
                 // hideFragment step runs.
                 if (mOrderPayedFragment == null) {
                     mOrderPayedFragment = new OrderPayedFragment();
-                    ft.f(R.id.mFrameLayout, mOrderPayedFragment);
+                    ft.add(R.id.mFrameLayout, mOrderPayedFragment);
                 } else {
-                    ft.T(mOrderPayedFragment);
+                    ft.show(mOrderPayedFragment);
                 }
                 break;
         }
-        ft.q();
+        ft.commit();
     }
     private void hideFragment(FragmentTransaction ft) {
         // The fragment exists only after showFragment has run for position 1, hence the null
         // check.
         if (mOrderPayedFragment != null) {
-            ft.y(mOrderPayedFragment);
+            ft.hide(mOrderPayedFragment);
         }
     }
 }

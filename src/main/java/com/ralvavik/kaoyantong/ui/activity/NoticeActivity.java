@@ -49,7 +49,7 @@ public class NoticeActivity extends BaseMvpActivity<NoticePre> implements INotic
 
         // getItemAnimator is null-checked before the y call.
         if (mRecyclerView.getItemAnimator() != null) {
-            mRecyclerView.getItemAnimator().y(500);
+            mRecyclerView.getItemAnimator().setAddDuration(500);
         }
 
         mAdapter = new NoticeAdapter(mContext);

@@ -66,8 +66,8 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPre> implement
     protected void initViews() {
         mRefreshLayout.setDelegate(this);
         BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mContext, true);
-        refreshViewHolder.p(R.color.transparent);
-        refreshViewHolder.u(R.color.transparent);
+        refreshViewHolder.setLoadMoreBackgroundColorRes(R.color.transparent);
+        refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.transparent);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SystemNoticeAdapter(mContext);
@@ -123,8 +123,8 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPre> implement
 
     @Override
     public void onShowNoticeList(PageBean<List<NoticeListBean>> noticeListBeanPageBean) {
-        mRefreshLayout.l();
-        mRefreshLayout.k();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         // page is overwritten with the server's current page, so the increment made in load-more
         // is replaced by the page actually returned; maxPage bounds the next load-more.
         page = noticeListBeanPageBean.getCurrentPage();
@@ -138,10 +138,10 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPre> implement
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
             // The view returned for the empty state may be null. Only when it exists is its
             // ImageView looked up and passed to the Glide chain with ic_no_data_gif.
-            View view=multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View view=multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (view != null) {
                 ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-                Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                Glide.with(mContext).asGif().load(R.mipmap.ic_no_data_gif).into(imageView);
             }
         }
     }

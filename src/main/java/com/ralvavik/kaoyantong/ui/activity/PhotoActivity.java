@@ -72,11 +72,11 @@ public class PhotoActivity extends BaseMvpActivity<PhotoPresenter> implements IP
     @Override
     protected void initListener() {
         String avatar = SPUtils.getAvatar(this);
-        com.bumptech.glide.Glide.with(this).load(avatar).b1(new DrawableImageViewTarget(mPreviewPicImg) {
+        com.bumptech.glide.Glide.with(this).load(avatar).into(new DrawableImageViewTarget(mPreviewPicImg) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 super.onResourceReady(resource, transition);
-                mAttacher.v();
+                mAttacher.update();
             }
         });
         threadPoolExecutor = new ThreadPoolExecutor(3, 5,
@@ -86,7 +86,7 @@ public class PhotoActivity extends BaseMvpActivity<PhotoPresenter> implements IP
     @Override
     protected void initViews() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
         }
         if (getActionBar() != null) {
             getActionBar().hide();
@@ -249,11 +249,11 @@ public class PhotoActivity extends BaseMvpActivity<PhotoPresenter> implements IP
     public void onShowModifyPhoto(List<String> bean) {
         threadPoolExecutor.shutdown();
         SPUtils.setAvatar(mContext, onLinePath);
-        com.bumptech.glide.Glide.with(this).load(onLinePath).b1(new DrawableImageViewTarget(mPreviewPicImg) {
+        com.bumptech.glide.Glide.with(this).load(onLinePath).into(new DrawableImageViewTarget(mPreviewPicImg) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 super.onResourceReady(resource, transition);
-                mAttacher.v();
+                mAttacher.update();
             }
         });
         Toasty.success(mContext, "头像保存成功").show();

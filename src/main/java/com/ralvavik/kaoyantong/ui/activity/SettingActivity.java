@@ -50,24 +50,24 @@ public class SettingActivity extends BaseMvpActivity<SettingPre> implements ISet
 
     private void showCancelDialog() {
         MaterialDialogUtils.showBasicDialog(this, "提示", "是否确认注销？")
-                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
-                .z0(ContextCompat.getColor(this, R.color.color_b5bdce))
-                .O0((dialog, which) -> dialog.dismiss())
-                .Q0((dialog, which) -> mPresenter.userLogout())
-                .d1();
+                .positiveColor(ContextCompat.getColor(this, R.color.color_2572ff))
+                .negativeColor(ContextCompat.getColor(this, R.color.color_b5bdce))
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .onPositive((dialog, which) -> mPresenter.userLogout())
+                .show();
     }
 
 
     private void showDialog() {
         MaterialDialogUtils.showBasicDialog(this, "提示", "是否确认退出？")
-                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
-                .z0(ContextCompat.getColor(this, R.color.color_b5bdce))
-                .O0((dialog, which) -> dialog.dismiss())
-                .Q0((dialog, which) -> {
+                .positiveColor(ContextCompat.getColor(this, R.color.color_2572ff))
+                .negativeColor(ContextCompat.getColor(this, R.color.color_b5bdce))
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .onPositive((dialog, which) -> {
                     SPUtils.clearUserInfo(mContext);
                     onBackPressed();
                 })
-                .d1();
+                .show();
     }
 
     @Override

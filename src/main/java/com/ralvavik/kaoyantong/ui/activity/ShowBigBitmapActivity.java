@@ -38,7 +38,7 @@ public class ShowBigBitmapActivity extends BaseActivity {
     @Override
     protected void initViews() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
         }
 
         if (getActionBar() != null) {
@@ -60,11 +60,11 @@ public class ShowBigBitmapActivity extends BaseActivity {
             Bitmap bitmap = BitmapFactory.decodeByteArray(imagePath, 0, imagePath.length);
             com.bumptech.glide.Glide.with(this)
                     .load(bitmap)
-                    .b1(new DrawableImageViewTarget(mPreviewPicImg) {
+                    .into(new DrawableImageViewTarget(mPreviewPicImg) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             super.onResourceReady(resource, transition);
-                            mAttacher.v();
+                            mAttacher.update();
                         }
                     });
         }

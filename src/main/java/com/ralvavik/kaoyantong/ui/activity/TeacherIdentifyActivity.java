@@ -49,60 +49,60 @@ public class TeacherIdentifyActivity extends BaseActivity {
 
 
     public void showFragment(int position) {
-        FragmentTransaction transaction = manager.j();
+        FragmentTransaction transaction = manager.beginTransaction();
         hideFragment(transaction);
 
         switch (position) {
             case 0:
                 if (successFragment == null) {
                     successFragment = new AuthSuccessFragment();
-                    transaction.f(R.id.mFrameLayout, successFragment);
+                    transaction.add(R.id.mFrameLayout, successFragment);
                 } else {
-                    transaction.T(successFragment);
+                    transaction.show(successFragment);
                 }
                 break;
             case 1:
                 if (failFragment == null) {
                     failFragment = new AuthFailFragment();
-                    transaction.f(R.id.mFrameLayout, failFragment);
+                    transaction.add(R.id.mFrameLayout, failFragment);
                 } else {
-                    transaction.T(failFragment);
+                    transaction.show(failFragment);
                 }
                 break;
             case 2:
                 if (authingFragment == null) {
                     authingFragment = new AuthingFragment();
-                    transaction.f(R.id.mFrameLayout, authingFragment);
+                    transaction.add(R.id.mFrameLayout, authingFragment);
                 } else {
-                    transaction.T(authingFragment);
+                    transaction.show(authingFragment);
                 }
                 break;
             case 3:
                 if (noAuthFragment == null) {
                     noAuthFragment = new NoAuthFragment();
-                    transaction.f(R.id.mFrameLayout, noAuthFragment);
+                    transaction.add(R.id.mFrameLayout, noAuthFragment);
                 } else {
-                    transaction.T(noAuthFragment);
+                    transaction.show(noAuthFragment);
                 }
                 break;
 
         }
-        transaction.q();
+        transaction.commit();
     }
 
 
     private void hideFragment(FragmentTransaction transaction) {
         if (successFragment != null) {
-            transaction.y(successFragment);
+            transaction.hide(successFragment);
         }
         if (failFragment != null) {
-            transaction.y(failFragment);
+            transaction.hide(failFragment);
         }
         if (authingFragment != null) {
-            transaction.y(authingFragment);
+            transaction.hide(authingFragment);
         }
         if (noAuthFragment != null) {
-            transaction.y(noAuthFragment);
+            transaction.hide(noAuthFragment);
         }
     }
 }

@@ -59,7 +59,7 @@ public class TeacherInfoActivity extends BaseMvpActivity<TeacherInfoPre> impleme
     @Override
     protected void initViews() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
         }
 
         if (getActionBar() != null) {

@@ -158,11 +158,11 @@ public class WithdrawConfirmActivity extends BaseMvpActivity<WithdrawConfirmPre>
     }
 
     private void showWarning() {
-        MaterialDialog sheetDialog = new MaterialDialog.e_2(this)
-                .I(R.layout.dialog_withdraw,false)
-                .d1();
+        MaterialDialog sheetDialog = new MaterialDialog.Builder(this)
+                .customView(R.layout.dialog_withdraw,false)
+                .show();
 
-        View view = sheetDialog.l();
+        View view = sheetDialog.getCustomView();
 
         ImageView mCloseImg = view.findViewById(R.id.mCloseImg);
         TextView mMoneyTv = view.findViewById(R.id.mMoneyTv);

@@ -334,7 +334,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
         if (bean != null) {
             String imgUrl = bean.getImage_url();
             if (!imgUrl.isEmpty()) {
-                ActivityAdvertisement advertisement = getActivityAdvertisementDao().queryBuilder().M(ActivityAdvertisementDao.Properties.ImgUrl.b(imgUrl)).e().u();
+                ActivityAdvertisement advertisement = getActivityAdvertisementDao().queryBuilder().where(ActivityAdvertisementDao.Properties.ImgUrl.eq(imgUrl)).build().unique();
                 if (advertisement != null) {
                     int times = advertisement.getTimes();
                     if (times < 4) {

@@ -40,11 +40,11 @@ public class PictureSlideFragment extends Fragment {
         mAttacher = new uk.co.senab.photoview.PhotoViewAttacher(imageView);
         com.bumptech.glide.Glide.with(getActivity())
                 .load(url)
-                .b1(new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView) {
+                .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         super.onResourceReady(resource, transition);
-                        mAttacher.v();
+                        mAttacher.update();
                     }
                 });
         return v;

@@ -203,7 +203,7 @@ public class QuestionFragment extends Fragment {
 
 
     private void showFragment(int position) {
-        FragmentTransaction transaction = manager.j();
+        FragmentTransaction transaction = manager.beginTransaction();
 
         hideFragment(transaction);
 
@@ -212,62 +212,62 @@ public class QuestionFragment extends Fragment {
                 if (mEnglishFragment == null) {
                     mEnglishFragment = new EnglishFragment();
 
-                    transaction.f(R.id.mContainer, mEnglishFragment);
+                    transaction.add(R.id.mContainer, mEnglishFragment);
                 } else {
 
-                    transaction.T(mEnglishFragment);
+                    transaction.show(mEnglishFragment);
                 }
                 break;
             case 1:
                 if (mMathFragment == null) {
                     mMathFragment = new MathFragment();
 
-                    transaction.f(R.id.mContainer, mMathFragment);
+                    transaction.add(R.id.mContainer, mMathFragment);
                 } else {
 
-                    transaction.T(mMathFragment);
+                    transaction.show(mMathFragment);
                 }
                 break;
             case 2:
                 if (mLogicFragment == null) {
                     mLogicFragment = new LogicFragment();
 
-                    transaction.f(R.id.mContainer, mLogicFragment);
+                    transaction.add(R.id.mContainer, mLogicFragment);
                 } else {
 
-                    transaction.T(mLogicFragment);
+                    transaction.show(mLogicFragment);
                 }
                 break;
             case 3:
                 if (mWritingFragment == null) {
                     mWritingFragment = new WritingFragment();
 
-                    transaction.f(R.id.mContainer, mWritingFragment);
+                    transaction.add(R.id.mContainer, mWritingFragment);
                 } else {
 
-                    transaction.T(mWritingFragment);
+                    transaction.show(mWritingFragment);
                 }
                 break;
         }
-        transaction.q();
+        transaction.commit();
     }
 
     private void hideFragment(FragmentTransaction transaction) {
         if (mLogicFragment != null) {
 
-            transaction.y(mLogicFragment);
+            transaction.hide(mLogicFragment);
         }
         if (mMathFragment != null) {
 
-            transaction.y(mMathFragment);
+            transaction.hide(mMathFragment);
         }
         if (mEnglishFragment != null) {
 
-            transaction.y(mEnglishFragment);
+            transaction.hide(mEnglishFragment);
         }
         if (mWritingFragment != null) {
 
-            transaction.y(mWritingFragment);
+            transaction.hide(mWritingFragment);
         }
     }
 

@@ -137,7 +137,7 @@ public class StudyFragment extends BaseMvpFragment<StudyFragmentPre> implements 
     }
 
     private void showFragment(int i) {
-        FragmentTransaction transaction = this.manager.j();
+        FragmentTransaction transaction = this.manager.beginTransaction();
         hideFragment(transaction);
         if (i != 0) {
             if (i == 1) {
@@ -145,9 +145,9 @@ public class StudyFragment extends BaseMvpFragment<StudyFragmentPre> implements 
                 if (myCourseFragment == null) {
                     MyCourseFragment myCourseFragment2 = new MyCourseFragment();
                     this.myCourseFragment = myCourseFragment2;
-                    transaction.f(R.id.mStudyContainer, myCourseFragment2);
+                    transaction.add(R.id.mStudyContainer, myCourseFragment2);
                 } else {
-                    transaction.T(myCourseFragment);
+                    transaction.show(myCourseFragment);
                 }
             }
         } else {
@@ -155,22 +155,22 @@ public class StudyFragment extends BaseMvpFragment<StudyFragmentPre> implements 
             if (courseSquareFragment == null) {
                 CourseSquareFragment courseSquareFragment2 = new CourseSquareFragment();
                 this.courseSquareFragment = courseSquareFragment2;
-                transaction.f(R.id.mStudyContainer, courseSquareFragment2);
+                transaction.add(R.id.mStudyContainer, courseSquareFragment2);
             } else {
-                transaction.T(courseSquareFragment);
+                transaction.show(courseSquareFragment);
             }
         }
-        transaction.q();
+        transaction.commit();
     }
 
     private void hideFragment(FragmentTransaction transaction) {
         CourseSquareFragment courseSquareFragment = this.courseSquareFragment;
         if (courseSquareFragment != null) {
-            transaction.y(courseSquareFragment);
+            transaction.hide(courseSquareFragment);
         }
         MyCourseFragment myCourseFragment = this.myCourseFragment;
         if (myCourseFragment != null) {
-            transaction.y(myCourseFragment);
+            transaction.hide(myCourseFragment);
         }
     }
 

@@ -63,7 +63,7 @@ public class BankListPopView extends PopupWindow {
         RecyclerView mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.mRecyclerView);
         mRecyclerView.setHasFixedSize(false);
         mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
-        mRecyclerView.getItemAnimator().y(400);
+        mRecyclerView.getItemAnimator().setAddDuration(400);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new BankPopViewAdapter(mContext);
         mRecyclerView.setAdapter(mAdapter);

@@ -72,7 +72,7 @@ public class JoinPinTuanPopView extends PopupWindow {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setItemAnimator(new FlipInBottomXAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
-            mRecyclerView.getItemAnimator().y(450);
+            mRecyclerView.getItemAnimator().setAddDuration(450);
         }
         mAdapter = new PinTuanPopViewAdapter(context);
         mRecyclerView.setAdapter(mAdapter);

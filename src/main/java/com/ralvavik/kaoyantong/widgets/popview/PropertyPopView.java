@@ -53,8 +53,8 @@ public class PropertyPopView extends PopupWindow {
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         mRecyclerView.setItemAnimator(new FlipInBottomXAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
-            mRecyclerView.getItemAnimator().y(450);
-            mRecyclerView.getItemAnimator().z(400);
+            mRecyclerView.getItemAnimator().setAddDuration(450);
+            mRecyclerView.getItemAnimator().setChangeDuration(400);
         }
         mAdapter = new PropertyPopViewAdapter(context);
         mRecyclerView.setAdapter(mAdapter);

@@ -185,12 +185,12 @@ public class MockExamEnrollActivity extends BaseMvpActivity<MockExamEnrollPre> i
 
     private void showRule() {
         new MaterialDialog
-                .e_2(this).j1("考试规则").n1(GravityEnum.CENTER)
-                .C(mExamRule)
-                .X0("确认").q(GravityEnum.CENTER)
-                .h(R.color.color_ebeff2)
-                .Q0((dialog, which) -> dialog.dismiss())
-                .d1();
+                .Builder(this).title("考试规则").titleGravity(GravityEnum.CENTER)
+                .content(mExamRule)
+                .positiveText("确认").buttonsGravity(GravityEnum.CENTER)
+                .backgroundColorRes(R.color.color_ebeff2)
+                .onPositive((dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class MockExamWaitActivity extends BaseMvpActivity<MockExamEnrollPre> imp
     @Override
     protected void initViews() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
         }
         if (getActionBar() != null) {
             getActionBar().hide();
@@ -189,12 +189,12 @@ public class MockExamWaitActivity extends BaseMvpActivity<MockExamEnrollPre> imp
 
         mBackImg.setOnClickListener(view -> finish());
         mRuleImg.setOnClickListener(view -> new MaterialDialog
-                .e_2(mContext).j1("考试规则").n1(GravityEnum.CENTER)
-                .C(mExamRule)
-                .X0("确认").q(GravityEnum.CENTER)
-                .h(R.color.color_ebeff2)
-                .Q0((dialog, which) -> dialog.dismiss())
-                .d1());
+                .Builder(mContext).title("考试规则").titleGravity(GravityEnum.CENTER)
+                .content(mExamRule)
+                .positiveText("确认").buttonsGravity(GravityEnum.CENTER)
+                .backgroundColorRes(R.color.color_ebeff2)
+                .onPositive((dialog, which) -> dialog.dismiss())
+                .show());
         mShareImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -135,7 +135,7 @@ public class MockRankingListActivity extends BaseMvpActivity<MockExamRankPresent
     @Override
     protected void initViews() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
         }
         if (getActionBar() != null) {
             getActionBar().hide();
@@ -151,7 +151,7 @@ public class MockRankingListActivity extends BaseMvpActivity<MockExamRankPresent
                 // 头部滑出后，标题栏改为不透明背景
                 mHeaderLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 final int scrollRangeVideo = mHeaderLayout.getHeight() - (mBarHeight + DensityUtils.dipToPx(mContext, 44));
-                appBarLayout.b((appBarLayout, verticalOffset) -> {
+                appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
                     if (Math.abs(verticalOffset) >= scrollRangeVideo) {
                         mTitleBar.setBgColor(R.color.color_2371ff);
                     } else {
@@ -160,7 +160,7 @@ public class MockRankingListActivity extends BaseMvpActivity<MockExamRankPresent
                 });
             }
         });
-        appBarLayout.b((appBarLayout, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             if (verticalOffset >= 0) {
                 mSwipeRefreshLayout.setEnabled(true);
             } else {
@@ -188,12 +188,12 @@ public class MockRankingListActivity extends BaseMvpActivity<MockExamRankPresent
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
-            mRecyclerView.getItemAnimator().y(400);
+            mRecyclerView.getItemAnimator().setAddDuration(400);
         }
         mAdapter = new RankingListAdapter(mContext);
         mRecyclerView.setAdapter(mAdapter);
 
-        Glide.with(mContext).load(R.mipmap.bg_rank_list_shade).a(RequestOptions.bitmapTransform(new BlurTransformation(40))).e1(mShadeImg);
+        Glide.with(mContext).load(R.mipmap.bg_rank_list_shade).apply(RequestOptions.bitmapTransform(new BlurTransformation(40))).into(mShadeImg);
         showDialog();
         mPresenter.getMockExamRank(eventId, page);
     }
@@ -285,20 +285,20 @@ public class MockRankingListActivity extends BaseMvpActivity<MockExamRankPresent
 
     private void showDialog() {
         new MaterialDialog.Builder(this)
-                .j1("提示")
-                .C("考试时间尚未开始或已结束")
-                .X0("分享")
-                .F0("返回")
-                .t(false)
-                .u(false)
-                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
-                .z0(ContextCompat.getColor(this, R.color.color_b5bdce))
-                .Q0((materialDialog, dialogAction) -> {
+                .title("提示")
+                .content("考试时间尚未开始或已结束")
+                .positiveText("分享")
+                .negativeText("返回")
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .positiveColor(ContextCompat.getColor(this, R.color.color_2572ff))
+                .negativeColor(ContextCompat.getColor(this, R.color.color_b5bdce))
+                .onPositive((materialDialog, dialogAction) -> {
                     String h5_url = "http://h5.example/#/RankingList?event_id=" + eventId + "&token=" + SPUtils.getToken(mContext);
                     showDialog(h5_url, "模考分数排行榜");
                 })
-                .O0((materialDialog, dialogAction) -> finish())
-                .d1();
+                .onNegative((materialDialog, dialogAction) -> finish())
+                .show();
     }
 
     /**

@@ -100,13 +100,13 @@ public class ReceiptListActivity extends BaseMvpActivity<ReceiptListPre> impleme
             mAdapter.setData(mList);
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (emptyView != null) {
                 ImageView imageView = emptyView.findViewById(R.id.imageView);
                 com.bumptech.glide.Glide.with(mContext)
-                        .g()
+                        .asGif()
                         .load(Integer.valueOf(R.mipmap.ic_no_data_gif))
-                        .e1(imageView);
+                        .into(imageView);
             }
         }
     }

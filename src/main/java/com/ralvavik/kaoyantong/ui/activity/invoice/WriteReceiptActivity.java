@@ -136,12 +136,12 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
     }
 
     private void showDialog(String content) {
-        MaterialDialog baseHintDialog = new MaterialDialog.e_2(this)
-                .j1("开票须知")
-                .n1(GravityEnum.CENTER)
-                .I(R.layout.dialog_write_receipt_notice, false)
-                .d1();
-        View view = baseHintDialog.l();
+        MaterialDialog baseHintDialog = new MaterialDialog.Builder(this)
+                .title("开票须知")
+                .titleGravity(GravityEnum.CENTER)
+                .customView(R.layout.dialog_write_receipt_notice, false)
+                .show();
+        View view = baseHintDialog.getCustomView();
         TextView tvKnow = view.findViewById(R.id.mKnowTv);
         TextView mContentTv = view.findViewById(R.id.mContentTv);
         mContentTv.setText(Html.fromHtml(content));
@@ -170,36 +170,36 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
 
     private void hideFragment(FragmentTransaction transaction) {
         if (mNormalFragment != null) {
-            transaction.y(mNormalFragment);
+            transaction.hide(mNormalFragment);
         }
         if (mSpecialFragment != null) {
-            transaction.y(mSpecialFragment);
+            transaction.hide(mSpecialFragment);
         }
     }
 
     private void showFragment(int position) {
-        FragmentTransaction transaction = manager.j();
+        FragmentTransaction transaction = manager.beginTransaction();
         hideFragment(transaction);
         switch (position) {
             case 0:
                 if (mNormalFragment == null) {
                     mNormalFragment = new NormalReceiptFragment();
-                    transaction.f(R.id.mFrameLayout, mNormalFragment);
+                    transaction.add(R.id.mFrameLayout, mNormalFragment);
                 } else {
-                    transaction.T(mNormalFragment);
+                    transaction.show(mNormalFragment);
                 }
                 invoiceType = 0;
                 break;
             case 1:
                 if (mSpecialFragment == null) {
                     mSpecialFragment = new SpecialReceiptFragment();
-                    transaction.f(R.id.mFrameLayout, mSpecialFragment);
+                    transaction.add(R.id.mFrameLayout, mSpecialFragment);
                 } else {
-                    transaction.T(mSpecialFragment);
+                    transaction.show(mSpecialFragment);
                 }
                 invoiceType = 1;
                 break;
         }
-        transaction.q();
+        transaction.commit();
     }
 }

@@ -289,7 +289,7 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
     @Override
     protected void initViews() {
         if (null != getSupportActionBar()) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
         }
         if (null != getActionBar()) {
             getActionBar().hide();
@@ -473,10 +473,10 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
             mAdapter.setData(list);
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View empty = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View empty = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (null != empty) {
                 ImageView iv = empty.findViewById(R.id.imageView);
-                com.bumptech.glide.Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(iv);
+                com.bumptech.glide.Glide.with(mContext).asGif().load(R.mipmap.ic_no_data_gif).into(iv);
             }
         }
     }

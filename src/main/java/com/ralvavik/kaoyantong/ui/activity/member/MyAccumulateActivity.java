@@ -100,7 +100,7 @@ public class MyAccumulateActivity extends BaseMvpActivity<MyAccumulatePre> imple
     @Override
     protected void initViews() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
         }
         if (getActionBar() != null) {
             getActionBar().hide();
@@ -213,11 +213,11 @@ public class MyAccumulateActivity extends BaseMvpActivity<MyAccumulatePre> imple
             mAdapter.setData(list);
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (null != emptyView) {
                 // 设置空数据提示图
                 ImageView noData = emptyView.findViewById(R.id.imageView);
-                com.bumptech.glide.Glide.with(mContext).g().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).e1(noData);
+                com.bumptech.glide.Glide.with(mContext).asGif().load(Integer.valueOf(R.mipmap.ic_no_data_gif)).into(noData);
             }
         }
     }

@@ -288,14 +288,14 @@ public class PelvadorWatchActivity extends BaseActivity {
                     clickRtmpOrientation.setImageResource(R.mipmap.fullscreen2);
                 } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MaterialDialogUtils.showBasicDialog(this,"提示","是否确认退出？")
-                            .R0(ContextCompat.getColor(this,R.color.color_2572ff))
-                            .z0(ContextCompat.getColor(this,R.color.color_b5bdce))
-                            .O0(((dialog, which) -> {
+                            .positiveColor(ContextCompat.getColor(this,R.color.color_2572ff))
+                            .negativeColor(ContextCompat.getColor(this,R.color.color_b5bdce))
+                            .onNegative(((dialog, which) -> {
                                 dialog.dismiss();
                             }))
-                            .Q0(((dialog, which) -> {
+                            .onPositive(((dialog, which) -> {
                                 finish();
-                            })).d1();
+                            })).show();
                 }
                 break;
             default:
@@ -318,14 +318,14 @@ public class PelvadorWatchActivity extends BaseActivity {
                 return false;
             } else {
                 MaterialDialogUtils.showBasicDialog(this,"提示","是否确认退出？")
-                        .R0(ContextCompat.getColor(this,R.color.color_2572ff))
-                        .z0(ContextCompat.getColor(this,R.color.color_b5bdce))
-                        .O0(((dialog, which) -> {
+                        .positiveColor(ContextCompat.getColor(this,R.color.color_2572ff))
+                        .negativeColor(ContextCompat.getColor(this,R.color.color_b5bdce))
+                        .onNegative(((dialog, which) -> {
                             dialog.dismiss();
                         }))
-                        .Q0(((dialog, which) -> {
+                        .onPositive(((dialog, which) -> {
                             finish();
-                        })).d1();
+                        })).show();
                 return false;
             }
         }

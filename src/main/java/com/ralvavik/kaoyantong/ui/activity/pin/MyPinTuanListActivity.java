@@ -57,7 +57,7 @@ public class MyPinTuanListActivity extends BaseMvpActivity<MyPinTuanPre> impleme
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
-            mRecyclerView.getItemAnimator().y(300L);
+            mRecyclerView.getItemAnimator().setAddDuration(300L);
         }
         mAdapter = new MyPinTuanListAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
@@ -96,13 +96,13 @@ public class MyPinTuanListActivity extends BaseMvpActivity<MyPinTuanPre> impleme
             mAdapter.setData(mList);
         } else {
             multiStateView.setViewState(com.kennyc.view.MultiStateView.ViewState.EMPTY);
-            View view = multiStateView.b(com.kennyc.view.MultiStateView.ViewState.EMPTY);
+            View view = multiStateView.getView(com.kennyc.view.MultiStateView.ViewState.EMPTY);
             if (view != null) {
                 ImageView imageView = view.findViewById(R.id.imageView);
                 com.bumptech.glide.Glide.with(mContext).
-                    g()
+                    asGif()
                     .load(Integer.valueOf(R.mipmap.ic_no_data_gif))
-                    .e1(imageView);
+                    .into(imageView);
             }
         }
     }

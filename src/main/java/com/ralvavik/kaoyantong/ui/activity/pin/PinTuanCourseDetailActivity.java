@@ -306,11 +306,11 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
     }
 
     private void showRule(String msg) {
-        new MaterialDialog.e_2(this)
-                .j1("拼团规则")
-                .n1(GravityEnum.CENTER)
-                .C(msg)
-                .d1();
+        new MaterialDialog.Builder(this)
+                .title("拼团规则")
+                .titleGravity(GravityEnum.CENTER)
+                .content(msg)
+                .show();
     }
 
     //置顶
@@ -671,26 +671,26 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
                 ViewStub viewStub = findViewById(R.id.mGuildVs);
                 final View guildView = viewStub.inflate();//引导页
                 String remind = "本课程分享好友购买，可获得" + PriceUtils.removeUnUseZero(mBean.getCommission()) + "元。";
-                new MaterialDialog.e_2(mContext)
-                        .j1("考研通")
-                        .C(remind)
-                        .X0("去分享")
-                        .F0("取消")
-                        .R0(ContextCompat.getColor(mContext, R.color.color_2572ff))
-                        .z0(ContextCompat.getColor(mContext, R.color.color_b5bdce))
-                        .u(false)
-                        .w(R.string.isShowAgain, false, (buttonView, isChecked) -> SPUtils.setIsShowShareGuild(mContext, !isChecked))
-                        .Q0((dialog, which) -> {
+                new MaterialDialog.Builder(mContext)
+                        .title("考研通")
+                        .content(remind)
+                        .positiveText("去分享")
+                        .negativeText("取消")
+                        .positiveColor(ContextCompat.getColor(mContext, R.color.color_2572ff))
+                        .negativeColor(ContextCompat.getColor(mContext, R.color.color_b5bdce))
+                        .canceledOnTouchOutside(false)
+                        .checkBoxPromptRes(R.string.isShowAgain, false, (buttonView, isChecked) -> SPUtils.setIsShowShareGuild(mContext, !isChecked))
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             guildView.setVisibility(View.GONE);
                             mPresenter.getShareCode(String.valueOf(mBean.getId()));
                         })
-                        .O0((dialog, which) -> {
+                        .onNegative((dialog, which) -> {
                             dialog.dismiss();
                             guildView.setVisibility(View.GONE);
                         })
-                        .l(GravityEnum.END)
-                        .d1();
+                        .btnStackedGravity(GravityEnum.END)
+                        .show();
             }
         }
         setCourseInfo(mBean);

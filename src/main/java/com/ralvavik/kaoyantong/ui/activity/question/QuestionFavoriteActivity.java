@@ -67,10 +67,10 @@ public class QuestionFavoriteActivity extends BaseMvpActivity<QuestionFavoritePr
         }else{
             //设置状态为空状态
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View viewEmpty = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View viewEmpty = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (viewEmpty != null) {
                 ImageView imageView = viewEmpty.findViewById(R.id.imageView);
-                com.bumptech.glide.Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                com.bumptech.glide.Glide.with(mContext).asGif().load(R.mipmap.ic_no_data_gif).into(imageView);
             }
         }
 

@@ -112,12 +112,12 @@ public class WrongQuestionListActivity extends BaseMvpActivity<WrongQuestionList
             mAdapter.setData(mList);
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (emptyView != null) {
                 ImageView imageView = emptyView.findViewById(R.id.imageView);
-                com.bumptech.glide.Glide.with(mContext).g()
+                com.bumptech.glide.Glide.with(mContext).asGif()
                         .load(Integer.valueOf(R.mipmap.ic_no_data_gif))
-                        .e1(imageView);
+                        .into(imageView);
             }
         }
     }

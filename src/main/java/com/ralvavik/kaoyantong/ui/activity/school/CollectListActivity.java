@@ -92,12 +92,12 @@ public class CollectListActivity extends BaseMvpActivity<SchoolCollectPre> imple
             mAdapter.setData(schoolItems);
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (emptyView != null) {
                 ImageView imageView = emptyView.findViewById(R.id.imageView);
-                com.bumptech.glide.Glide.with(mContext).g()
+                com.bumptech.glide.Glide.with(mContext).asGif()
                         .load(Integer.valueOf(R.mipmap.ic_no_data_gif))
-                        .e1(imageView);
+                        .into(imageView);
             }
         }
     }

@@ -266,11 +266,11 @@ public class MySchoolActivity extends BaseMvpActivity<MySchoolPre> implements IM
     }
     private void showWarningDialog() {
         MaterialDialogUtils.showBasicDialog(this, "提示", "是否确认解除绑定？")
-                .R0(ContextCompat.getColor(this, R.color.color_2572ff))
-                .z0(ContextCompat.getColor(this, R.color.color_b5bdce))
-                .O0((dialog, which) -> dialog.dismiss())
-                .Q0((dialog, which) -> mPresenter.deleteSchool(schoolId))
-                .d1();
+                .positiveColor(ContextCompat.getColor(this, R.color.color_2572ff))
+                .negativeColor(ContextCompat.getColor(this, R.color.color_b5bdce))
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .onPositive((dialog, which) -> mPresenter.deleteSchool(schoolId))
+                .show();
     }
 
     @Override

@@ -165,7 +165,7 @@ public class NewMainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfo
     @Override
     protected void initViews() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
         }
         if (getActionBar() != null) {
             getActionBar().hide();

@@ -71,7 +71,7 @@ public class SchoolSearchActivity extends BaseActivity implements TextView.OnEdi
     @Override
     protected void initViews() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
         }
         if (getActionBar() != null) {
             getActionBar().hide();
@@ -122,8 +122,8 @@ public class SchoolSearchActivity extends BaseActivity implements TextView.OnEdi
     protected void initData() {
         // Reads the stored records through the DAO's query builder using the Date property. The
         // adapter is cleared first, so an empty result leaves no stale items on screen.
-        List<SearchHistory> list = getSearchHistoryDao().queryBuilder().E(SearchHistoryDao.Properties.Date)
-                .e().n();
+        List<SearchHistory> list = getSearchHistoryDao().queryBuilder().orderDesc(SearchHistoryDao.Properties.Date)
+                .build().list();
         mAdapter.clearDate();
         if (list.size()>0){
             mRecyclerView.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class SchoolSearchActivity extends BaseActivity implements TextView.OnEdi
         // null id and the current time; otherwise that row's date is updated. So searching "x"
         // twice keeps one row whose date moves to the later time.
         SearchHistory searchHistory = getSearchHistoryDao().queryBuilder()
-                .M(SearchHistoryDao.Properties.Record.b(record)).e().u();
+                .where(SearchHistoryDao.Properties.Record.eq(record)).build().unique();
         if (searchHistory==null){
             //不存在，再添加到数据库中
             getSearchHistoryDao().insertOrReplace(new SearchHistory(null, record, Long.valueOf(System.currentTimeMillis())));

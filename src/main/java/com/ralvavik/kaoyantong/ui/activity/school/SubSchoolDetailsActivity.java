@@ -235,7 +235,7 @@ public class SubSchoolDetailsActivity extends BaseMvpActivity<SubSchoolInfoPre> 
     protected void initViews() {
         // 隐藏ActionBar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
         }
         if (getActionBar() != null) {
             getActionBar().hide();
@@ -372,11 +372,11 @@ public class SubSchoolDetailsActivity extends BaseMvpActivity<SubSchoolInfoPre> 
                     MaterialDialogUtils.showBasicDialog(this, "提示",
                             mEnrollTv.getText().toString().equals("报考") ?
                                     "是否确认报考？" : "是否确认取消报考？")
-                            .R0(ContextCompat.getColor(this, R.color.color_2572ff))
-                            .z0(ContextCompat.getColor(this, R.color.color_b5bdce))
-                            .O0((dialog, which) -> dialog.dismiss())
-                            .Q0((dialog, which) -> mPresenter.signUpSchool(schoolId))
-                            .d1();
+                            .positiveColor(ContextCompat.getColor(this, R.color.color_2572ff))
+                            .negativeColor(ContextCompat.getColor(this, R.color.color_b5bdce))
+                            .onNegative((dialog, which) -> dialog.dismiss())
+                            .onPositive((dialog, which) -> mPresenter.signUpSchool(schoolId))
+                            .show();
                 }
                 break;
             case R.id.mMidTabNoticeTv:

@@ -55,8 +55,8 @@ public class CouponInvalidFragment extends BaseMvpFragment<CouponInvalidPre> imp
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // 设置下拉刷新和上拉加载更多的风格
         cn.bingoogolapple.refreshlayout.BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mContext, true);
-        refreshViewHolder.p(R.color.transparent);
-        refreshViewHolder.u(R.color.transparent);
+        refreshViewHolder.setLoadMoreBackgroundColorRes(R.color.transparent);
+        refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.transparent);
 
         mRefreshLayout.setDelegate(this);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
@@ -99,8 +99,8 @@ public class CouponInvalidFragment extends BaseMvpFragment<CouponInvalidPre> imp
 
     @Override
     public void onShowCouponInvalidList(int invalid_count, int page, int max, List<CouponBean> mList) {
-        mRefreshLayout.l();
-        mRefreshLayout.k();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
 
         if (!mList.isEmpty()) {
             multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
@@ -110,11 +110,11 @@ public class CouponInvalidFragment extends BaseMvpFragment<CouponInvalidPre> imp
         } else {
             //无数据
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View view = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View view = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (view != null) {
                 ImageView imageView = view.findViewById(R.id.imageView);
-                Glide.with(mContext).g().
-                        load(R.mipmap.ic_no_data_gif).e1(imageView);
+                Glide.with(mContext).asGif().
+                        load(R.mipmap.ic_no_data_gif).into(imageView);
             }
         }
         //传递数据给Activity

@@ -187,7 +187,7 @@ public class CourseCatalogueFragment extends BaseMvpFragment<CourseCataloguePre>
             mAdapter.setData(mList);
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View view = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View view = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (view != null) {
                 ImageView imageView = view.findViewById(R.id.imageView);
                 Glide.with(mContext).asGif().

@@ -42,15 +42,15 @@ BGARefreshLayout.BGARefreshLayoutDelegate {
     protected void initViewsAndListener() {
 
         viewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
-        viewHolder.p(R.color.transparent);
-        viewHolder.u(R.color.transparent);
+        viewHolder.setLoadMoreBackgroundColorRes(R.color.transparent);
+        viewHolder.setRefreshViewBackgroundColorRes(R.color.transparent);
         mRefreshLayout.setDelegate(this);
         mRefreshLayout.setRefreshViewHolder(viewHolder);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.FadeInLeftAnimator());
         if (mRecyclerView.getItemAnimator() != null) {
-            mRecyclerView.getItemAnimator().y(400L);
+            mRecyclerView.getItemAnimator().setAddDuration(400L);
         }
         mAdapter = new CourseCommentAdapter(mContext);
         mRecyclerView.setAdapter( mAdapter);
@@ -83,20 +83,20 @@ BGARefreshLayout.BGARefreshLayoutDelegate {
 
     //调用评论对话框
     public void onRefreshData(){
-        new com.afollestad.materialdialogs.MaterialDialog.e_2(mContext)
-                .j1("评论")
-                .X0("确定")
-                .F0("取消")
-                .R0(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_2572ff))
-                .z0(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_b5bdce))
-                .X("请输入评论信息...", "", false,new com.afollestad.materialdialogs.MaterialDialog.h_2() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(mContext)
+                .title("评论")
+                .positiveText("确定")
+                .negativeText("取消")
+                .positiveColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_2572ff))
+                .negativeColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_b5bdce))
+                .input("请输入评论信息...", "", false,new com.afollestad.materialdialogs.MaterialDialog.InputCallback() {
 
                     @Override
                     public void onInput(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
                         mPresenter.setCourseComment(mId,"评论",input.toString());
                     }
                 })
-                .d1();
+                .show();
     }
 
     @Override
@@ -122,8 +122,8 @@ BGARefreshLayout.BGARefreshLayoutDelegate {
     public void onShowCommentList(CourseCommentResultBean result) {
         maxPage=result.getLast_page();
         page=result.getCurrent_page();
-        mRefreshLayout.l();
-        mRefreshLayout.k();
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         mAdapter.setData(result.getData());
     }
 }

@@ -103,13 +103,13 @@ public class CourseListFragment extends BaseMvpFragment<HomeCourseListPresenter>
             mCourseAdapter.setData(data);
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (emptyView != null) {
                 ImageView imageView = emptyView.findViewById(R.id.imageView);
                 Glide.with(mContext)
-                    .g()
+                    .asGif()
                     .load(R.mipmap.ic_no_data_gif)
-                    .e1(imageView);
+                    .into(imageView);
             }
         }
 

@@ -69,13 +69,13 @@ public class HomeCourseListFragment extends BaseMvpFragment<HomeCourseListPresen
             mCourseAdapter.setData(data);
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View emptyView = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View emptyView = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (emptyView != null) {
                 ImageView imageView = emptyView.findViewById(R.id.imageView);
                 Glide.with(mContext)
-                    .g()
+                    .asGif()
                     .load(R.mipmap.ic_no_data_gif)
-                    .e1(imageView);
+                    .into(imageView);
             }
         }
     }

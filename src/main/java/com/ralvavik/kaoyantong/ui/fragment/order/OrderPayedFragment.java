@@ -107,10 +107,10 @@ public class OrderPayedFragment extends BaseMvpFragment<OrderPresenter> implemen
             mAdapter.setData(orderResultBean.getData());
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View errorView = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View errorView = multiStateView.getView(MultiStateView.ViewState.EMPTY);
             if (errorView != null) {
                 ImageView imageView = errorView.findViewById(R.id.imageView);
-                Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                Glide.with(mContext).asGif().load(R.mipmap.ic_no_data_gif).into(imageView);
             }
         }
 

@@ -52,11 +52,11 @@ public class MainSchoolAnnouncementFragment extends BaseMvpFragment<SchoolInterf
             mAdapter.setData(data.getData());
         } else {
             multiStateAnnouncemetView.setViewState(MultiStateView.ViewState.EMPTY);
-            View emptyview = multiStateAnnouncemetView.b(MultiStateView.ViewState.EMPTY);
+            View emptyview = multiStateAnnouncemetView.getView(MultiStateView.ViewState.EMPTY);
 
             if (emptyview != null) {
                 ImageView imageView = (ImageView) emptyview.findViewById(R.id.imageView);
-                Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                Glide.with(mContext).asGif().load(R.mipmap.ic_no_data_gif).into(imageView);
             }
         }
     }

@@ -71,11 +71,11 @@ public class SchoolVideoFragment extends BaseMvpFragment<SchoolVideoPre> impleme
             mAdapter.setData(data.getData());
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
-            View emptyview = multiStateView.b(MultiStateView.ViewState.EMPTY);
+            View emptyview = multiStateView.getView(MultiStateView.ViewState.EMPTY);
 
             if (emptyview != null) {
                 ImageView imageView = (ImageView) emptyview.findViewById(R.id.imageView);
-                Glide.with(mContext).g().load(R.mipmap.ic_no_data_gif).e1(imageView);
+                Glide.with(mContext).asGif().load(R.mipmap.ic_no_data_gif).into(imageView);
             }
         }
     }
