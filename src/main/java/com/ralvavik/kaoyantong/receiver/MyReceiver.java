@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.r_2;
+import androidx.core.app.NotificationCompat;
 
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushMessage;
@@ -75,9 +75,9 @@ public class MyReceiver extends JPushMessageReceiver {
                     , NotificationManager.IMPORTANCE_HIGH);
             m.createNotificationChannel(channel);
         }
-        r_2.g_2 builder = new r_2.g_2(context, "1");
-        builder.C(true).N(message).O("我是Title").r0(R.mipmap.app_logo).S(Notification.DEFAULT_ALL).M(mPendingIntent);
-        Notification notification = builder.h();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "1");
+        builder.setAutoCancel(true).setContentText(message).setContentTitle("我是Title").setSmallIcon(R.mipmap.app_logo).setDefaults(Notification.DEFAULT_ALL).setContentIntent(mPendingIntent);
+        Notification notification = builder.build();
 
         m.notify((int) (System.currentTimeMillis()/1000), notification);
 

@@ -24,7 +24,7 @@ import com.ralvavik.kaoyantong.persenter.BankCardPresenter;
 import com.ralvavik.kaoyantong.persenter.iView.IBankCardView;
 import com.ralvavik.kaoyantong.ui.adapter.BankCardAdapter;
 
-import j.a.b.d.d_2;
+import jp.wasabeef.recyclerview.animators.FadeInLeftAnimator;
 
 import java.util.List;
 
@@ -57,13 +57,13 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter> impleme
 	protected void initViews() {
 		mRefreshLayout.setDelegate(this);
 		BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mContext, false);
-		refreshViewHolder.p(R.color.transparent);
-		refreshViewHolder.u(R.color.transparent);
+		refreshViewHolder.setLoadMoreBackgroundColorRes(R.color.transparent);
+		refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.transparent);
 		mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
 		mRefreshLayout.setIsShowLoadingMoreView(true);
 
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-		mRecyclerView.setItemAnimator(new d_2());
+		mRecyclerView.setItemAnimator(new FadeInLeftAnimator());
 
 		mAdapter = new BankCardAdapter(this);
 		mRecyclerView.setAdapter(mAdapter);

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.y;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,8 +25,8 @@ import com.ralvavik.kaoyantong.ui.fragment.receipt.SpecialReceiptFragment;
 import com.ralvavik.kaoyantong.utils.Utils;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 
-import g.a.a.f_2;
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * @Description: 填写开票信息
@@ -47,7 +47,7 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
     private String price;
     private String invoiceTitle;
 
-    private m_2 manager;
+    private FragmentManager manager;
     private NormalReceiptFragment mNormalFragment;
     private SpecialReceiptFragment mSpecialFragment;
 
@@ -136,12 +136,12 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
     }
 
     private void showDialog(String content) {
-        g_2 baseHintDialog = new g_2.e_2(this)
-                .j1("开票须知")
-                .n1(f_2.CENTER)
-                .I(R.layout.dialog_write_receipt_notice, false)
-                .d1();
-        View view = baseHintDialog.l();
+        MaterialDialog baseHintDialog = new MaterialDialog.Builder(this)
+                .title("开票须知")
+                .titleGravity(GravityEnum.CENTER)
+                .customView(R.layout.dialog_write_receipt_notice, false)
+                .show();
+        View view = baseHintDialog.getCustomView();
         TextView tvKnow = view.findViewById(R.id.mKnowTv);
         TextView mContentTv = view.findViewById(R.id.mContentTv);
         mContentTv.setText(Html.fromHtml(content));
@@ -155,7 +155,7 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @o0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 10001 && requestCode == 200) {
             setResult(10001);
@@ -168,38 +168,38 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
         showDialog(bean.getContent());
     }
 
-    private void hideFragment(y transaction) {
+    private void hideFragment(FragmentTransaction transaction) {
         if (mNormalFragment != null) {
-            transaction.y(mNormalFragment);
+            transaction.hide(mNormalFragment);
         }
         if (mSpecialFragment != null) {
-            transaction.y(mSpecialFragment);
+            transaction.hide(mSpecialFragment);
         }
     }
 
     private void showFragment(int position) {
-        y transaction = manager.j();
+        FragmentTransaction transaction = manager.beginTransaction();
         hideFragment(transaction);
         switch (position) {
             case 0:
                 if (mNormalFragment == null) {
                     mNormalFragment = new NormalReceiptFragment();
-                    transaction.f(R.id.mFrameLayout, mNormalFragment);
+                    transaction.add(R.id.mFrameLayout, mNormalFragment);
                 } else {
-                    transaction.T(mNormalFragment);
+                    transaction.show(mNormalFragment);
                 }
                 invoiceType = 0;
                 break;
             case 1:
                 if (mSpecialFragment == null) {
                     mSpecialFragment = new SpecialReceiptFragment();
-                    transaction.f(R.id.mFrameLayout, mSpecialFragment);
+                    transaction.add(R.id.mFrameLayout, mSpecialFragment);
                 } else {
-                    transaction.T(mSpecialFragment);
+                    transaction.show(mSpecialFragment);
                 }
                 invoiceType = 1;
                 break;
         }
-        transaction.q();
+        transaction.commit();
     }
 }

@@ -71,10 +71,10 @@ import com.ralvavik.kaoyantong.widgets.dialog.AlertDialog;
 import com.ralvavik.kaoyantong.widgets.popview.JoinPinTuanPopView;
 import com.ralvavik.kaoyantong.widgets.video.JZMediaAliyun;
 
-import g.a.a.f_2;
-import g.a.a.g_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import h.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -306,11 +306,11 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
     }
 
     private void showRule(String msg) {
-        new g_2.e_2(this)
-                .j1("拼团规则")
-                .n1(f_2.CENTER)
-                .C(msg)
-                .d1();
+        new MaterialDialog.Builder(this)
+                .title("拼团规则")
+                .titleGravity(GravityEnum.CENTER)
+                .content(msg)
+                .show();
     }
 
     //置顶
@@ -536,18 +536,18 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
                 break;
             case R.id.mBuyNowBtn:
                 if (isBuy == 1) {
-                    c_2.U(mContext, "已购买报名").show();
+                    Toasty.warning(mContext, "已购买报名").show();
                 } else {
                     payType = 0;
                     mPresenter.getUserInfo();
                 }
                 break;
             case R.id.mSignUpBtn:
-                c_2.U(mContext, "已拼团").show();
+                Toasty.warning(mContext, "已拼团").show();
                 break;
             case R.id.mPinTuanBtn:
                 if (isBuy == 1) {
-                    c_2.U(mContext, "已购买报名").show();
+                    Toasty.warning(mContext, "已购买报名").show();
                 } else {
                     payType = 1;
                     mPresenter.getUserInfo();
@@ -580,7 +580,7 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
             jzvdStd.mediaInterface.seekTo(time);
             toTop();
         } else {
-            c_2.s(mContext, "播放地址错误").show();
+            Toasty.error(mContext, "播放地址错误").show();
         }
 
     }
@@ -596,7 +596,7 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
             intent.putExtra("Bundle", bundle);
             startActivity(intent);
         } else {
-            c_2.s(mContext, "播放地址错误").show();
+            Toasty.error(mContext, "播放地址错误").show();
         }
     }
 
@@ -607,11 +607,11 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
             LiveSDK.customEnvironmentPrefix = "YOUR_ENVIRONMENT_PREFIX";
             if (SPUtils.getAvatar(mContext).isEmpty()) {
                 LiveSDKWithUI.enterRoom(mContext, pwd, SPUtils.getNickName(mContext), errorInfo -> {
-                    c_2.U(mContext, errorInfo).show();
+                    Toasty.warning(mContext, errorInfo).show();
                 });
             } else {
                 LiveSDKWithUI.enterRoom(mContext, pwd, SPUtils.getNickName(mContext), SPUtils.getAvatar(mContext), errorInfo -> {
-                    c_2.U(mContext, errorInfo).show();
+                    Toasty.warning(mContext, errorInfo).show();
                 });
             }
         } else if (type == 3) {//直播回放
@@ -671,26 +671,26 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
                 ViewStub viewStub = findViewById(R.id.mGuildVs);
                 final View guildView = viewStub.inflate();//引导页
                 String remind = "本课程分享好友购买，可获得" + PriceUtils.removeUnUseZero(mBean.getCommission()) + "元。";
-                new g_2.e_2(mContext)
-                        .j1("考研通")
-                        .C(remind)
-                        .X0("去分享")
-                        .F0("取消")
-                        .R0(ContextCompat.getColor(mContext, R.color.color_2572ff))
-                        .z0(ContextCompat.getColor(mContext, R.color.color_b5bdce))
-                        .u(false)
-                        .w(R.string.isShowAgain, false, (buttonView, isChecked) -> SPUtils.setIsShowShareGuild(mContext, !isChecked))
-                        .Q0((dialog, which) -> {
+                new MaterialDialog.Builder(mContext)
+                        .title("考研通")
+                        .content(remind)
+                        .positiveText("去分享")
+                        .negativeText("取消")
+                        .positiveColor(ContextCompat.getColor(mContext, R.color.color_2572ff))
+                        .negativeColor(ContextCompat.getColor(mContext, R.color.color_b5bdce))
+                        .canceledOnTouchOutside(false)
+                        .checkBoxPromptRes(R.string.isShowAgain, false, (buttonView, isChecked) -> SPUtils.setIsShowShareGuild(mContext, !isChecked))
+                        .onPositive((dialog, which) -> {
                             dialog.dismiss();
                             guildView.setVisibility(View.GONE);
                             mPresenter.getShareCode(String.valueOf(mBean.getId()));
                         })
-                        .O0((dialog, which) -> {
+                        .onNegative((dialog, which) -> {
                             dialog.dismiss();
                             guildView.setVisibility(View.GONE);
                         })
-                        .l(f_2.END)
-                        .d1();
+                        .btnStackedGravity(GravityEnum.END)
+                        .show();
             }
         }
         setCourseInfo(mBean);
@@ -709,7 +709,7 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
 
     @Override
     public void onShowBaiJiaYunToken(BaiJiaYunToken token) {
-        PBRoomUI.enterPBRoom(mContext, String.valueOf(roomId), token.getToken(), "-1", msg -> c_2.U(mContext, msg).show());
+        PBRoomUI.enterPBRoom(mContext, String.valueOf(roomId), token.getToken(), "-1", msg -> Toasty.warning(mContext, msg).show());
     }
 
     @Override
