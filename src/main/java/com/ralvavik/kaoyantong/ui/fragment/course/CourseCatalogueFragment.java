@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.baijiayun.glide.Glide;
+import com.bumptech.glide.Glide;
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.base.BaseMvpFragment;
