@@ -2,8 +2,8 @@ package cn.jiguang.verifysdk.config;
 
 import android.text.TextUtils;
 
-import thirdparty.json.JsonException;
-import thirdparty.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Result of one number-auth attempt. resultCode starts at -1, so an instance nobody filled in
@@ -41,9 +41,9 @@ public class AuthResponse {
      * index is the response's position in the caller's list, so the report can be matched back to
      * attempt order.
      */
-    public JsonObject toJson(int index) {
+    public JSONObject toJson(int index) {
 
-        JsonObject tokenInfo = new JsonObject();
+        JSONObject tokenInfo = new JSONObject();
         try {
             tokenInfo.put("supplier", supplier);
             tokenInfo.put("index", index);
@@ -64,7 +64,7 @@ public class AuthResponse {
             if (!TextUtils.isEmpty(traceId)) {
                 tokenInfo.put("traceId", traceId);
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 

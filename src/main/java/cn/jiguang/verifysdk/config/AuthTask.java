@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import cn.jiguang.verifysdk.core.report.BaseRequest;
 
-import thirdparty.json.JSONArray;
-import thirdparty.json.JsonException;
-import thirdparty.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -85,8 +85,8 @@ public class AuthTask extends BaseRequest {
 	}
 
 	@Override
-	protected JsonObject buildReportBody() {
-		JsonObject body = new JsonObject();
+	protected JSONObject buildReportBody() {
+		JSONObject body = new JSONObject();
 		try {
 			body.put("code", code);
 			body.put("lasts", lasts);
@@ -114,7 +114,7 @@ public class AuthTask extends BaseRequest {
 					infos.put(response.toJson(i));
 			}
 			body.put("token_response", infos);
-		} catch (JsonException ignored) {
+		} catch (JSONException ignored) {
 		}
 		return body;
 	}

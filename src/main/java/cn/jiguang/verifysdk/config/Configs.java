@@ -7,9 +7,9 @@ import cn.jiguang.verifysdk.channel.ChannelUtils;
 import cn.jiguang.verifysdk.log.SdkLogger;
 import cn.jiguang.verifysdk.test.DebugReporter;
 
-import thirdparty.json.JSONArray;
-import thirdparty.json.JsonException;
-import thirdparty.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,11 +46,11 @@ public class Configs {
      * sorted. Sorting has to come last because loadLocalConfigs replaces the filtered lists.
      * Invalid JSON throws before anything is built.
      */
-    public static Configs parse(String jsonStr) throws JsonException {
+    public static Configs parse(String jsonStr) throws JSONException {
         SdkLogger.debug("Configs", "jsonStr length:" + (jsonStr == null ? 0 : jsonStr.length()));
-        JsonObject configJson = new JsonObject(jsonStr);
+        JSONObject configJson = new JSONObject(jsonStr);
         Configs configInfo = new Configs();
-        JsonObject verifyInfoJson = configJson.optJSONObject("numVerify");
+        JSONObject verifyInfoJson = configJson.optJSONObject("numVerify");
         if (verifyInfoJson != null) {
             if (configInfo.verifyInfo != null) {
                 // Channels recorded as failed earlier are flagged again while parsing, so a fresh
@@ -66,7 +66,7 @@ public class Configs {
                 configInfo.verifyInfo.autoChannel = verifyInfoJson.optInt("autoChannel");
             }
         }
-        JsonObject loginInfoJson = configJson.optJSONObject("signOnce");
+        JSONObject loginInfoJson = configJson.optJSONObject("signOnce");
         if (loginInfoJson != null) {
             if (configInfo.loginInfo != null) {
                 String[] failedLoginChannels = ChannelUtils.getFailedLoginChannels(new String[0]);
@@ -82,7 +82,7 @@ public class Configs {
         // A missing "changeWifiFlag" defaults to 1, not 0.
         configInfo.changeWifiFlag = configJson.optInt("changeWifiFlag", 1);
 
-        JsonObject cacheExp = configJson.optJSONObject("preloginExp");
+        JSONObject cacheExp = configJson.optJSONObject("preloginExp");
         if (cacheExp != null) {
             long cmExp = cacheExp.optLong("cm");
             long ctExp = cacheExp.optLong("ct");
@@ -100,7 +100,7 @@ public class Configs {
             }
         }
 
-        JsonObject reportJsonObject = configJson.optJSONObject("report");
+        JSONObject reportJsonObject = configJson.optJSONObject("report");
         // If "report" is absent, every switch stays 1. If it is present, any key missing inside it
         // reads as 0 and turns that report off.
         if (reportJsonObject != null && configInfo.reportInfo != null) {
@@ -114,11 +114,11 @@ public class Configs {
         return configInfo;
     }
 
-    private static void parseChannels(String key, JsonObject configJson, List<ChannelInfo> configs, String[] failedChannels) {
+    private static void parseChannels(String key, JSONObject configJson, List<ChannelInfo> configs, String[] failedChannels) {
         JSONArray jsonArray = configJson.optJSONArray(key);
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
-                JsonObject indexJson = jsonArray.optJSONObject(i);
+                JSONObject indexJson = jsonArray.optJSONObject(i);
                 if (indexJson != null) {
                     // Absent keys yield null, which the check below rejects.
                     String channel = indexJson.optString("channel", null);

@@ -12,9 +12,9 @@ import cn.jiguang.verifysdk.util.SdkLogger;
 import cn.jiguang.verifysdk.impl.VerifyImpl;
 import cn.jiguang.verifysdk.test.DebugReporter;
 
-import p.g.f_2;
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -45,11 +45,11 @@ public abstract class VerifyConfig {
         VerifyConfig.factory = factory;
     }
 
-    private f_2 buildChannelList(Context context) {
-        f_2 channels = new f_2();
+    private JSONArray buildChannelList(Context context) {
+        JSONArray channels = new JSONArray();
         List<String> channelList = Carrier.getChannels();
         for (String channel : channelList) {
-            channels.I(channel);
+            channels.put(channel);
         }
         return channels;
     }
@@ -81,7 +81,7 @@ public abstract class VerifyConfig {
         int code;
         try {
             String id = JCoreInterface.getAppKey();
-            i_2 json = new i_2();
+            JSONObject json = new JSONObject();
             json.put("appKey", id);
             json.put("appSign", NetworkUtils.getAppSign(context));
             json.put("channels", buildChannelList(context));
@@ -257,7 +257,7 @@ public abstract class VerifyConfig {
             try {
                 DebugReporter.record(5011, "本地缓存的配置数据", data);
                 config = Configs.parse(data);
-            } catch (g_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }

@@ -10,7 +10,7 @@ import cn.jiguang.verifysdk.util.SdkLogger;
 import com.cmic.sso.sdk.AuthThemeConfig;
 import com.cmic.sso.sdk.activity.LoginAuthActivity;
 
-import lib.json.JsonObject;
+import org.json.JSONObject;
 
 public class CmAuthImpl extends CmAuthImplBase {
     /**
@@ -67,7 +67,7 @@ public class CmAuthImpl extends CmAuthImplBase {
         SdkLogger.trace("CmAuthImpl", "preGetPhoneInfo appId: " + appId);
         authHelper.getPhoneInfo(appId, appKey, new CmTokenListener() {
             @Override
-            public void onTokenResult(boolean isUiSdk, int callbackCode, JsonObject jsonObject) {
+            public void onTokenResult(boolean isUiSdk, int callbackCode, JSONObject jsonObject) {
                 parsePhoneInfo(isUiSdk, jsonObject, callback);
             }
         });

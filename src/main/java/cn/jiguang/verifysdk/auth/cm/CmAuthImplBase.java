@@ -11,7 +11,7 @@ import cn.jiguang.verifysdk.util.SdkLogger;
 
 import com.cmic.sso.sdk.auth.AuthnHelper;
 
-import lib.json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * Shared CM logic. The concrete subclass comes from the factory, which must be set before the
@@ -29,7 +29,7 @@ public abstract class CmAuthImplBase extends AuthProvider {
     protected static AuthProvider instance;
 
     // 解析预取号结果
-    protected void parsePhoneInfo(boolean isUiSdk, JsonObject jsonObject, AuthCallback callback) {
+    protected void parsePhoneInfo(boolean isUiSdk, JSONObject jsonObject, AuthCallback callback) {
         try {
             SdkLogger.verbose("CmAuthImplBase", "CM getPhoneInfo jsonObject: " + jsonObject);
             SdkLogger.verbose("CmAuthImplBase", "CM getPhoneInfo isUiSdk: " + isUiSdk);
@@ -101,7 +101,7 @@ public abstract class CmAuthImplBase extends AuthProvider {
         }
     }
 
-    protected void parseLoginResult(JsonObject authResult, AuthCallback callback) {
+    protected void parseLoginResult(JSONObject authResult, AuthCallback callback) {
         try{
             SdkLogger.verbose("CmAuthImplBase", "cm loginAuth=" + authResult);
 
@@ -235,7 +235,7 @@ public abstract class CmAuthImplBase extends AuthProvider {
         authHelper.mobileAuth(appId, appKey, new CmTokenListener() {
 
             @Override
-            public void onTokenResult(boolean isUiSdk, int i, JsonObject jsonObject) {
+            public void onTokenResult(boolean isUiSdk, int i, JSONObject jsonObject) {
                 parseTokenResult(jsonObject, callback);
             }
         });
@@ -249,7 +249,7 @@ public abstract class CmAuthImplBase extends AuthProvider {
     }
 
     // 解析getToken结果
-    private void parseTokenResult(JsonObject authResult, AuthCallback callback) {
+    private void parseTokenResult(JSONObject authResult, AuthCallback callback) {
         // Only 103000 with a non-empty token gives 2000. 105012 and 105013 report the telecom or
         // unicom tag as the operator but still give 2001.
         try {
@@ -316,7 +316,7 @@ public abstract class CmAuthImplBase extends AuthProvider {
         authHelper.loginAuth(appId, appKey, new CmTokenListener() {
 
             @Override
-            public void onTokenResult(boolean isUiSdk, int i, JsonObject jsonObject) {
+            public void onTokenResult(boolean isUiSdk, int i, JSONObject jsonObject) {
                 parseLoginResult(jsonObject, callback);
             }
         });

@@ -16,7 +16,7 @@ import cn.jiguang.verifysdk.util.SdkLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.json.JsonObject;
+import org.json.JSONObject;
 
 /**
  * In this provider, login makes no request. It only hands back the accessCode and gwAuth that the
@@ -177,7 +177,7 @@ public class CtAuthImpl extends AuthProvider {
 
                     // Unparseable text throws. The catch then reports 7001 and still passes along
                     // the raw string.
-                    JsonObject prelogin = new JsonObject(s);
+                    JSONObject prelogin = new JSONObject(s);
 
                     String desc = null;
                     errorCode = prelogin.optInt("result");
@@ -186,7 +186,7 @@ public class CtAuthImpl extends AuthProvider {
                     String accessCode = null;
                     String number = null;
 
-                    JsonObject prelogin_data = prelogin.optJSONObject("data"); // 存储预取号相关信息
+                    JSONObject prelogin_data = prelogin.optJSONObject("data"); // 存储预取号相关信息
                     // These fields are written even when the prelogin fails. If "data" is missing,
                     // the values from an earlier prelogin stay in place.
                     if (null != prelogin_data) {

@@ -6,8 +6,8 @@ import cn.jiguang.api.JCoreInterface;
 import cn.jiguang.verifysdk.util.SdkLogger;
 import cn.jiguang.verifysdk.test.DebugReporter;
 
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Base class for one report. The time passed to the constructor is added as "time" by buildReport.
@@ -26,7 +26,7 @@ public abstract class BaseRequest {
     /**
      * 计算上报信息。
      */
-    protected abstract i_2 buildReportBody();
+    protected abstract JSONObject buildReportBody();
 
     /**
      * 如果配置允许，就进行上报。
@@ -44,7 +44,7 @@ public abstract class BaseRequest {
         // to the caller.
         try {
             String type = getReportType();
-            i_2 json = JCoreInterface.fillBaseReport(buildReport(), type);
+            JSONObject json = JCoreInterface.fillBaseReport(buildReport(), type);
             DebugReporter.recordReport(10001, "数据上报", type, json);
             JCoreInterface.report(context, json, true);
             SdkLogger.debug("ReportEntity", "report=" + json.toString() + " hash = " + hashCode());
@@ -60,14 +60,14 @@ public abstract class BaseRequest {
     /**
      * 返回上报内容
      */
-    public i_2 buildReport() {
-        i_2 json = buildReportBody();
+    public JSONObject buildReport() {
+        JSONObject json = buildReportBody();
         try {
             // buildReportBody may return null. In that case no time is added and null is returned.
             if (json != null) {
                 json.put("time", time);
             }
-        } catch (g_2 ignored) {
+        } catch (JSONException ignored) {
         }
         return json;
     }

@@ -6,8 +6,8 @@ import cn.jiguang.verifysdk.config.Configs;
 import cn.jiguang.verifysdk.config.VerifyConfig;
 import cn.jiguang.verifysdk.util.SdkLogger;
 
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class EnvReport extends BaseRequest {
     private int envCode;
@@ -64,12 +64,12 @@ public class EnvReport extends BaseRequest {
     }
 
     @Override
-    protected i_2 buildReportBody() {
-        i_2 json = new i_2();
+    protected JSONObject buildReportBody() {
+        JSONObject json = new JSONObject();
         try {
             json.put("env", envCode);
             SdkLogger.info("EnvReport", "env code = " + envCode);
-        } catch (g_2 ex) {
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
         return json;

@@ -6,8 +6,8 @@ import android.os.SystemClock;
 import cn.jiguang.verifysdk.config.Configs;
 import cn.jiguang.verifysdk.config.VerifyConfig;
 
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class InitReport extends BaseRequest {
     private int code;
@@ -41,12 +41,12 @@ public class InitReport extends BaseRequest {
     }
 
     @Override
-    protected i_2 buildReportBody() {
-        i_2 json = new i_2();
+    protected JSONObject buildReportBody() {
+        JSONObject json = new JSONObject();
         try {
             json.put("code", code);
             json.put("lasts", elapsedMillis);
-        } catch (g_2 ex) {
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
         return json;

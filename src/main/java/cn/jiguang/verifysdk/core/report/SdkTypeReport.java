@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import cn.jiguang.verifysdk.config.SdkTypeManager;
 import cn.jiguang.verifysdk.util.SdkLogger;
 
-import p.g.f_2;
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class SdkTypeReport extends BaseRequest {
     private int customType;
@@ -49,16 +49,16 @@ public class SdkTypeReport extends BaseRequest {
     }
 
     @Override
-    protected i_2 buildReportBody() {
-        i_2 json = new i_2();
+    protected JSONObject buildReportBody() {
+        JSONObject json = new JSONObject();
         try {
-            f_2 list = new f_2();
-            list.z(customType);
-            list.z(dynamicType);
-            i_2 ver = new i_2();
+            JSONArray list = new JSONArray();
+            list.put(customType);
+            list.put(dynamicType);
+            JSONObject ver = new JSONObject();
             ver.put("verfy", list);
             json.put("sdk", ver);
-        } catch (g_2 ex) {
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
         return json;
@@ -79,7 +79,7 @@ public class SdkTypeReport extends BaseRequest {
      * 直接返回上报内容，不添加 time 字段
      */
     @Override
-    public i_2 buildReport() {
+    public JSONObject buildReport() {
         // This bypasses the base method, so this report never carries a "time" field.
         return buildReportBody();
     }
