@@ -24,9 +24,9 @@ import com.pelvador.push.LivePusher;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.g.JSONArray;
-import p.g.JSONException;
-import p.g.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 推流：flash

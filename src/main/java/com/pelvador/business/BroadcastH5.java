@@ -9,7 +9,7 @@ import com.pelvador.player.Constants;
 
 import java.util.List;
 
-import p.g.i_2;
+import org.json.JSONObject;
 
 import pelvador.com.vss2.CallBack;
 import pelvador.com.vss2.data.ResponseChatInfo;
@@ -142,7 +142,7 @@ class BroadcastH5 extends Push {
     }
 
     @Override
-    public void sendCustom(i_2 js, final RequestCallback callback) {
+    public void sendCustom(JSONObject js, final RequestCallback callback) {
         VssRoomManager.getInstance().sendMsg(js.toString(), "service_custom", new CallBack() {
             @Override
             public void onError(int i, String s) {

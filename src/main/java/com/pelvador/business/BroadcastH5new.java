@@ -12,7 +12,7 @@ import com.pelvador.vhss.data.WebinarInfoData;
 import com.pelvador.vhss.network.ActivityNetworkRequest;
 import com.pelvador.vhss.network.ChatNetworkRequest;
 
-import p.g.i_2;
+import org.json.JSONObject;
 
 import pelvador.com.vss2.module.room.callback.IVssCallBackListener;
 
@@ -142,7 +142,7 @@ class BroadcastH5new extends Push {
     }
 
     @Override
-    public void sendCustom(i_2 js, final RequestCallback callback) {
+    public void sendCustom(JSONObject js, final RequestCallback callback) {
         ChatNetworkRequest.sendCustomMessage(roomInfo.interact.room_id, roomInfo.interact.channel_id, js.toString(), new CallBack() {
             @Override
             public void onSuccess(Object o) {

@@ -11,8 +11,8 @@ import com.pelvador.vhss.data.RoomToolsStatusData;
 import java.util.ArrayList;
 import java.util.List;
 
-import repack.json.JsonException;
-import repack.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import pelvador.com.vss2.data.MessageData;
 import pelvador.com.vss2.data.ResponseImMessageInfo;
@@ -119,7 +119,7 @@ public class H5MessageChange implements IVssMessageListener {
      * below sets ops.event, isChat becomes false and onMessage hands the message to
      * setMessageInfo.
      */
-    private void setChatInfo(MessageData messageInfo, JsonObject mOriginData, boolean filterOther) {
+    private void setChatInfo(MessageData messageInfo, JSONObject mOriginData, boolean filterOther) {
         if (messageInfo == null || messageInfo.getImMessageInfo() == null) return;
         ResponseImMessageInfo imMessageInfo = messageInfo.getImMessageInfo();
         ChatServer.ChatInfo ops = new ChatServer.ChatInfo();
@@ -300,7 +300,7 @@ public class H5MessageChange implements IVssMessageListener {
      * room_role and nick_name come from it. Cases that leave msg.event untouched depend on
      * MsgInfo's initial value for the final event check.
      */
-    private void setMessageInfo(MessageData messageInfo, JsonObject remoteMessage, JsonObject mOriginData, boolean filterOther) {
+    private void setMessageInfo(MessageData messageInfo, JSONObject remoteMessage, JSONObject mOriginData, boolean filterOther) {
         ResponseImMessageInfo imMessageInfo = messageInfo.getImMessageInfo();
         MessageServer.MsgInfo msg = new MessageServer.MsgInfo();
         msg.mOriginData = mOriginData;
@@ -701,15 +701,15 @@ public class H5MessageChange implements IVssMessageListener {
         // object null, and the handlers then work without the fields it would give.
         if (messageInfo == null || messageInfo.getImMessageInfo() == null) return;
 
-        JsonObject context = null;
+        JSONObject context = null;
         try {
-            context = new JsonObject(messageInfo.getImMessageInfo().getContext());
-        } catch (JsonException e) {
+            context = new JSONObject(messageInfo.getImMessageInfo().getContext());
+        } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObject data = null;
+        JSONObject data = null;
         try {
-            data = new JsonObject(messageInfo.getImMessageInfo().getData());
+            data = new JSONObject(messageInfo.getImMessageInfo().getData());
         } catch (Exception e) {
 
         }

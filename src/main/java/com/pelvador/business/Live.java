@@ -10,7 +10,7 @@ import com.pelvador.player.stream.play.impl.VHVideoPlayerView;
 
 import java.util.HashMap;
 
-import p.g.i_2;
+import org.json.JSONObject;
 
 /**
  * 功能：观看直播模块实现
@@ -197,7 +197,7 @@ abstract class Live extends Watch {
     /**
      * 发消息
      */
-    public abstract void sendCustom(i_2 msg, RequestCallback requestCallback);
+    public abstract void sendCustom(JSONObject msg, RequestCallback requestCallback);
     /**
      * 设置切换的清晰度
      */

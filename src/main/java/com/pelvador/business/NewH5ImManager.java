@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import shaded.json.JSONArray;
-import shaded.json.JsonException;
-import shaded.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import pelvador.com.vss2.data.MessageData;
 import pelvador.com.vss2.data.ResponseChatInfo;
@@ -408,23 +408,23 @@ public class NewH5ImManager {
 
         // 根据type处理消息
         private void dealMessage(ResponseImMessageInfo responseImMessageInfo) {
-            JsonObject contextObject;
-            JsonObject dataObject = null;
+            JSONObject contextObject;
+            JSONObject dataObject = null;
             String event = "-1";
             try {
                 // A context that is not valid JSON drops the whole message. An empty context is
                 // allowed and simply leaves contextObject null.
                 if (!TextUtils.isEmpty(responseImMessageInfo.getContext())) {
-                    contextObject = new JsonObject(responseImMessageInfo.getContext());
+                    contextObject = new JSONObject(responseImMessageInfo.getContext());
                 } else {
                     contextObject = null;
                 }
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
                 return;
             }
             try {
-                dataObject = new JsonObject(responseImMessageInfo.getData());
+                dataObject = new JSONObject(responseImMessageInfo.getData());
                 // When data is not a JSON object, event stays "-1" and dataObject stays null.
                 // Branches that read dataObject need data to be an object.
                 event = dataObject.optString("type");
@@ -556,7 +556,7 @@ public class NewH5ImManager {
                     // under the original event.
                     case 2:
                         dataObject.optString("hide");
-                        JsonObject object = new JsonObject();
+                        JSONObject object = new JSONObject();
                         object.put("time",responseImMessageInfo.getDate_time());
                         object.put("id",responseImMessageInfo.getSender_id());
                         object.put("hide", dataObject.optString("hide"));
@@ -588,7 +588,7 @@ public class NewH5ImManager {
                             case "vrtc_connect_invite_refused":
                             case "vrtc_connect_success":
                             {
-                                JsonObject object1 = new JsonObject();
+                                JSONObject object1 = new JSONObject();
                                 object1.put("nick_name", dataObject.optString("nick_name"));
                                 // room_join_id is passed on under the key "user_id".
                                 object1.put("user_id", dataObject.optString("room_join_id"));
@@ -636,7 +636,7 @@ public class NewH5ImManager {
                                 //发布问卷、重新发布问卷
                                 String activeQuestionnaireId = dataObject.optString("questionnaire_id");
                                 // Only questionnaire_id is forwarded for both push and repush.
-                                JsonObject hashMap = new JsonObject();
+                                JSONObject hashMap = new JSONObject();
                                 hashMap.put("questionnaire_id",activeQuestionnaireId);
                                 sendMessage(event, hashMap, responseImMessageInfo);
                                 break;
@@ -651,7 +651,7 @@ public class NewH5ImManager {
                         sendMessage(event, responseImMessageInfo, responseImMessageInfo);
                         break;
                 }
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
 

@@ -16,9 +16,9 @@ import com.pelvador.player.VHPlayerListener;
 
 import java.util.List;
 
-import p.g.f_2;
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import pelvador.com.vss2.CallBack;
 import pelvador.com.vss2.data.ResponseChatInfo;
@@ -316,7 +316,7 @@ class WatchLiveH5 extends Live {
     }
 
     @Override
-    public void sendCustom(i_2 custom, final RequestCallback callback) {
+    public void sendCustom(JSONObject custom, final RequestCallback callback) {
         // A custom message is sent as its toString under type "service_custom", while plain chat
         // above uses an empty type.
         VssRoomManager.getInstance().sendMsg(custom.toString(), "service_custom", new CallBack() {
@@ -392,10 +392,10 @@ class WatchLiveH5 extends Live {
                 // the error data is parsed for its msg and cid, which are not used further
                 case 101:
                     try {
-                        i_2 json = new i_2(data);
+                        JSONObject json = new JSONObject(data);
                         json.optString("msg");
                         json.optString("cid");
-                    } catch (g_2 e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     break;
@@ -418,7 +418,7 @@ class WatchLiveH5 extends Live {
             // the message lists the definitions the stream offers
             if (event == -261) {
                 try {
-                    f_2 protocol = new f_2(msg);
+                    JSONArray protocol = new JSONArray(msg);
                     if (protocol.k() > 0) {
                         for (int i = 0; i < protocol.k(); i++) {
                             // Each entry is cast to String, so a non-string entry throws
@@ -446,7 +446,7 @@ class WatchLiveH5 extends Live {
                             }
                         }
                     }
-                } catch (g_2 e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }

@@ -18,9 +18,9 @@ import com.pelvador.vhss.data.WebinarInfoData;
 import com.pelvador.vhss.network.ChatNetworkRequest;
 import com.pelvador.vhss.network.InteractNetworkRequest;
 
-import lib.json.JsonArray;
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import pelvador.com.vss2.module.room.callback.IVssCallBackListener;
 
@@ -73,11 +73,11 @@ class WatchLiveH5New extends Live {
         public void onError(int total, int current, String errorMsg) {
             if (total == 101) {
                 try {
-                    JsonObject jsonObject = new JsonObject(errorMsg);
+                    JSONObject jsonObject = new JSONObject(errorMsg);
                     String msg = jsonObject.optString("msg");
                     String code = jsonObject.optString("cid");
                     return;
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -136,7 +136,7 @@ class WatchLiveH5New extends Live {
                 case -261:
                     //分辨率切换状态
                     try {
-                        JsonArray jsonArray = new JsonArray(msg);
+                        JSONArray jsonArray = new JSONArray(msg);
                         if (jsonArray.length() > 0) {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 String val = (String) jsonArray.get(i);
@@ -160,7 +160,7 @@ class WatchLiveH5New extends Live {
                                 }
                             }
                         }
-                    } catch (JsonException e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     break;
@@ -540,7 +540,7 @@ class WatchLiveH5New extends Live {
     }
 
     @Override
-    public void sendCustom(JsonObject data, final RequestCallback callback) {
+    public void sendCustom(JSONObject data, final RequestCallback callback) {
         ChatNetworkRequest.sendCustomMessage(roomInfo.interact.room_id, roomInfo.interact.channel_id, data.toString(), new CallBack() {
             @Override
             public void onSuccess(Object dataBean) {

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.pelvador.business.ChatServer;
 import com.pelvador.business.ErrorCode;
@@ -28,7 +28,7 @@ import com.pelvador.vhss.api.CoreApiConstant;
 import com.pelvador.vhss.data.DocListInfoData;
 import com.pelvador.vhss.data.UserStateListData;
 
-import p.g.i_2;
+import org.json.JSONObject;
 
 /**
  * Forwards every call to the Rtc chosen during init. Until an init call assigns rtc, each
@@ -89,7 +89,7 @@ public class InterActive extends Rtc{
         // The camera check runs only above API 23, so on 23 and below it is skipped. It reports
         // the same code 20003 as bad parameters, but with a different message.
         if (Build.VERSION.SDK_INT > 23
-                && d_2.a(mContext, Manifest.permission.CAMERA)
+                && ContextCompat.a(mContext, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             PelvadorCallback.ErrorCallback(callback, 20003, mContext.getString(R.string.check_permission_setting));
             return;
@@ -159,7 +159,7 @@ public class InterActive extends Rtc{
      */
     public void init(WebinarInfo webinarInfo, RequestCallback callback){
         if (Build.VERSION.SDK_INT > 23
-                && d_2.a(mContext, Manifest.permission.CAMERA)
+                && ContextCompat.a(mContext, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             PelvadorCallback.ErrorCallback(callback, 20003, mContext.getString(R.string.check_permission_setting));
             return;
@@ -277,7 +277,7 @@ public class InterActive extends Rtc{
     }
 
     @Override
-    public void sendCustom(i_2 customContent, RequestCallback callback) {
+    public void sendCustom(JSONObject customContent, RequestCallback callback) {
         if(rtc !=null){
             rtc.sendCustom(customContent,callback);
         }
@@ -291,7 +291,7 @@ public class InterActive extends Rtc{
     }
 
     @Override
-    public void broadCastRoom(int broadcast_type, i_2 content, CallBack callBack) {
+    public void broadCastRoom(int broadcast_type, JSONObject content, CallBack callBack) {
         if (null != rtc) {
             rtc.broadCastRoom(broadcast_type, content, callBack);
         }
@@ -353,7 +353,7 @@ public class InterActive extends Rtc{
     }
 
     @Override
-    public Stream initLocalStream(i_2 profile, String localStreamId) {
+    public Stream initLocalStream(JSONObject profile, String localStreamId) {
         // Returns null while no Rtc has been chosen.
         if(rtc !=null){
             return rtc.initLocalStream(profile,localStreamId);

@@ -17,8 +17,8 @@ import com.pelvador.business.utils.PhoneUtil;
 import com.pelvador.vhallrtc.client.Stream;
 import com.pelvador.vhallrtc.client.VHRenderView;
 
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Rtc for older-architecture webinars without a vss_token. Media goes through VHILSS and messages
@@ -46,13 +46,13 @@ class InterActiveFlash extends Rtc{
         /**
          * 进入互动房间
          */
-        i_2 joinInfo = new i_2();
+        JSONObject joinInfo = new JSONObject();
         // A failed put is only printed. The room is still entered with whatever fields were added.
         try {
             joinInfo.put("join_uid",webinarInfo.join_id);
             joinInfo.put("join_uname",webinarInfo.nick_name);
             joinInfo.put("join_role",webinarInfo.role_name);
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
@@ -70,7 +70,7 @@ class InterActiveFlash extends Rtc{
     private void getDataCollectionStr(){
         if(vhilss == null) return;
         UserInfoRepository userInfoRepository = UserInfoRepository.getInstance(UserInfoRemoteDataSource.getInstance(), UserInfoLocalDataSource.getInstance());
-        i_2 joinInfo = new i_2();
+        JSONObject joinInfo = new JSONObject();
         // pf is fixed at 5 and vtype at "2". biz_id repeats webinar_id, and the biz_des fields
         // stay empty.
         try {
@@ -88,7 +88,7 @@ class InterActiveFlash extends Rtc{
             joinInfo.put("biz_id",webinarInfo.webinar_id);//活动ID，与aid一致
             joinInfo.put("biz_des01","");//预留
             joinInfo.put("biz_des02","");//预留
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         vhilss.mRoom.setReportLogData(joinInfo);

@@ -26,8 +26,8 @@ import com.pelvador.vhallrtc.client.VHRenderView;
 
 import java.util.List;
 
-import repackaged.json.JsonException;
-import repackaged.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import pelvador.com.vss2.CallBack;
 import pelvador.com.vss2.VssSdk;
@@ -56,12 +56,12 @@ class InterActiveH5 extends Rtc {
         vhilss = new VHInteractive(context, new RoomListener(), isEchoCancellationOn);
         vhilss.setOnMessageListener(new VHInteractive.OnMessageListener() {
             @Override
-            public void onMessage(JsonObject jsonObject) {
+            public void onMessage(JSONObject jsonObject) {
 
             }
 
             @Override
-            public void onRefreshMembers(JsonObject jsonObject) {
+            public void onRefreshMembers(JSONObject jsonObject) {
 
             }
 
@@ -151,12 +151,12 @@ class InterActiveH5 extends Rtc {
     @Override
     public void enterRoom() {
         if (webinarInfo != null && roomInfo != null && vhilss != null) {
-            JsonObject join = new JsonObject();
+            JSONObject join = new JSONObject();
             try {
                 join.put("join_uid", webinarInfo.join_id);//用户 ID
                 join.put("join_uname", VssSdk.getInstance().getNickName());//用户昵称
                 join.put("join_role", roomInfo.getRole_name());//用户角色
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             vhilss.enterRoom(join.toString());
@@ -402,7 +402,7 @@ class InterActiveH5 extends Rtc {
             mLocalStream = null;
         }
         int mFrameResolutionValue = Stream.PelvadorFrameResolutionValue.PelvadorFrameResolution192x144.getValue();
-        JsonObject mStreamExtra = new JsonObject();
+        JSONObject mStreamExtra = new JSONObject();
         try {
             switch (mDefinition) {
                 case 0:
@@ -436,7 +436,7 @@ class InterActiveH5 extends Rtc {
             mStreamExtra.put("streamType", streamType.getValue());
             mStreamExtra.put("frameResolutionType", mFrameResolutionValue);
             mStreamExtra.put("numSpatialLayers", 1);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         if (localStreamOption != null && !TextUtils.isEmpty(localStreamOption.optString("frameResolutionType"))) {
@@ -454,7 +454,7 @@ class InterActiveH5 extends Rtc {
     //room监听
     private class RoomListener implements Room.RoomDelegate {
         @Override
-        public void onDidConnect(Room room, JsonObject jsonObject) {
+        public void onDidConnect(Room room, JSONObject jsonObject) {
             for (Stream stream : room.getRemoteStreams()) {
                 room.subscribe(stream);
             }
@@ -508,7 +508,7 @@ class InterActiveH5 extends Rtc {
         }
 
         @Override
-        public void onDidUpdateOfStream(Stream stream, JsonObject jsonObject) {
+        public void onDidUpdateOfStream(Stream stream, JSONObject jsonObject) {
             Log.e(TAG, " onDidUpdateOfStream " + stream);
 
         }
@@ -534,7 +534,7 @@ class InterActiveH5 extends Rtc {
         }
 
         @Override
-        public void onStreamMixed(JsonObject jsonObject) {
+        public void onStreamMixed(JSONObject jsonObject) {
 
         }
     }

@@ -34,17 +34,17 @@ import com.pelvador.vhss.network.InteractNetworkRequest;
 
 import java.io.IOException;
 
-import n.Call;
-import n.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
-import p.g.JSONException;
-import p.g.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class InterActiveH5New extends Rtc {
     private static final String TAG = "VHILSSH5";
 
 
-    private class SimpleCallback implements n.Callback {
+    private class SimpleCallback implements okhttp3.Callback {
         private CallBack mOriginCallback;
 
         public SimpleCallback(CallBack callBack) {

@@ -11,7 +11,7 @@ import com.pelvador.vhallrtc.client.Stream;
 import com.pelvador.vhallrtc.client.VHRenderView;
 import com.pelvador.vhss.CallBack;
 
-import repackaged.json.JsonObject;
+import org.json.JSONObject;
 
 public abstract class Rtc extends RtcInternal {
     protected WebinarInfo webinarInfo;
@@ -22,7 +22,7 @@ public abstract class Rtc extends RtcInternal {
     protected ChatServer.Callback mChatCallback;
     protected RoomCallback roomCallback = new SimpleRoomCallBack();
     protected RoomCallbackV2 roomCallbackV2 = new SimpleRoomCallbackV2();
-    protected JsonObject localStreamOption = null;
+    protected JSONObject localStreamOption = null;
 
     Rtc() {
     }
@@ -53,17 +53,17 @@ public abstract class Rtc extends RtcInternal {
     public void initWebinarInfo(WebinarInfo webinarInfo, RequestCallback callback) {
     }
 
-    public Stream initLocalStream(JsonObject mStreamExtra, String userData) {
+    public Stream initLocalStream(JSONObject mStreamExtra, String userData) {
         return null;
     }
 
     public void broadCastRoom(int command, int status, CallBack callBack) {
     }
 
-    public void broadCastRoom(int command, JsonObject data, CallBack callBack) {
+    public void broadCastRoom(int command, JSONObject data, CallBack callBack) {
     }
 
-    public void sendCustom(JsonObject msg, RequestCallback callback) {
+    public void sendCustom(JSONObject msg, RequestCallback callback) {
     }
 
     public void sendMsg(String text, String nickName, CallBack callBack) {
@@ -98,7 +98,7 @@ public abstract class Rtc extends RtcInternal {
      * 自定义init LocalStream参数
      * @param localStreamOption
      */
-    public void setLocalStreamOption(JsonObject localStreamOption){
+    public void setLocalStreamOption(JSONObject localStreamOption){
         this.localStreamOption = localStreamOption;
     }
     /**

@@ -3,11 +3,11 @@ package com.pelvador.business_interactive;
 import com.pelvador.vhallrtc.client.Room;
 import com.pelvador.vhallrtc.client.Stream;
 
-import vendor.json.JsonObject;
+import org.json.JSONObject;
 
 public class SimpleRoomCallbackV2 implements Rtc.RoomCallbackV2 {
     @Override
-    public void onDidConnect(Room room, JsonObject params) {
+    public void onDidConnect(Room room, JSONObject params) {
 
     }
 
@@ -42,7 +42,7 @@ public class SimpleRoomCallbackV2 implements Rtc.RoomCallbackV2 {
     }
 
     @Override
-    public void onStreamMixed(JsonObject params) {
+    public void onStreamMixed(JSONObject params) {
 
     }
 
@@ -57,7 +57,7 @@ public class SimpleRoomCallbackV2 implements Rtc.RoomCallbackV2 {
     }
 
     @Override
-    public void onDidUpdateOfStream(Stream stream, JsonObject attributes) {
+    public void onDidUpdateOfStream(Stream stream, JSONObject attributes) {
 
     }
 

@@ -15,8 +15,8 @@ import org.webrtc.x;
 import java.util.Iterator;
 import java.util.List;
 
-import vendor.json.JsonException;
-import vendor.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class VHILSS {
     protected Stream mLocalStream;
@@ -72,7 +72,7 @@ public class VHILSS {
         }
 
         @Override
-        public void onDidConnect(Room room, JsonObject roomInfo) {
+        public void onDidConnect(Room room, JSONObject roomInfo) {
             Log.e(TAG, " onDidConnect " + roomInfo.toString());
             List<Stream> remoteArray = room.getRemoteStreams();
             Iterator<Stream> remoteStreamIterator = remoteArray.iterator();
@@ -134,12 +134,12 @@ public class VHILSS {
         }
 
         @Override
-        public void onDidUpdateOfStream(Stream stream, JsonObject updatedAttributes) {
+        public void onDidUpdateOfStream(Stream stream, JSONObject updatedAttributes) {
             Log.e(TAG, " onDidUpdateOfStream " + stream);
         }
 
         @Override
-        public void onStreamMixed(JsonObject event) {
+        public void onStreamMixed(JSONObject event) {
 
         }
 
@@ -203,12 +203,12 @@ public class VHILSS {
     public void publish(String userRole, String userId) {
         if (mLocalStream != null) {
             if (mRoom != null) {
-                JsonObject properties = new JsonObject();
+                JSONObject properties = new JSONObject();
                 try {
                     properties.put("name", userRole);
                     properties.put("actualName", userId);
                     properties.put("type", "publisher");
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 mLocalStream.setAttributes(properties.toString());
@@ -240,7 +240,7 @@ public class VHILSS {
             mLocalStream.dispose();
             mLocalStream = null;
         }
-        JsonObject info = new JsonObject();
+        JSONObject info = new JSONObject();
         try {
             int frameResolution = Stream.PelvadorFrameResolutionValue.PelvadorFrameResolution192x144.getValue();
 
@@ -264,7 +264,7 @@ public class VHILSS {
             info.put("streamType", streamType.getValue());
             info.put("frameResolutionType", frameResolution);
             info.put("numSpatialLayers", 1);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         mLocalStream = new Stream(mContext, mRootEglBase, mRoom.getPeerConnectionFactory(),info,reason);

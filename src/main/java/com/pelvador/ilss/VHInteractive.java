@@ -23,11 +23,11 @@ import java.net.URLDecoder;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import n.f_2;
-import n.h0;
+import okhttp3.Call;
+import okhttp3.Response;
 
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 互动房间类
@@ -101,7 +101,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
         }
 
         @Override
-        public void onDidConnect(Room room, i_2 data) {
+        public void onDidConnect(Room room, JSONObject data) {
             if (roomDelegate != null) roomDelegate.onDidConnect(room, data);
         }
 
@@ -139,7 +139,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
         }
 
         @Override
-        public void onDidUpdateOfStream(Stream stream, i_2 data) {
+        public void onDidUpdateOfStream(Stream stream, JSONObject data) {
             if (roomDelegate != null) roomDelegate.onDidUpdateOfStream(stream, data);
         }
 
@@ -149,7 +149,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
         }
 
         @Override
-        public void onStreamMixed(i_2 data) {
+        public void onStreamMixed(JSONObject data) {
             if (roomDelegate != null) roomDelegate.onStreamMixed(data);
         }
     };
@@ -321,10 +321,10 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
             this.mRole = ROLE_HOST;
         }
 
-        VHInteractiveApi.getRoomInfo(mRoomId, accessToken, broadcastid, mMode, mRole, new n.g_2() {
+        VHInteractiveApi.getRoomInfo(mRoomId, accessToken, broadcastid, mMode, mRole, new okhttp3.Callback() {
 
             @Override
-            public void onFailure(f_2 call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 L.e(TAG, e.getMessage());
                 // 埋点
                 trackInitEvent("-1");
@@ -340,7 +340,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
             }
 
             @Override
-            public void onResponse(final f_2 call, h0 response) throws IOException {
+            public void onResponse(final Call call, Response response) throws IOException {
                 // 此处为回调为子线程，handler回主线程处理
                 final String content = response.r().string();
                 // The body is read on the callback thread, then parsing and every InitCallback
@@ -350,7 +350,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
                     @Override
                     public void run() {
                         try {
-                            i_2 ret = new i_2(content);
+                            JSONObject ret = new JSONObject(content);
                             String mReason = ret.optString("msg");
                             int mCode = ret.optInt("code");
                             // Only code 200 counts as success. A missing "inav_token" or "pushUrl"
@@ -359,11 +359,11 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
                             if (mCode == 200) {
                                 mAccessToken = accessToken;
                                 mBroadcastId = broadcastid;
-                                i_2 mData = ret.optJSONObject("data");
+                                JSONObject mData = ret.optJSONObject("data");
                                 TOKEN = mData.getString("inav_token");
                                 mPushUrl = mData.getString("pushUrl");
-                                i_2 log_Info = mData.optJSONObject("log_info");
-                                p.g.f_2 permissions = mData.optJSONArray("permission");
+                                JSONObject log_Info = mData.optJSONObject("log_info");
+                                org.json.JSONArray permissions = mData.optJSONArray("permission");
                                 // Permissions are added to the existing set and never cleared
                                 // here, so a second successful init unions with the first.
                                 if (permissions != null && permissions.k() > 0) {
@@ -376,7 +376,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
                                     LogInfo.getInstance().initBaseData(log_Info);
                                 // This is built after initBaseData so the report includes the
                                 // server's log_info fields.
-                                setDataReport(new i_2(LogInfo.getInstance().toString()));
+                                setDataReport(new JSONObject(LogInfo.getInstance().toString()));
                                 if (callback != null) callback.onSuccess();
                                 // 埋点
                                 trackInitEvent();
@@ -385,7 +385,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
                                 // 埋点
                                 trackInitEvent(mCode + ":" + mReason);
                             }
-                        } catch (g_2 e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                             if (callback != null) callback.onFailure(-1, "Request data exception");
                             // 埋点
@@ -404,10 +404,10 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
     private void trackInitEvent(String otherErr) {
         // The error is set on the reporter before collection, and the false flag marks the event
         // as failed.
-        i_2 info = new i_2();
+        JSONObject info = new JSONObject();
         try {
             info.put("inavId", mRoomId);
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         LogReporter.getInstance().setErr(otherErr);
@@ -418,10 +418,10 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
      * 埋点
      */
     private void trackInitEvent() {
-        i_2 info = new i_2();
+        JSONObject info = new JSONObject();
         try {
             info.put("inavId", mRoomId);
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         // The success variant sets no error.
@@ -483,11 +483,11 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
     }
 
     public interface OnMessageListener {
-        void onRefreshMembers(i_2 msg);
+        void onRefreshMembers(JSONObject msg);
 
         void onRefreshMemberState();
 
-        void onMessage(i_2 msg);
+        void onMessage(JSONObject msg);
     }
 
     public void setOnConnectChangedListener(PelvadorConnectService.OnConnectStateChangedListener listener) {
@@ -498,43 +498,43 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
         mMessageListener = listener;
     }
 
-    public void getMembers(n.g_2 callback) {
+    public void getMembers(okhttp3.Callback callback) {
         // Returns without invoking the callback when init has not set a room id.
         if (TextUtils.isEmpty(mRoomId)) return;
         VHInteractiveApi.getRoomMember(mRoomId, mAccessToken, callback);
     }
 
-    public void invitePublish(String oauth_uid, n.g_2 callback) {
+    public void invitePublish(String oauth_uid, okhttp3.Callback callback) {
         // When the permission is missing the request is skipped and the callback is never called.
         // The same holds for the other permission-gated calls below.
         if (isInviteAvailable())
             VHInteractiveApi.invitePush(mRoomId, mAccessToken, oauth_uid, callback);
     }
 
-    public void checkPublishRequest(String oauth_uid, int status, n.g_2 callback) {
+    public void checkPublishRequest(String oauth_uid, int status, okhttp3.Callback callback) {
         if (isCheckReqAvailable())
             VHInteractiveApi.checkPushReq(mRoomId, mAccessToken, oauth_uid, status, callback);
     }
 
 
-    public void kickoutRoom(String oauth_uid, n.g_2 callback) {
+    public void kickoutRoom(String oauth_uid, okhttp3.Callback callback) {
         if (isKickoutRoomAvailable())
             VHInteractiveApi.kickoutRoom(mRoomId, mAccessToken, oauth_uid, 1, callback);
     }
 
-    public void forceLeaveRoom(String oauth_uid, n.g_2 callback) {
+    public void forceLeaveRoom(String oauth_uid, okhttp3.Callback callback) {
         // A null user id falls back to the current user. Unlike the kick calls, there is no
         // permission check.
         if (oauth_uid == null) oauth_uid = PelvadorSDK.getInstance().getmUserId();
         VHInteractiveApi.forceLeaveRoom(mRoomId, mAccessToken, oauth_uid, callback);
     }
 
-    public void kickoutStream(String oauth_uid, n.g_2 callback) {
+    public void kickoutStream(String oauth_uid, okhttp3.Callback callback) {
         if (isKickoutStreamAvailable())
             VHInteractiveApi.kickoutPush(mRoomId, mAccessToken, oauth_uid, 1, callback);
     }
 
-    public void requestPublish(n.g_2 callback) {
+    public void requestPublish(okhttp3.Callback callback) {
         if (isReqPushAvailable())
             VHInteractiveApi.reqPush(mRoomId, mAccessToken, callback);
     }
@@ -604,14 +604,14 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
         if (TextUtils.isEmpty(msg)) return;
         Log.i(TAG, "onMsg:" + msg);
         try {
-            i_2 msgObj = new i_2(msg);
+            JSONObject msgObj = new JSONObject(msg);
             String event = msgObj.optString("event");
             // Fires for every parsed message, before any filtering, including unknown "Inav"
             // events that are otherwise ignored.
             if (mMessageListener != null) mMessageListener.onRefreshMemberState();
             //是群消息还是房间消息
             if (event.equals("Inav")) {
-                i_2 obj = msgObj.getJSONObject("data");
+                JSONObject obj = msgObj.getJSONObject("data");
                 String event_type = obj.getString("inav_event");
                 String uid = obj.optString("third_party_user_id");
                 switch (event_type) {
@@ -688,11 +688,11 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
                 if (!TextUtils.isEmpty(msgObj.optString("text"))) {
                     // When "text" is present it is URL-decoded and parsed again, and that inner
                     // object replaces the outer message passed on.
-                    msgObj = new i_2(URLDecoder.decode(msgObj.optString("text")));
+                    msgObj = new JSONObject(URLDecoder.decode(msgObj.optString("text")));
                 }
                 if (mMessageListener != null) mMessageListener.onRefreshMembers(msgObj);
             }
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -703,7 +703,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
      * @param status   1开启 2停止
      * @param callback 回调
      */
-    public void broadcastRoom(int status, n.g_2 callback) {
+    public void broadcastRoom(int status, okhttp3.Callback callback) {
         // Defaults: profile 5 is BROADCAST_VIDEO_PROFILE_720P_1 and layout 13 is
         // CANVAS_LAYOUT_PATTERN_TILED_5_1T4D.
         broadcastRoom(status, 5, 13, callback);
@@ -716,7 +716,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
      * @param layoutMode 旁路直播画面布局模式
      * @param callback   回调
      */
-    public void broadcastRoom(int status, int layoutMode, n.g_2 callback) {
+    public void broadcastRoom(int status, int layoutMode, okhttp3.Callback callback) {
         // Same default profile 5 (720p_1) as above, with the caller's layout.
         broadcastRoom(status, 5, layoutMode, callback);
     }
@@ -729,7 +729,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
      * @param layoutMode 旁路直播画面布局模式
      * @param callback   回调
      */
-    public void broadcastRoom(int status, int profile, int layoutMode, n.g_2 callback) {
+    public void broadcastRoom(int status, int profile, int layoutMode, okhttp3.Callback callback) {
         broadcastRoom(status, profile, layoutMode, false, callback);
     }
 
@@ -742,8 +742,8 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
      * @param precast_pic_exist  是否存在底图
      * @param callback           回调
      */
-    public void broadcastRoom(int status, int profile, int layoutMode, boolean precast_pic_exist, n.g_2 callback) {
-        i_2 config = new i_2();
+    public void broadcastRoom(int status, int profile, int layoutMode, boolean precast_pic_exist, okhttp3.Callback callback) {
+        JSONObject config = new JSONObject();
         try {
             // The profile constant is converted through Room.getProfile before it is sent, so
             // callers pass the BROADCAST_VIDEO_PROFILE_* value, not a raw resolution.
@@ -751,7 +751,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
             config.put("layoutMode", layoutMode);
             config.put("precast_pic_exist", precast_pic_exist);
             broadcastRoom(status, config, callback);
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             // A config build failure is reported with a null call, because no request was made.
             if (callback != null) callback.onFailure(null, new IOException(e.getMessage()));
@@ -765,7 +765,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
      * @param obj      配置旁路布局样式
      * @param callback 回调
      */
-    public void broadcastRoom(final int status, final i_2 obj, final n.g_2 callback) {
+    public void broadcastRoom(final int status, final JSONObject obj, final okhttp3.Callback callback) {
         // Both values come only from a successful init that had a broadcast id. Init without one
         // leaves this empty, and every broadcast call fails here.
         if (TextUtils.isEmpty(mBroadcastId) || TextUtils.isEmpty(mPushUrl)) {
@@ -781,16 +781,16 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
         // after a failed stop) with no callback, so both sides end up in the state they started
         // from. The caller's callback gets the server response only once the local step returns
         // 200.
-        VHInteractiveApi.onBrocast(mRoomId, mAccessToken, mBroadcastId, status, new n.g_2() {
+        VHInteractiveApi.onBrocast(mRoomId, mAccessToken, mBroadcastId, status, new okhttp3.Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (callback != null) callback.onFailure(call, e);
             }
 
             // Only status 1 and 2 are handled here. For any other status the server is still
             // called, but the caller's callback never fires after the response.
             @Override
-            public void onResponse(final f_2 call, final h0 response) throws IOException {
+            public void onResponse(final Call call, final Response response) throws IOException {
                 // 开启
                 if (status == 1) {
                     try {
@@ -817,7 +817,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
                                 }
                             }
                         });
-                    } catch (g_2 e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                         if (callback != null) {
                             callback.onFailure(call, new IOException(e.getMessage()));
@@ -859,7 +859,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
      * @param mixLayoutMode 旁路直播画面布局模式CANVAS_LAYOUT_PATTERN_*
      * @param callback      回调
      */
-    public void broadcastLayout(int mixLayoutMode, final n.g_2 callback) {
+    public void broadcastLayout(int mixLayoutMode, final okhttp3.Callback callback) {
         // Checks only the permission, not the broadcast id or push URL. The layout change is
         // purely local, with no server call.
         if (!isBrocastRoomAvailable()) {

@@ -17,11 +17,11 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.List;
 
-import n.h0;
+import okhttp3.Response;
 
-import p.g.f_2;
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 直播服务
@@ -44,10 +44,10 @@ public class VHIM implements IVHService {
         trackInitEvent();
     }
     private void trackInitEvent() {
-        i_2 jsonObject=new i_2();
+        JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("channelId",mChannelId);
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
        LogReporter.getInstance().onCollection("2006",jsonObject);
@@ -130,12 +130,12 @@ public class VHIM implements IVHService {
     public void onMessage(String message) {
         if (TextUtils.isEmpty(message)) return;
         try {
-            i_2 jb = new i_2(message);
+            JSONObject jb = new JSONObject(message);
             String data = jb.optString("text");
             if (!TextUtils.isEmpty(data))
                 message = URLDecoder.decode(data);
             L.e(TAG, "onMessage: " + message);
-            i_2 dt = new i_2(message);
+            JSONObject dt = new JSONObject(message);
             if (null != mMessageListener) {
                 if (dt.has("event") && dt.optString("event").equals(TYPE_JOIN)) {
                     mMessageListener.onChannelStatus(message);
@@ -143,7 +143,7 @@ public class VHIM implements IVHService {
                     mMessageListener.onMessage(message);
                 }
             }
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -153,24 +153,24 @@ public class VHIM implements IVHService {
     }
 
     public void sendImageText(String text, List<String> imgids, Callback callback) {
-        i_2 jb = new i_2();
+        JSONObject jb = new JSONObject();
         try {
-            f_2 jr = new f_2(imgids);
+            JSONArray jr = new JSONArray(imgids);
             jb.put("type", "image");
             jb.put("text_content", text);
             jb.put("image_urls", jr);//多张图片，数组形式
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         VHAPI.sendMsg(jb.toString(), mAccessToken, TYPE_CHAT, mChannelId, "", new SendCallback(callback));
     }
 
     public void sendMsg(String imgText, Callback callback) {
-        i_2 jb = new i_2();
+        JSONObject jb = new JSONObject();
         try {
             jb.put("type", "text");
             jb.put("text_content", imgText);
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         VHAPI.sendMsg(jb.toString(), mAccessToken, TYPE_CHAT, mChannelId, "", new SendCallback(callback));
@@ -202,7 +202,7 @@ public class VHIM implements IVHService {
         }
     }
     public void sendMsg(final String msg, final String msgType,final String context, Callback callback) {
-        i_2 jb = new i_2();
+        JSONObject jb = new JSONObject();
         try {
             if (!TextUtils.isEmpty(msgType))
                 jb.put("type", msgType);
@@ -229,7 +229,7 @@ public class VHIM implements IVHService {
                     jb.put("target_id", msg);
                     break;
             }
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         if(TextUtils.isEmpty(context)){
@@ -244,7 +244,7 @@ public class VHIM implements IVHService {
         sendMsg(msg,msgType,"",callback);
     }
 
-    private class SendCallback implements n.g_2 {
+    private class SendCallback implements okhttp3.Callback {
         private Callback callback;
 
         public SendCallback(Callback callback) {
@@ -252,7 +252,7 @@ public class VHIM implements IVHService {
         }
 
         @Override
-        public void onFailure(n.f_2 call, IOException e) {
+        public void onFailure(okhttp3.Call call, IOException e) {
             if (null != callback)
                 mHandler.post(new Runnable() {
                     @Override
@@ -263,16 +263,16 @@ public class VHIM implements IVHService {
         }
 
         @Override
-        public void onResponse(n.f_2 call, h0 response) throws IOException {
+        public void onResponse(okhttp3.Call call, Response response) throws IOException {
             if (null != callback) {
                 final String result = response.r().string();
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (!TextUtils.isEmpty(result)) {
-                            i_2 jb;
+                            JSONObject jb;
                             try {
-                                jb = new i_2(result);
+                                jb = new JSONObject(result);
                                 int code = jb.optInt("code");
                                 if (code == 200) {
                                     callback.onSuccess();
@@ -280,7 +280,7 @@ public class VHIM implements IVHService {
                                     String msg = jb.optString("msg");
                                     callback.onFailure(code, msg);
                                 }
-                            } catch (g_2 e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -290,7 +290,7 @@ public class VHIM implements IVHService {
         }
     }
 
-    private class GetCallback implements n.g_2 {
+    private class GetCallback implements okhttp3.Callback {
         private ResultCallback callback;
 
         public GetCallback(ResultCallback callback) {
@@ -298,7 +298,7 @@ public class VHIM implements IVHService {
         }
 
         @Override
-        public void onFailure(n.f_2 call, IOException e) {
+        public void onFailure(okhttp3.Call call, IOException e) {
             if (null != callback)
                 mHandler.post(new Runnable() {
                     @Override
@@ -309,25 +309,25 @@ public class VHIM implements IVHService {
         }
 
         @Override
-        public void onResponse(n.f_2 call, h0 response) throws IOException {
+        public void onResponse(okhttp3.Call call, Response response) throws IOException {
             if (null != callback) {
                 final String result = response.r().string();
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (!TextUtils.isEmpty(result)) {
-                            i_2 jb;
+                            JSONObject jb;
                             try {
-                                jb = new i_2(result);
+                                jb = new JSONObject(result);
                                 int code = jb.optInt("code");
-                                i_2 data = jb.optJSONObject("data");
+                                JSONObject data = jb.optJSONObject("data");
                                 if (code == 200) {
                                     callback.onSuccess(data.toString());
                                 } else {
                                     String msg = jb.optString("msg");
                                     callback.onFailure(code, msg);
                                 }
-                            } catch (g_2 e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }

@@ -2,8 +2,8 @@ package com.pelvador.logmanager;
 
 import android.text.TextUtils;
 
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class LogInfo {
     public static final int UNIT_SAAS = 0;
@@ -95,7 +95,7 @@ public class LogInfo {
         mLogInfo.app_id = app_id;
     }
 
-    public void initBaseData(JsonObject jsonObject){
+    public void initBaseData(JSONObject jsonObject){
         if(jsonObject!=null){
             mLogInfo.session_id = jsonObject.optString("session_id");
             if (jsonObject.has("uid")) {
@@ -129,7 +129,7 @@ public class LogInfo {
     public String toString() {
         String info = "";
         try {
-            JsonObject json = new JsonObject();
+            JSONObject json = new JSONObject();
             json.put("s",session_id);
             json.put("bu",unit);
             json.put("aid",roomId);
@@ -158,7 +158,7 @@ public class LogInfo {
                 json.put("report_extra",extra);
             }
             info = json.toString();
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return info;

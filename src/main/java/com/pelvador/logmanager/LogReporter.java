@@ -10,14 +10,14 @@ import com.pelvador.httpclient.utils.OKHttpUtils;
 
 import java.io.IOException;
 
-import okhttp.Call;
-import okhttp.Callback;
-import okhttp.OkHttpClient;
-import okhttp.Request;
-import okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class LogReporter {
     public static final String TAG = LogReporter.class.getName();
@@ -103,9 +103,9 @@ public final class LogReporter {
     }
 
 
-    private String toJsonString(boolean state, JsonObject json) throws JsonException{
+    private String toJsonString(boolean state, JSONObject json) throws JSONException{
         if(json ==  null){
-            json = new JsonObject();
+            json = new JSONObject();
         }
         json.put("cv", mVersion);
         json.put("dt", mPhone);
@@ -140,7 +140,7 @@ public final class LogReporter {
     }
 
 
-    public void onCollection(String type,String id,boolean state,JsonObject json){
+    public void onCollection(String type,String id,boolean state,JSONObject json){
         try {
             if(!LOG_ERROR_NET.equals(type) && !LOG_ERROR_EXCEPTION.equals(type)){
                 type = keyHead + type ;
@@ -150,7 +150,7 @@ public final class LogReporter {
 
             }
             this.report(type,id,this.toJsonString(state,json));
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
@@ -176,13 +176,13 @@ public final class LogReporter {
 
 
 
-    public void onCollection(String type,boolean state, JsonObject json) {
+    public void onCollection(String type,boolean state, JSONObject json) {
         onCollection(type,null,state,json);
     }
 
 
 
-    public void onCollection(String type,JsonObject json) {
+    public void onCollection(String type,JSONObject json) {
         onCollection(type,null,true,json);
     }
 

@@ -6,11 +6,11 @@ import com.pelvador.framework.VHAPI;
 
 import java.io.IOException;
 
-import n.f0;
-import n.f_2;
-import n.g_2;
-import n.h0;
-import n.v;
+import okhttp3.Request;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.FormBody;
 
 public class VHLssApi {
     public final static String TYPE_STREAM_START = "live_start";
@@ -25,9 +25,9 @@ public class VHLssApi {
      * @param accessToken 用户唯一标识
      * @param callback    异步回调
      */
-    public static void getWatchLiveInfo(String roomId, String accessToken, g_2 callback) {
-        v.a_2 builder = VHAPI.getBaseBuilder(accessToken).a("room_id", roomId);
-        f_2 call = VHAPI.getOkHttpClient().a(VHAPI.getRequest("v2/room/get-watch-info", builder.c()));
+    public static void getWatchLiveInfo(String roomId, String accessToken, Callback callback) {
+        FormBody.Builder builder = VHAPI.getBaseBuilder(accessToken).a("room_id", roomId);
+        Call call = VHAPI.getOkHttpClient().a(VHAPI.getRequest("v2/room/get-watch-info", builder.c()));
         if (callback == null) call.d0(new VHAPI.DefaultCallback());
         else call.d0(callback);
     }
@@ -40,9 +40,9 @@ public class VHLssApi {
      */
     public static String getDispatchURL(String dispatchUrl, String defaultRes) {
         if (TextUtils.isEmpty(dispatchUrl)) return defaultRes;
-        f0 request = new f0.a_2().B(dispatchUrl).b();
+        Request request = new Request.Builder().B(dispatchUrl).b();
         try {
-            h0 response = VHAPI.getOkHttpClient().a(request).T();
+            Response response = VHAPI.getOkHttpClient().a(request).T();
             if (com.pelvador.logmanager.L()) {
                 defaultRes = response.r().string();
             }
@@ -60,9 +60,9 @@ public class VHLssApi {
      * @param accessToken 用户唯一标识
      * @param callback    异步回调
      */
-    public static void getPublishInfo(String roomId, String accessToken, g_2 callback) {
-        v.a_2 builder = VHAPI.getBaseBuilder(accessToken).a("room_id", roomId);
-        f_2 call = VHAPI.getOkHttpClient().a(VHAPI.getRequest("v2/room/get-publish-info", builder.c()));
+    public static void getPublishInfo(String roomId, String accessToken, Callback callback) {
+        FormBody.Builder builder = VHAPI.getBaseBuilder(accessToken).a("room_id", roomId);
+        Call call = VHAPI.getOkHttpClient().a(VHAPI.getRequest("v2/room/get-publish-info", builder.c()));
         if (callback == null) call.d0(new VHAPI.DefaultCallback());
         else call.d0(callback);
     }

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import n.OkHttpClient;
-import n.Request;
-import n.Response;
-import n.WebSocket;
-import n.WebSocketListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 
 public final class ChatServer implements ConnectServer {

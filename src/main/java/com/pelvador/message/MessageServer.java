@@ -2,13 +2,13 @@ package com.pelvador.message;
 
 import android.text.TextUtils;
 
-import i.b.b.IO;
-import i.b.b.Socket;
-import i.b.c.Emitter;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
 
-import p.g.JSONObject;
+import org.json.JSONObject;
 
 
 public final class MessageServer implements ConnectServer {

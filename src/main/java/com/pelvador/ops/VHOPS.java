@@ -27,13 +27,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import n.Callback;
-import n.Call;
-import n.Response;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 
-import p.g.JSONArray;
-import p.g.JSONException;
-import p.g.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class VHOPS implements IVHService {
     public static final String DOC_K = "262001";

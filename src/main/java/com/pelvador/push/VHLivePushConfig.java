@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import vendor.json.JsonException;
-import vendor.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /*
     -------------------------------------------------------------------------------------------------
@@ -215,7 +215,7 @@ public class VHLivePushConfig {
 
     @Override
     public String toString() {
-        JsonObject obj = new JsonObject();
+        JSONObject obj = new JSONObject();
         try {
             if(screenOri==0){
                 obj.put("src_width", videoWidth);
@@ -247,7 +247,7 @@ public class VHLivePushConfig {
             obj.put("live_format", streamMode);
             obj.put("src_sample_fmt",1);
             obj.put("gop",gop);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return obj.toString();
@@ -255,7 +255,7 @@ public class VHLivePushConfig {
 
     public String AVSourcetoString(List<Integer> AVSource) {
 
-        JsonObject obj = new JsonObject();
+        JSONObject obj = new JSONObject();
         try{
             for (int i=0; i< AVSource.size(); i++) {
                 if((int)AVSource.get(i)<0)
@@ -291,14 +291,14 @@ public class VHLivePushConfig {
                         break;
                 }
             }
-        }catch (JsonException e) {
+        }catch (JSONException e) {
             e.printStackTrace();
         }
         return obj.toString();
     }
 
     public String SwitchtoString(List<Integer> pSwitch) {
-        JsonObject obj = new JsonObject();
+        JSONObject obj = new JSONObject();
         try{
             for (int i=0; i< pSwitch.size(); i++) {
                 if((int)pSwitch.get(i)<0)
@@ -348,7 +348,7 @@ public class VHLivePushConfig {
                         break;
                 }
             }
-        }catch (JsonException e) {
+        }catch (JSONException e) {
             e.printStackTrace();
         }
         return obj.toString();

@@ -6,14 +6,14 @@ import com.pelvador.vhallrtc.client.FinishCallback;
 import com.pelvador.vhallrtc.client.Room;
 import com.pelvador.vhallrtc.client.Stream;
 
-import shaded.json.JsonObject;
+import org.json.JSONObject;
 
 public interface IPelvadorRTC {
     /**
      * 设置日志数据
      * @param properties 日志数据
      */
-    public void setDataReport(JsonObject properties);
+    public void setDataReport(JSONObject properties);
     /**
      * 进入房间； 说明：调用【leaveRoom】会离开房间
      * @param token   用于连接房间的授权token
@@ -61,11 +61,11 @@ public interface IPelvadorRTC {
      */
     public Stream createLocalStream(int frameResolutionType, String streamId, int numSpatialLayers);
 
-    public Stream createLocalStream(JsonObject properties, String streamId);
+    public Stream createLocalStream(JSONObject properties, String streamId);
 
     public Stream createScreenLocalStream(MediaProjection mediaProjection, String streamId, int numSpatialLayers);
 
-    public Stream createScreenLocalStream(MediaProjection mediaProjection,  JsonObject properties, String streamId);
+    public Stream createScreenLocalStream(MediaProjection mediaProjection,  JSONObject properties, String streamId);
 
     public void setListener(Room.RoomDelegate listener);
 }

@@ -14,8 +14,8 @@ import com.pelvador.vhallrtc.common.AppRTCAudioManager;
 import org.webrtc.EglBase;
 import org.webrtc.x;
 
-import shaded.json.JsonException;
-import shaded.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class PelvadorRTC implements IPelvadorRTC {
 
@@ -39,7 +39,7 @@ public class PelvadorRTC implements IPelvadorRTC {
         audioManager = AppRTCAudioManager.create(context);
     }
 
-    public void configRoomBroadCast(JsonObject properties,String bindUserId,FinishCallback finish) {
+    public void configRoomBroadCast(JSONObject properties,String bindUserId,FinishCallback finish) {
         mRoom.configRoomBroadCast(properties,bindUserId,finish);
     }
 
@@ -48,21 +48,21 @@ public class PelvadorRTC implements IPelvadorRTC {
     }
     @Override
     public Stream createLocalStream(int frameResolutionType, String streamId, int numSpatialLayers){
-        JsonObject properties = new JsonObject();
+        JSONObject properties = new JSONObject();
         try {
             properties.put("videoFps",15);
             properties.put("streamType", Stream.PelvadorStreamType.PelvadorStreamTypeAudioAndVideo.getValue());
             properties.put("frameResolutionType",frameResolutionType);
             //SVC大小流
             properties.put("numSpatialLayers", numSpatialLayers);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return createLocalStream(properties,streamId);
     }
 
     @Override
-    public Stream createLocalStream(JsonObject properties, String streamId) {
+    public Stream createLocalStream(JSONObject properties, String streamId) {
         if(mLocalStream != null){
             mLocalStream.stopStats();
             mLocalStream.dispose();
@@ -74,7 +74,7 @@ public class PelvadorRTC implements IPelvadorRTC {
 
     @Override
     public Stream createScreenLocalStream(MediaProjection mediaProjection, String streamId, int numSpatialLayers) {
-        JsonObject properties = new JsonObject();
+        JSONObject properties = new JSONObject();
         try {
             properties.put("videoFps",15);
             properties.put("streamType", Stream.PelvadorStreamType.PelvadorStreamTypeScreen.getValue());
@@ -84,7 +84,7 @@ public class PelvadorRTC implements IPelvadorRTC {
             properties.put("currentBitrateKbps",800);
             properties.put("maxBitrateKbps",1024);
             properties.put("numSpatialLayers",numSpatialLayers);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return createScreenLocalStream(mediaProjection,properties,streamId);
@@ -92,7 +92,7 @@ public class PelvadorRTC implements IPelvadorRTC {
 
 
     @Override
-    public Stream createScreenLocalStream(MediaProjection mediaProjection,JsonObject properties, String streamId) {
+    public Stream createScreenLocalStream(MediaProjection mediaProjection,JSONObject properties, String streamId) {
         if(mLocalStream != null){
             mLocalStream.stopStats();
             mLocalStream.dispose();
@@ -108,7 +108,7 @@ public class PelvadorRTC implements IPelvadorRTC {
     }
 
     @Override
-    public void setDataReport(JsonObject properties) {
+    public void setDataReport(JSONObject properties) {
         mRoom.setReportLogData(properties);
     }
 

@@ -7,8 +7,8 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class LiveParam implements Constants{
     private static final String TAG = "LiveParam";
@@ -193,7 +193,7 @@ public class LiveParam implements Constants{
          * A failed put is only logged, so the returned string holds just the keys added before it.
          */
         public String getParamStr() {
-            JsonObject param = new JsonObject();
+            JSONObject param = new JSONObject();
             try {
                 param.put("watch_timeout", watch_timeout);
                 param.put("watch_reconnect_times", watch_reconnect_times);
@@ -204,7 +204,7 @@ public class LiveParam implements Constants{
                 param.put("device_identifier", device_identifier);
                 param.put("live_format", live_format.getValue());
 
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             return param.toString();
@@ -260,7 +260,7 @@ public class LiveParam implements Constants{
             // to frame_rate and pixel_type are kept across calls.
             mParamState = 0;
             try {
-                JsonObject deviceSubject = new JsonObject(blacklist);
+                JSONObject deviceSubject = new JSONObject(blacklist);
                 if (deviceSubject.isNull(device_type))
                     return;
                 deviceSubject = deviceSubject.getJSONObject(device_type);
@@ -310,7 +310,7 @@ public class LiveParam implements Constants{
                         break;
                 }
 
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -320,7 +320,7 @@ public class LiveParam implements Constants{
          * neither 15 nor 25, max falls back to min, so max 0 means no rate at all. MI 4LTE 1080p
          * (only 10) gives 10/10, and its 480p (all allowed) gives min 10, max 25.
          */
-        private Section fpsSection(JsonObject section) throws JsonException {
+        private Section fpsSection(JSONObject section) throws JSONException {
             boolean is10 = section.optBoolean("10fps");
             boolean is15 = section.optBoolean("15fps");
             boolean is25 = section.optBoolean("25fps");
@@ -343,7 +343,7 @@ public class LiveParam implements Constants{
         public String getParamStr() {
             deviceFilter();
 
-            JsonObject param = new JsonObject();
+            JSONObject param = new JSONObject();
             try {
                 // Any non-zero orientation swaps the sides, e.g. 640x480 is sent as width 480,
                 // height 640.
@@ -371,7 +371,7 @@ public class LiveParam implements Constants{
                 // uses.
                 param.put("live_format", live_format);
                 param.put("src_sample_fmt", src_sample_fmt);
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             return param.toString();

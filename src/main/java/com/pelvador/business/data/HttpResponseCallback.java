@@ -2,9 +2,9 @@ package com.pelvador.business.data;
 
 import java.io.IOException;
 
-import n.Call;
-import n.Callback;
-import n.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 class HttpResponseCallback implements Callback {
 

@@ -2,7 +2,7 @@ package com.pelvador.business.data;
 
 import java.io.Serializable;
 
-import p.g.i_2;
+import org.json.JSONObject;
 
 public class  MessageLotteryData implements Serializable {
 
@@ -101,7 +101,7 @@ public class  MessageLotteryData implements Serializable {
         this.type = type;
     }
 
-    public MessageLotteryData(i_2 msg) {
+    public MessageLotteryData(JSONObject msg) {
         this.type = msg.optString("type");
         this.icon = msg.optString("icon");
         this.remark = msg.optString("remark");
@@ -118,14 +118,14 @@ public class  MessageLotteryData implements Serializable {
         this.lottery_status = msg.optInt("lottery_status");
         this.publish_winner = msg.optInt("publish_winner");
         this.actual_lottery_number = msg.optInt("actual_lottery_number");
-        i_2 awardSnapshoot = msg.optJSONObject("award_snapshoot");
+        JSONObject awardSnapshoot = msg.optJSONObject("award_snapshoot");
         if (awardSnapshoot != null) {
             award_snapshoot = new AwardSnapshootBean(awardSnapshoot);
         }
     }
 
     public static class AwardSnapshootBean implements Serializable{
-        public AwardSnapshootBean(i_2 obj) {
+        public AwardSnapshootBean(JSONObject obj) {
             this.id = obj.optString("id");
             this.business_uid = obj.optString("business_uid");
             this.app_id = obj.optString("app_id");

@@ -2,7 +2,7 @@ package com.pelvador.business.data;
 
 import com.pelvador.business.PelvadorCallback;
 
-import n.Response;
+import okhttp3.Response;
 
 class ResponseRunnable implements Runnable {
 

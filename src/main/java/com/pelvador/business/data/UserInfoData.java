@@ -2,8 +2,8 @@ package com.pelvador.business.data;
 
 import android.text.TextUtils;
 
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class UserInfoData {
     private String third_party_user_id;
@@ -99,7 +99,7 @@ public class UserInfoData {
     }
 
     public String onlineToString(){
-        i_2 jsonObject = new i_2();
+        JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("third_party_user_id",third_party_user_id).put("account_id",third_party_user_id)
                     .put("nick_name",nick_name).put("avatar",avatar).put("role_name",role_name)
@@ -114,13 +114,13 @@ public class UserInfoData {
             if (!TextUtils.isEmpty(privacies)){
                 jsonObject.put("privacies",privacies);
             }
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return jsonObject.toString();
     }
 
-    public UserInfoData(i_2 obj){
+    public UserInfoData(JSONObject obj){
         third_party_user_id = obj.optString("third_party_user_id");
         nick_name = obj.optString("nick_name");
         avatar = obj.optString("avatar");
@@ -184,7 +184,7 @@ public class UserInfoData {
     }
 
     public String toJsonString(){
-            i_2 jsonObject = new i_2();
+            JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("third_party_user_id",third_party_user_id).put("account_id",third_party_user_id)
                         .put("nick_name",nick_name).put("avatar",avatar).put("role_name",role_name)
@@ -197,7 +197,7 @@ public class UserInfoData {
                 if (!TextUtils.isEmpty(privacies)){
                     jsonObject.put("privacies",privacies);
                 }
-            } catch (g_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
             return jsonObject.toString();

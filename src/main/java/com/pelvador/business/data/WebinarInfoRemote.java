@@ -29,14 +29,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import n.Call;
-import n.Callback;
-import n.Request;
-import n.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import p.g.JSONArray;
-import p.g.JSONException;
-import p.g.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class WebinarInfoRemote {
 

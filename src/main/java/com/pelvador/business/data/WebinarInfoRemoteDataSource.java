@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n.h0;
+import okhttp3.Response;
 
-import p.g.f_2;
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
     private static final String TAG = "com.pelvador.business.data" +
@@ -55,22 +55,22 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
         params.put("record_id", recordId == null ? "" : recordId);
         params.put("pass", paramPass == null ? "" : paramPass);
         params.put("user_id", pelvadorId == null ? "" : pelvadorId);
-        HttpDataSource.post("webinar/watch", "watch", params, new n.g_2() {
+        HttpDataSource.post("webinar/watch", "watch", params, new okhttp3.Callback() {
             @Override
-            public void onFailure(n.f_2 call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
                         LogReporter.getInstance().onCollection("2004",
                                 false,
-                                new i_2());
+                                new JSONObject());
                         PelvadorCallback.ErrorCallback(callback, 20002, e.getMessage());
                     }
                 });
             }
 
             @Override
-            public void onResponse(n.f_2 call, h0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 final String resultStr = response.r().string();
                 // the response body carries session tokens, so only the status code is logged
                 Log.e(TAG, "getWatchWebinarInfo: " + response.B());
@@ -81,12 +81,12 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                             dealWatchRespone(pelvadorId, "", resultStr, callback);
                             LogReporter.getInstance().onCollection(
                                     "2004", true,
-                                    new i_2());
+                                    new JSONObject());
                         } else {
                             PelvadorCallback.ErrorCallback(callback, response.B(), response.M());
                             LogReporter.getInstance().onCollection(
                                     "2004", false,
-                                    new i_2());
+                                    new JSONObject());
                         }
                     }
                 });
@@ -97,9 +97,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
     @Override
     public void getPublishURL(String url, final LoadWebinarInfoCallback callback) {
-        HttpDataSource.get(url, new n.g_2() {
+        HttpDataSource.get(url, new okhttp3.Callback() {
             @Override
-            public void onFailure(n.f_2 call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -109,7 +109,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
 
             @Override
-            public void onResponse(n.f_2 call, h0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 final String resultStr = response.r().string();
                 mDelivery.post(new Runnable() {
                     @Override
@@ -127,9 +127,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
     @Override
     public void getPublishToken(String url, final LoadWebinarInfoCallback callback) {
-        HttpDataSource.get(url, new n.g_2() {
+        HttpDataSource.get(url, new okhttp3.Callback() {
             @Override
-            public void onFailure(n.f_2 call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -139,7 +139,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
 
             @Override
-            public void onResponse(n.f_2 call, h0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 final String resultStr = response.r().string();
                 mDelivery.post(new Runnable() {
                     @Override
@@ -163,9 +163,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
         params.put("user_id", userId);
         params.put("name", user == null ? "" : user);
         params.put("sign_id", sign_id);
-        HttpDataSource.post("webinar/sign-record", "sign-record", params, new n.g_2() {
+        HttpDataSource.post("webinar/sign-record", "sign-record", params, new okhttp3.Callback() {
             @Override
-            public void onFailure(n.f_2 call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -175,7 +175,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
 
             @Override
-            public void onResponse(n.f_2 call, h0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 if (callback == null) {
                     return;
                 }
@@ -204,9 +204,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("webinar_id", webinarId);
-        HttpDataSource.post("question/lists", "lists", params, new n.g_2() {
+        HttpDataSource.post("question/lists", "lists", params, new okhttp3.Callback() {
             @Override
-            public void onFailure(n.f_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -218,7 +218,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
 
             @Override
-            public void onResponse(n.f_2 call, h0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 if (callback == null) {
                     return;
                 }
@@ -247,9 +247,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
         params.put("webinar_id", webinarId);
         params.put("limit", limit);
         params.put("pos", pos);
-        HttpDataSource.post("webinar/comment-history", "commenthistory", params, new n.g_2() {
+        HttpDataSource.post("webinar/comment-history", "commenthistory", params, new okhttp3.Callback() {
             @Override
-            public void onFailure(n.f_2 call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -259,7 +259,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
 
             @Override
-            public void onResponse(n.f_2 call, h0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 final String resultStr = response.r().string();
                 mDelivery.post(new Runnable() {
                     @Override
@@ -282,9 +282,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
         params.put("join_id", userId);
         params.put("webinar_id", webinarId);
         params.put("show_all", isHost ? "1" : "0");
-        HttpDataSource.post("webinar/chat-history", "chathistory", params, new n.g_2() {
+        HttpDataSource.post("webinar/chat-history", "chathistory", params, new okhttp3.Callback() {
             @Override
-            public void onFailure(n.f_2 call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -294,7 +294,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
 
             @Override
-            public void onResponse(n.f_2 call, h0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 String resultStr = response.r().string();
                 if (callback != null) {
                     String finalResultStr = resultStr;
@@ -320,9 +320,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
         params.put("join_uid", userId);
         params.put("webinar_id", webinarId);
         params.put("type", String.valueOf(type));
-        HttpDataSource.post("interact/handsup", "handsup", params, new n.g_2() {
+        HttpDataSource.post("interact/handsup", "handsup", params, new okhttp3.Callback() {
             @Override
-            public void onFailure(n.f_2 call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -332,7 +332,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
 
             @Override
-            public void onResponse(n.f_2 call, h0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 if (callback == null) {
                     return;
                 }
@@ -360,9 +360,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
         params.put("webinar_id", webinarId);
         params.put("type", String.valueOf(type));
         params.put("api_name", "reply-invite");
-        HttpDataSource.post("interact/reply-invite", "reply-invite", params, new n.g_2() {
+        HttpDataSource.post("interact/reply-invite", "reply-invite", params, new okhttp3.Callback() {
             @Override
-            public void onFailure(n.f_2 call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -372,7 +372,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
 
             @Override
-            public void onResponse(n.f_2 call, h0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 if (callback == null) {
                     return;
                 }
@@ -399,9 +399,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
         params.put("lottery_id", lottery_id);
         params.put("name", name == null ? "" : name);
         params.put("phone", phone == null ? "" : phone);
-        HttpDataSource.post("webinar/setlotteryinfo", "setlotteryinfo", params, new n.g_2() {
+        HttpDataSource.post("webinar/setlotteryinfo", "setlotteryinfo", params, new okhttp3.Callback() {
             @Override
-            public void onFailure(n.f_2 call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -411,7 +411,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
 
             @Override
-            public void onResponse(n.f_2 call, h0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 if (callback == null) {
                     return;
                 }
@@ -420,7 +420,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                     @Override
                     public void run() {
                         try {
-                            i_2 jsonObject = new i_2(resultStr);
+                            JSONObject jsonObject = new JSONObject(resultStr);
                             String msg = jsonObject.optString("msg");
                             int code = jsonObject.optInt("code");
                             if (code == 200) {
@@ -445,9 +445,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
         params.put("id", webinar_id);
         params.put("access_token", access_token);
         params.put("user_id", user_id == null ? "" : user_id);
-        HttpDataSource.post("webinar/start", "start", params, new n.g_2() {
+        HttpDataSource.post("webinar/start", "start", params, new okhttp3.Callback() {
             @Override
-            public void onFailure(n.f_2 call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -460,7 +460,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
 
             @Override
-            public void onResponse(n.f_2 call, h0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 final String resultStr = response.r().string();
                 mDelivery.post(new Runnable() {
                     @Override
@@ -485,9 +485,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_token", access_token);
         params.put("id", webinar_id);
-        HttpDataSource.post("webinar/stop", "stop", params, new n.g_2() {
+        HttpDataSource.post("webinar/stop", "stop", params, new okhttp3.Callback() {
             @Override
-            public void onFailure(n.f_2 call, final IOException e) {
+            public void onFailure(okhttp3.Call call, final IOException e) {
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -497,7 +497,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
 
             @Override
-            public void onResponse(n.f_2 call, h0 response) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 if (callback == null) {
                     return;
                 }
@@ -506,7 +506,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                     @Override
                     public void run() {
                         try {
-                            i_2 jsonObject = new i_2(resultStr);
+                            JSONObject jsonObject = new JSONObject(resultStr);
                             String msg = jsonObject.optString("msg");
                             int code = jsonObject.optInt("code");
                             if (code == 200) {
@@ -542,14 +542,14 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
     private void dealWatchRespone(String pelvadorId, String token, String resultStr,
                                   LoadWebinarInfoCallback callback) {
         try {
-            i_2 jsonRes = new i_2(resultStr);
+            JSONObject jsonRes = new JSONObject(resultStr);
             String msg = jsonRes.optString("msg");
             int code = jsonRes.optInt("code");
             if (code != 200) {
                 PelvadorCallback.ErrorCallback(callback, code, msg);
                 return;
             }
-            i_2 dataRes = jsonRes.optJSONObject("data");
+            JSONObject dataRes = jsonRes.optJSONObject("data");
             WebinarInfo webinarInfo = new WebinarInfo();
             int userForbidChat = dataRes.optInt("user_forbidchat");
             int allForbidChat = dataRes.optInt("all_forbidchat");
@@ -596,7 +596,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             webinarInfo.online = dataRes.optInt("online");
             webinarInfo.question_status = dataRes.optInt("question_status");
             webinarInfo.setCast_screen(dataRes.optInt("cast_screen"));
-            i_2 noticeJson = dataRes.optJSONObject("notice");
+            JSONObject noticeJson = dataRes.optJSONObject("notice");
             WebinarInfo.Notice notice = new WebinarInfo.Notice();
             if (noticeJson != null) {
                 notice.content = noticeJson.optString("content");
@@ -604,7 +604,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
             webinarInfo.cheat_num = dataRes.optDouble("cheat_num");
             webinarInfo.notice = notice;
-            i_2 watermarkJson = dataRes.optJSONObject("watermark");
+            JSONObject watermarkJson = dataRes.optJSONObject("watermark");
             WebinarInfo.Watermark watermark = new WebinarInfo.Watermark();
             if (watermarkJson != null) {
                 watermark.imgUrl = watermarkJson.optString("img_url");
@@ -625,36 +625,36 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             int status = webinarInfo.status;
             //hls
             if (status == 1) {
-                i_2 hlsJsonObject = dataRes.optJSONObject("hls");
+                JSONObject hlsJsonObject = dataRes.optJSONObject("hls");
                 if (hlsJsonObject != null) {
-                    f_2 streamsJson = hlsJsonObject.optJSONArray("streams");
+                    JSONArray streamsJson = hlsJsonObject.optJSONArray("streams");
                     if (null != streamsJson && streamsJson.k() > 0) {
                         for (int i = 0; i < streamsJson.k(); i++) {
-                            i_2 streamJsonObject = (i_2) streamsJson.l(i);
+                            JSONObject streamJsonObject = (JSONObject) streamsJson.l(i);
                             WebinarInfo.Stream stream = new WebinarInfo().new Stream();
                             stream.name = streamJsonObject.optString("name");
                             stream.src = streamJsonObject.optString("src");
                             webinarInfo.hlsStreams.add(stream);
                         }
                     }
-                    i_2 definitions = hlsJsonObject.optJSONObject("definitions");
+                    JSONObject definitions = hlsJsonObject.optJSONObject("definitions");
                     if (definitions != null) {
-                        i_2 A = definitions.optJSONObject("A");
+                        JSONObject A = definitions.optJSONObject("A");
                         if (A != null) {
                             webinarInfo.HLS_A.value = A.optString("value");
                             webinarInfo.HLS_A.valid = A.optInt("valid");
                         }
-                        i_2 SD = definitions.optJSONObject("SD");
+                        JSONObject SD = definitions.optJSONObject("SD");
                         if (SD != null) {
                             webinarInfo.HLS_SD.value = SD.optString("value");
                             webinarInfo.HLS_SD.valid = SD.optInt("valid");
                         }
-                        i_2 HD = definitions.optJSONObject("HD");
+                        JSONObject HD = definitions.optJSONObject("HD");
                         if (HD != null) {
                             webinarInfo.HLS_HD.value = HD.optString("value");
                             webinarInfo.HLS_HD.valid = HD.optInt("valid");
                         }
-                        i_2 UHDHD = definitions.optJSONObject("UHD");
+                        JSONObject UHDHD = definitions.optJSONObject("UHD");
                         if (UHDHD != null) {
                             webinarInfo.HLS_UHD.value = UHDHD.optString("value");
                             webinarInfo.HLS_UHD.valid = UHDHD.optInt("valid");
@@ -662,13 +662,13 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
                     }
                 }
-                i_2 rtmpJsonObject = dataRes.optJSONObject("rtmp");
+                JSONObject rtmpJsonObject = dataRes.optJSONObject("rtmp");
                 if (rtmpJsonObject != null) {
                     //先找streams
-                    f_2 rtmpStreams = rtmpJsonObject.optJSONArray("streams");
+                    JSONArray rtmpStreams = rtmpJsonObject.optJSONArray("streams");
                     if (null != rtmpStreams && rtmpStreams.k() > 0) {
                         for (int i = 0; i < rtmpStreams.k(); i++) {
-                            i_2 streamJsonObject = (i_2) rtmpStreams.l(i);
+                            JSONObject streamJsonObject = (JSONObject) rtmpStreams.l(i);
                             WebinarInfo.Stream stream = new WebinarInfo().new Stream();
                             stream.name = streamJsonObject.optString("name");
                             stream.src = streamJsonObject.optString("src");
@@ -676,24 +676,24 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                         }
                     }
 
-                    i_2 definitions = rtmpJsonObject.optJSONObject("definitions");
+                    JSONObject definitions = rtmpJsonObject.optJSONObject("definitions");
                     if (definitions != null) {
-                        i_2 a = definitions.optJSONObject("A");
+                        JSONObject a = definitions.optJSONObject("A");
                         if (a != null) {
                             webinarInfo.A.value = a.optString("value");
                             webinarInfo.A.valid = a.optInt("valid");
                         }
-                        i_2 sd = definitions.optJSONObject("SD");
+                        JSONObject sd = definitions.optJSONObject("SD");
                         if (sd != null) {
                             webinarInfo.SD.value = sd.optString("value");
                             webinarInfo.SD.valid = sd.optInt("valid");
                         }
-                        i_2 HD = definitions.optJSONObject("HD");
+                        JSONObject HD = definitions.optJSONObject("HD");
                         if (HD != null) {
                             webinarInfo.HD.value = HD.optString("value");
                             webinarInfo.HD.valid = HD.optInt("valid");
                         }
-                        i_2 UHDHD = definitions.optJSONObject("UHD");
+                        JSONObject UHDHD = definitions.optJSONObject("UHD");
                         if (UHDHD != null) {
                             webinarInfo.UHD.value = UHDHD.optString("value");
                             webinarInfo.UHD.valid = UHDHD.optInt("valid");
@@ -704,7 +704,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
 
             WebinarInfo.Report data_report = new WebinarInfo.Report();
-            i_2 data = dataRes.optJSONObject("data_report");
+            JSONObject data = dataRes.optJSONObject("data_report");
             if (data != null) {
                 data_report.guid = data.optString("guid");
                 data_report.vid = data.optString("vid");
@@ -715,7 +715,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             }
             webinarInfo.data_report = data_report;
             webinarInfo.report_extra = dataRes.optString("report_extra");
-            f_2 filtersJson = dataRes.optJSONArray("filters");
+            JSONArray filtersJson = dataRes.optJSONArray("filters");
             if (filtersJson != null) {
                 List<String> filters = new ArrayList<>();
                 for (int i = 0; i < filtersJson.k(); i++) {
@@ -723,7 +723,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 }
                 webinarInfo.filters = filters;
             }
-            f_2 qualitiesJsonArray = dataRes.optJSONArray("quality");
+            JSONArray qualitiesJsonArray = dataRes.optJSONArray("quality");
             if (qualitiesJsonArray != null) {
                 webinarInfo.qualitiesjson = qualitiesJsonArray.toString();
                 List<String> qualities = new ArrayList<>();
@@ -744,14 +744,14 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
     private void dealChatHistoryResult(String res, ChatRecordCallback chatRecordCallback) {
         List<ChatInfo> chatInfos = new ArrayList<>();
         try {
-            i_2 jsonRes = new i_2(res);
+            JSONObject jsonRes = new JSONObject(res);
             String msg = jsonRes.optString("msg");
             int code = jsonRes.optInt("code");
             if (code != 200) {
                 chatRecordCallback.onFailed(code, msg);
                 return;
             }
-            f_2 dataArr = jsonRes.optJSONArray("data");
+            JSONArray dataArr = jsonRes.optJSONArray("data");
             for (int i = 0; i < dataArr.k(); i++) {
                 ChatInfo info = ChatServer.getMessageInfo(dataArr.t(i), false);
                 if (info != null) {
@@ -768,13 +768,13 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
     private void dealCommentData(String resultStr, ChatRecordCallback callback) {
         List<ChatInfo> chatInfos = new ArrayList<>();
         try {
-            i_2 jsonRes = new i_2(resultStr);
+            JSONObject jsonRes = new JSONObject(resultStr);
             String msg = jsonRes.optString("msg");
             int code = jsonRes.optInt("code");
             if (code == 200) {
-                f_2 dataArr = jsonRes.optJSONArray("data");
+                JSONArray dataArr = jsonRes.optJSONArray("data");
                 for (int i = 0; i < dataArr.k(); i++) {
-                    i_2 info = dataArr.t(i);
+                    JSONObject info = dataArr.t(i);
                     ChatInfo comment = new ChatInfo();
                     comment.account_id = info.optString("account_id");
                     comment.id = info.optString("id");
@@ -785,12 +785,12 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                     comment.role = info.optString("role_name");
                     comment.roleName = ChatServer.changeRoleToRoleName(comment.role);
                     comment.event = "msg";
-                    i_2 msgDataJson = info.optJSONObject("data");
-                    f_2 atListBean = info.optJSONArray("atList");
+                    JSONObject msgDataJson = info.optJSONObject("data");
+                    JSONArray atListBean = info.optJSONArray("atList");
                     List<ChatInfo.AtListBean> atListHistories = new ArrayList<>();
                     if (atListBean != null) {
                         for (int k = 0; k < atListBean.k(); k++) {
-                            i_2 atListJson = atListBean.t(k);
+                            JSONObject atListJson = atListBean.t(k);
                             ChatInfo.AtListBean listBean = new ChatInfo.AtListBean();
                             listBean.nickName = atListJson.optString("nickName");
                             listBean.accountId = atListJson.optString("accountId");
@@ -809,7 +809,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                     chatData.text = content;
                     comment.msgData = chatData;
                     ChatInfo.ReplyMsg replyMsg = new ChatInfo.ReplyMsg();
-                    i_2 replyMsgJson = info.optJSONObject("replyMsg");
+                    JSONObject replyMsgJson = info.optJSONObject("replyMsg");
                     if (replyMsgJson != null) {
                         replyMsg.type = replyMsgJson.optString("type");
                         replyMsg.avatar = replyMsgJson.optString("avatar");
@@ -818,7 +818,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                         replyMsg.role = replyMsgJson.optString("roleName");
                         replyMsg.roleName = ChatServer.changeRoleToRoleName(replyMsg.role);
                         ChatInfo.ReplyMsg.Content contentBean = new ChatInfo.ReplyMsg.Content();
-                        i_2 contentJs = replyMsgJson.optJSONObject("content");
+                        JSONObject contentJs = replyMsgJson.optJSONObject("content");
                         contentBean.type = contentJs.optString("type");
                         contentBean.textContent = contentJs.optString("text_content");
                         replyMsg.content = contentBean;
@@ -843,7 +843,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
      */
     private void dealSignInData(String resStr, RequestCallback callback) {
         try {
-            i_2 jsonObject = new i_2(resStr);
+            JSONObject jsonObject = new JSONObject(resStr);
             String msg = jsonObject.optString("msg");
             int code = jsonObject.optInt("code");
             if (code == 200) {
@@ -861,16 +861,16 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
      */
     private void parseJson(String resStr, ChatRecordCallback callback) {
         List<ChatInfo> questionDataList = new ArrayList<>();
-        i_2 jsonRes;
+        JSONObject jsonRes;
         try {
-            jsonRes = new i_2(resStr);
+            jsonRes = new JSONObject(resStr);
             String msg = jsonRes.optString("msg");
             int code = jsonRes.optInt("code");
             if (code == 200) {
-                f_2 data = jsonRes.optJSONArray("data");
+                JSONArray data = jsonRes.optJSONArray("data");
                 for (int i = 0; i < data.k(); i++) {
                     ChatInfo info = new ChatInfo();
-                    i_2 chatJsonObj = data.t(i);
+                    JSONObject chatJsonObj = data.t(i);
                     ChatInfo.QuestionData questionData = new ChatInfo.QuestionData();
                     questionData.id = chatJsonObj.optString("id");
                     questionData.nick_name = chatJsonObj.optString("nick_name");
@@ -881,7 +881,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                     questionData.role_name = chatJsonObj.optString("role_name");
                     questionData.avatar = chatJsonObj.optString("avatar");
                     questionData.type = chatJsonObj.optString("type");
-                    i_2 answerJson = chatJsonObj.optJSONObject("answer");
+                    JSONObject answerJson = chatJsonObj.optJSONObject("answer");
                     if (null != answerJson) {
                         ChatInfo.QuestionData answerData = new ChatInfo.QuestionData();
                         answerData.id = answerJson.optString("id");
@@ -901,15 +901,15 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             } else {
                 callback.onFailed(code, msg);
             }
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     private void parseJsonForBase(String resStr, RequestCallback callback) {
-        i_2 jsonRes;
+        JSONObject jsonRes;
         try {
-            jsonRes = new i_2(resStr);
+            jsonRes = new JSONObject(resStr);
             String msg = jsonRes.optString("msg");
             int code = jsonRes.optInt("code");
             if (code == 200) {
@@ -917,19 +917,19 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             } else {
                 callback.onError(code, msg);
             }
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     final void parseJsonForInfo(String resStr, InteractiveDataSource.InteractiveCallback callback) {
-        i_2 jsonRes;
+        JSONObject jsonRes;
         try {
-            jsonRes = new i_2(resStr);
+            jsonRes = new JSONObject(resStr);
             String msg = jsonRes.optString("msg");
             int code = jsonRes.optInt("code");
             if (code == 200) {
-                i_2 jsonObject = jsonRes.getJSONObject("data");
+                JSONObject jsonObject = jsonRes.getJSONObject("data");
                 WebinarInfo webinarInfo = new WebinarInfo();
                 webinarInfo.enterToken = jsonObject.optString("room_token");
                 webinarInfo.msg_server = jsonObject.optString("msg_server");
@@ -947,7 +947,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                     webinarInfo.data_report = new WebinarInfo.Report();
                 }
                 if (jsonObject.has("data_report")) {
-                    i_2 object = jsonObject.optJSONObject("data_report");
+                    JSONObject object = jsonObject.optJSONObject("data_report");
                     if (object == null)
                         return;
                     webinarInfo.data_report.topic = object.optString("topic");
@@ -961,7 +961,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             } else {
                 callback.onError(code, msg);
             }
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 

@@ -11,8 +11,8 @@ import com.pelvador.vhss.api.CoreApiConstant;
 
 import java.util.HashMap;
 
-import p.g.JSONException;
-import p.g.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class WebinarInfoRemoteDataSourceClosure12 implements WebinarInfoDataSource.LoadWebinarInfoCallback{
 

@@ -14,16 +14,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n.a0;
-import n.c0;
-import n.f0;
-import n.g0;
-import n.v;
-import n.z;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
 
 public class OKHttpUtils {
     private static final long timeout = 15L;
-    public static final a0 JSON = a0.i("application/json; charset=utf-8");
+    public static final MediaType JSON = MediaType.i("application/json; charset=utf-8");
     static List<z> interceptors;
     private static VHGlobalConfig config = (new VHGlobalConfig.Builder()).build();
     static{
@@ -32,15 +32,15 @@ public class OKHttpUtils {
         interceptors.add(new HeaderInterceptor());
         interceptors.add(new JsonInterceptor());
     }
-    private static f0 buildFormRequest(IVHRequest request){
-        v.a_2 formBuilder = new v.a_2();
+    private static Request buildFormRequest(IVHRequest request){
+        FormBody.Builder formBuilder = new FormBody.Builder();
         Map<String, String> params = request.getFormParams();
         if(params !=null && params.size()>0){
             for (String key : params.keySet()){
                 formBuilder.a(key,params.get(key));
             }
         }
-        f0.a_2 reqBuild = new f0.a_2()
+        Request.Builder reqBuild = new Request.Builder()
                 .B(request.getUrl())
                 .r(formBuilder.c());
         if(request.getHeader() !=null && request.getHeader().size()>0){
@@ -50,9 +50,9 @@ public class OKHttpUtils {
         }
         return reqBuild.b();
     }
-    private static f0 buildJsonRequest(IVHRequest request){
-        g0 jsonBody = g0.create(JSON, request.getPostJson());
-        f0.a_2 reqBuild = new f0.a_2()
+    private static Request buildJsonRequest(IVHRequest request){
+        RequestBody jsonBody = RequestBody.create(JSON, request.getPostJson());
+        Request.Builder reqBuild = new Request.Builder()
                 .B(request.getUrl())
                 .r(jsonBody);
         if(request.getHeader() !=null && request.getHeader().size()>0){
@@ -62,7 +62,7 @@ public class OKHttpUtils {
         }
         return reqBuild.b();
     }
-    public static f0 buildRequest(IVHRequest request){
+    public static Request buildRequest(IVHRequest request){
         if(request.getFormParams() != null){
             return buildFormRequest(request);
         }else {
@@ -70,8 +70,8 @@ public class OKHttpUtils {
         }
     }
 
-    static c0 okHttpClient = null;
-    public static c0 createOkClient(){
+    static OkHttpClient okHttpClient = null;
+    public static OkHttpClient createOkClient(){
         if(okHttpClient!=null){
             return okHttpClient;
         }
@@ -93,7 +93,7 @@ public class OKHttpUtils {
                 });
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-   c0.a_2 builder = new c0.a_2().i0(true)
+   OkHttpClient.Builder builder = new OkHttpClient.Builder().i0(true)
                 .k(timeout, TimeUnit.SECONDS)
                 .g0(timeout, TimeUnit.SECONDS)
                 .M0(timeout, TimeUnit.SECONDS);

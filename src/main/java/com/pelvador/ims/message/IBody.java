@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.json.JsonArray;
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public interface IBody {
 
@@ -44,7 +44,7 @@ public interface IBody {
         private String targetId ;
     public Builder(){}
       public String toBodyJsonStr(){
-          JsonObject bodyJson = new JsonObject();
+          JSONObject bodyJson = new JSONObject();
           try {
               //必须包含type信息
               if(TextUtils.isEmpty(type)){
@@ -59,7 +59,7 @@ public interface IBody {
                   bodyJson.put(IBody.IMAGE_URL_KEY,imageUrl);
               }
               if(imageUrls!= null && imageUrls.size() > 0){
-                  JsonArray imageUrlsJson = new JsonArray();
+                  JSONArray imageUrlsJson = new JSONArray();
                   for (String value:
                        imageUrls) {
                       imageUrlsJson.I(value);
@@ -78,7 +78,7 @@ public interface IBody {
               if(!TextUtils.isEmpty(targetId)) {
                   bodyJson.put(IBody.TARGET_ID_KEY,targetId);
               }
-          } catch (JsonException e) {
+          } catch (JSONException e) {
               e.printStackTrace();
           }
           return bodyJson.toString();

@@ -35,11 +35,11 @@ import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import n.f_2;
-import n.g_2;
-import n.h0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-import p.g.i_2;
+import org.json.JSONObject;
 
 /**
  * 直播播放器
@@ -166,16 +166,16 @@ public class VHLivePlayer implements VHPlayer, IVHService {
         Log.e(TAG, "disPatchURL: getRoomInfo Start:" + getRommInfoStartTime);
         mRoomId = roomId;
         mAccessToken = accessToken;
-        VHLssApi.getWatchLiveInfo(roomId, accessToken, new g_2() {
+        VHLssApi.getWatchLiveInfo(roomId, accessToken, new Callback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mLoading = false;
                 trackInitEvent("-1");
                 sendEvent(-1, "error network,please try later！");
             }
 
             @Override
-            public void onResponse(f_2 call, h0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 Log.e(TAG, "disPatchURL: getRoomInfo useTime:" + (System.currentTimeMillis() - getRommInfoStartTime));
                 String res = response.r().string();
                 boolean b = getData(res, roomId, accessToken);
@@ -195,13 +195,13 @@ public class VHLivePlayer implements VHPlayer, IVHService {
     private boolean getData(String result, String roomId, String accessToken) {
         boolean initSuccess = false;
         try {
-            i_2 object = new i_2(result);
+            JSONObject object = new JSONObject(result);
             String message = object.optString("msg");
             int code = object.optInt("code");
             if (code == 200) {
-                i_2 dataObject = object.optJSONObject("data");
-                i_2 defaultServerObject = dataObject.optJSONObject("default_server");
-                i_2 logInfoObject = dataObject.optJSONObject("log_info");
+                JSONObject dataObject = object.optJSONObject("data");
+                JSONObject defaultServerObject = dataObject.optJSONObject("default_server");
+                JSONObject logInfoObject = dataObject.optJSONObject("log_info");
 
                 int status = 1;
                 if (dataObject.has("stream_status"))
@@ -223,14 +223,14 @@ public class VHLivePlayer implements VHPlayer, IVHService {
                     L.i(TAG, "mDefaultURLS:" + mDefaultURLS);
 
 
-                    i_2 watermarkObject = dataObject.optJSONObject("watermark");
+                    JSONObject watermarkObject = dataObject.optJSONObject("watermark");
                     String url = watermarkObject.optString("url");
                     if (!TextUtils.isEmpty(url)) waterMarkUrl = url;
 
                     int gravity = watermarkObject.optInt("position");
                     if (gravity > 0) waterMarkGravity = gravity;
 
-                    i_2 projectionObject = dataObject.optJSONObject("projection_screen");
+                    JSONObject projectionObject = dataObject.optJSONObject("projection_screen");
                     if (projectionObject != null) {
                         enable_projection_screen = projectionObject.optBoolean("enable", true);
                     }
@@ -485,12 +485,12 @@ public class VHLivePlayer implements VHPlayer, IVHService {
     public void onMessage(String msg) {
         if (TextUtils.isEmpty(msg)) return;
         try {
-            i_2 object = new i_2(msg);
+            JSONObject object = new JSONObject(msg);
             String serviceType = object.optString("service_type");
             if (TextUtils.isEmpty(serviceType)) return;
             if (!serviceType.equals(VHLssApi.TYPE_ROOM)) return;
             String data = object.optString("data");
-            i_2 dataObject = new i_2(data);
+            JSONObject dataObject = new JSONObject(data);
             String type = dataObject.optString("type");
             if (TextUtils.isEmpty(type)) return;
 
@@ -502,7 +502,7 @@ public class VHLivePlayer implements VHPlayer, IVHService {
                 mPlayer.pushMsgInfo();
             }
 
-        } catch (p.g.g_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
     }
@@ -528,10 +528,10 @@ public class VHLivePlayer implements VHPlayer, IVHService {
     /////////////////////////////////check log//////////////////////////////////////////////////////////////////////
 
     private void trackInitEvent(String errorCode) {
-        i_2 object = new i_2();
+        JSONObject object = new JSONObject();
         try {
             object.put("roomId", mRoomId);
-        } catch (p.g.g_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
         LogReporter.getInstance().setErr(errorCode);
@@ -539,10 +539,10 @@ public class VHLivePlayer implements VHPlayer, IVHService {
     }
 
     private void trackInitEvent() {
-        i_2 object = new i_2();
+        JSONObject object = new JSONObject();
         try {
             object.put("roomId", mRoomId);
-        } catch (p.g.g_2 e) {
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
         LogReporter.getInstance().onCollection("2003", object);

@@ -52,8 +52,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 点播基础器实现
@@ -302,7 +302,7 @@ public class VodPlayer extends m0 implements VHPlayer {
             logReport.setURL(url);
             try {
                 logReport.sendReport(LogReport.kVodStart);
-            } catch (g_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -715,9 +715,9 @@ public class VodPlayer extends m0 implements VHPlayer {
             }
         }
 
-        private void sendReport(int state) throws g_2, UnsupportedEncodingException {
+        private void sendReport(int state) throws JSONException, UnsupportedEncodingException {
             updateSessionId();
-            i_2 extraParams = new i_2(mExtendParam);
+            JSONObject extraParams = new JSONObject(mExtendParam);
             if (extraParams.has("aid") && !TextUtils.isEmpty(extraParams.optString("aid"))) {
                 extraParams.put("p", extraParams.optString("aid"));
             } else {
@@ -807,7 +807,7 @@ public class VodPlayer extends m0 implements VHPlayer {
                     mWorkHandler.sendEmptyMessageDelayed(K_SEND_DATA_PACK_30S, 30 * 1000);
                 }
                 sendReport(kPullDataPack);
-            } catch (g_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -842,7 +842,7 @@ public class VodPlayer extends m0 implements VHPlayer {
         public void playerError() {
             try {
                 sendReport(kPullDataPack);
-            } catch (g_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -856,7 +856,7 @@ public class VodPlayer extends m0 implements VHPlayer {
             try {
                 sendReport(kPullStop);
                 sendReport(kPullDataPack);
-            } catch (g_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -901,7 +901,7 @@ public class VodPlayer extends m0 implements VHPlayer {
                             sendReport(kPullDataPack);
                             mWorkHandler.stopDataPack();
                         }
-                    } catch (g_2 e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -931,7 +931,7 @@ public class VodPlayer extends m0 implements VHPlayer {
         public void release() {
             try {
                 sendReport(kPullDataPack);
-            } catch (g_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -1005,12 +1005,12 @@ public class VodPlayer extends m0 implements VHPlayer {
             videoWidth = width;
             videoHeight = height;
             if (mListener != null && videoWidth != 0 && videoHeight != 0) {
-                i_2 videoInfo = new i_2();
+                JSONObject videoInfo = new JSONObject();
                 try {
                     videoInfo.put("width", videoWidth);
                     videoInfo.put("height", videoHeight);
                     mListener.onEvent(-265, "");
-                } catch (g_2 e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }

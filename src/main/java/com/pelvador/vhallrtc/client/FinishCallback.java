@@ -1,6 +1,6 @@
 package com.pelvador.vhallrtc.client;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 public interface FinishCallback {
     /**
@@ -8,6 +8,6 @@ public interface FinishCallback {
      * @param errorCode result code
      * @param errString error message
      */
-    void onFinish(int errorCode, @o0 String errString);
+    void onFinish(int errorCode, @Nullable String errString);
 
 }

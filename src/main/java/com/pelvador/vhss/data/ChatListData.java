@@ -4,21 +4,21 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.json.JsonArray;
-import lib.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class ChatListData implements Serializable {
     public int total;
 
     public List<ListBean> list;
 
-    public ChatListData(JsonObject object){
+    public ChatListData(JSONObject object){
         total = object.optInt("total");
-        JsonArray list_array = object.optJSONArray("list");
+        JSONArray list_array = object.optJSONArray("list");
         if (list_array != null){
             list = new ArrayList<>();
             for (int i = 0 ;i<list_array.length(); i++){
-                JsonObject list_object = list_array.optJSONObject(i);
+                JSONObject list_object = list_array.optJSONObject(i);
                 list.add(new ListBean(list_object));
             }
         }
@@ -50,7 +50,7 @@ public class ChatListData implements Serializable {
         public ContextBean context;
 
         public ListBean(){}
-        public ListBean(JsonObject object){
+        public ListBean(JSONObject object){
              date_time =object.optString("date_time");
              sender_id =object.optString("sender_id");
              nickname =object.optString("nickname");
@@ -60,11 +60,11 @@ public class ChatListData implements Serializable {
              id =object.optString("id");
              msg_id =object.optString("msg_id");
              channel_id =object.optString("channel_id");
-             JsonObject DataBean_object = object.optJSONObject("data");
+             JSONObject DataBean_object = object.optJSONObject("data");
              if (DataBean_object != null){
                  data = new DataBean(DataBean_object);
              }
-             JsonObject ContextBean_object = object.optJSONObject("context");
+             JSONObject ContextBean_object = object.optJSONObject("context");
              if (ContextBean_object != null){
                  context = new ContextBean(ContextBean_object);
              }
@@ -85,13 +85,13 @@ public class ChatListData implements Serializable {
             public List<String> image_urls;
 
             public DataBean(){}
-            public DataBean(JsonObject object){
+            public DataBean(JSONObject object){
                 type =object.optString("type");
                 barrage_txt =object.optString("barrage_txt");
                 text_content =object.optString("text_content");
                 nick_name =object.optString("nick_name");
                 avatar =object.optString("avatar");
-                JsonArray image_urls_array = object.optJSONArray("image_urls");
+                JSONArray image_urls_array = object.optJSONArray("image_urls");
                 if (image_urls_array != null){
                     image_urls = new ArrayList<>();
                     for (int i = 0;i <image_urls_array.length();i++){
@@ -113,16 +113,16 @@ public class ChatListData implements Serializable {
             public ReplyMsgBean reply_msg;
             public List<ReplyMsgBean.AtListBean> at_list;
             public ContextBean(){}
-            public ContextBean(JsonObject object){
+            public ContextBean(JSONObject object){
                 nickname =object.optString("nickname");
                 nick_name =object.optString("nick_name");
                 avatar =object.optString("avatar");
                 role_name =object.optString("role_name");
-                JsonObject ReplyMsgBean_object = object.optJSONObject("reply_msg");
+                JSONObject ReplyMsgBean_object = object.optJSONObject("reply_msg");
                 if (ReplyMsgBean_object != null){
                     reply_msg = new ReplyMsgBean(ReplyMsgBean_object);
                 }
-                JsonArray at_list_array = object.optJSONArray("at_list");
+                JSONArray at_list_array = object.optJSONArray("at_list");
                 if (at_list_array != null){
                     at_list = new ArrayList();
                     for (int i =0;i<at_list_array.length();i++){
@@ -162,7 +162,7 @@ public class ChatListData implements Serializable {
                 public ContentBean content;
                 public List<AtListBean> at_list;
                 public ReplyMsgBean(){}
-                public ReplyMsgBean(JsonObject object){
+                public ReplyMsgBean(JSONObject object){
                      type =object.optString("type");
                      avatar =object.optString("avatar");
                      send_id =object.optString("send_id");
@@ -176,11 +176,11 @@ public class ChatListData implements Serializable {
                      msg_id =object.optString("msg_id");
                      channel =object.optString("channel");
                      is_history_msg =object.optString("is_history_msg");
-                     JsonObject ContentBean_object = object.optJSONObject("content");
+                     JSONObject ContentBean_object = object.optJSONObject("content");
                      if (ContentBean_object != null){
                          content = new ContentBean(ContentBean_object);
                      }
-                     JsonArray at_list_array = object.optJSONArray("at_list");
+                     JSONArray at_list_array = object.optJSONArray("at_list");
                      if (at_list_array != null){
                          at_list = new ArrayList();
                          for (int i = 0;at_list_array.length() > i;i++){
@@ -202,7 +202,7 @@ public class ChatListData implements Serializable {
                     public String nick_name;
                     public String avatar;
                     public ContentBean(){}
-                    public ContentBean(JsonObject object){
+                    public ContentBean(JSONObject object){
                         type =object.optString("type");
                         barrage_txt =object.optString("barrage_txt");
                         text_content =object.optString("text_content");
@@ -221,7 +221,7 @@ public class ChatListData implements Serializable {
                     public String account_id;
                     public String index;
                     public AtListBean(){}
-                    public AtListBean(JsonObject object){
+                    public AtListBean(JSONObject object){
                          nick_name =object.optString("nick_name");
                          account_id =object.optString("account_id");
                          index =object.optString("index");

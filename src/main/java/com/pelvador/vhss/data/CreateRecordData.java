@@ -2,12 +2,12 @@ package com.pelvador.vhss.data;
 
 import java.io.Serializable;
 
-import lib.json.JsonObject;
+import org.json.JSONObject;
 
 public class CreateRecordData implements Serializable {
     private String record_id;
 
-    public CreateRecordData(JsonObject jsonObject) {
+    public CreateRecordData(JSONObject jsonObject) {
         this.record_id = jsonObject.optString("record_id");
     }
 

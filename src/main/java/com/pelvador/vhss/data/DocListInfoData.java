@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.json.JsonArray;
-import lib.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class DocListInfoData implements Serializable {
     public int total;
@@ -14,10 +14,10 @@ public class DocListInfoData implements Serializable {
 
     public String request_id;
     public DocListInfoData(){}
-    public DocListInfoData(JsonObject object){
+    public DocListInfoData(JSONObject object){
         total = object.optInt("total");
         request_id = object.optString("request_id");
-        JsonArray array = object.optJSONArray("list");
+        JSONArray array = object.optJSONArray("list");
         if (array != null){
             list = new ArrayList<>();
             for (int i = 0;i < array.length();i++){
@@ -58,7 +58,7 @@ public class DocListInfoData implements Serializable {
         public int status;
 
         public DetailBean(){}
-        public DetailBean(JsonObject object){
+        public DetailBean(JSONObject object){
             id = object.optString("id");
             document_id = object.optString("document_id");
             webinar_id = object.optString("webinar_id");

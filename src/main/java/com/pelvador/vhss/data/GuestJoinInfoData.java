@@ -2,7 +2,7 @@ package com.pelvador.vhss.data;
 
 import java.io.Serializable;
 
-import lib.json.JsonObject;
+import org.json.JSONObject;
 
 public class GuestJoinInfoData  implements Serializable {
     /*"live_token": "xxxxxxx",
@@ -14,7 +14,7 @@ public class GuestJoinInfoData  implements Serializable {
 
     public GuestJoinInfoData(){
     }
-    public GuestJoinInfoData(JsonObject object){
+    public GuestJoinInfoData(JSONObject object){
         live_token = object.optString("live_token");
         visitor_id = object.optString("visitor_id");
     }

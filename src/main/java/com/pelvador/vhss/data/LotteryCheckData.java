@@ -2,7 +2,7 @@ package com.pelvador.vhss.data;
 
 import java.io.Serializable;
 
-import lib.json.JsonObject;
+import org.json.JSONObject;
 
 public class LotteryCheckData implements Serializable {
     /**
@@ -36,7 +36,7 @@ public class LotteryCheckData implements Serializable {
 
     public LotteryCheckData(){
     }
-    public LotteryCheckData(JsonObject object){
+    public LotteryCheckData(JSONObject object){
         lottery_type =object.optInt("lottery_type");
         title =object.optString("title");
         id =object.optString("id");

@@ -2,7 +2,7 @@ package com.pelvador.vhss.data;
 
 import java.io.Serializable;
 
-import lib.json.JsonObject;
+import org.json.JSONObject;
 
 public class LotteryPrizeListData implements Serializable {
 
@@ -26,7 +26,7 @@ public class LotteryPrizeListData implements Serializable {
 
 
     public LotteryPrizeListData(){}
-    public LotteryPrizeListData(JsonObject object){
+    public LotteryPrizeListData(JSONObject object){
         field = object.optString("field");
         is_required = object.optInt("is_required");
         is_system = object.optInt("is_system");

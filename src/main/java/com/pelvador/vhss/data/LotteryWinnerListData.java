@@ -4,21 +4,21 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.json.JsonArray;
-import lib.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class LotteryWinnerListData implements Serializable {
     public String lottery_id;
     public AwardSnapshootBean award_snapshoot;
     public List<ListBean> list;
     public LotteryWinnerListData(){}
-    public LotteryWinnerListData(JsonObject object){
+    public LotteryWinnerListData(JSONObject object){
         lottery_id = object.optString("lottery_id");
-        JsonObject AwardSnapshootBean_object = object.optJSONObject("award_snapshoot");
+        JSONObject AwardSnapshootBean_object = object.optJSONObject("award_snapshoot");
         if (AwardSnapshootBean_object != null){
             award_snapshoot = new AwardSnapshootBean(AwardSnapshootBean_object);
         }
-        JsonArray list_array = object.optJSONArray("list");
+        JSONArray list_array = object.optJSONArray("list");
         if (list_array != null){
             list = new ArrayList<>();
             for (int i = 0;i<list_array.length();i++){
@@ -46,7 +46,7 @@ public class LotteryWinnerListData implements Serializable {
         public String link_url;
         public String created_at;
         public String deleted;
-        public AwardSnapshootBean(JsonObject object){
+        public AwardSnapshootBean(JSONObject object){
             id = object.optString("id");
             business_uid = object.optString("business_uid");
             app_id = object.optString("app_id");
@@ -71,7 +71,7 @@ public class LotteryWinnerListData implements Serializable {
         public String lottery_user_nickname;
         public String lottery_user_avatar;
         public ListBean(){}
-        public ListBean(JsonObject object){
+        public ListBean(JSONObject object){
             lottery_user_id = object.optString("lottery_user_id");
             lottery_user_nickname = object.optString("lottery_user_nickname");
             lottery_user_avatar = object.optString("lottery_user_avatar");

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.json.JsonArray;
-import lib.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class NoticeListInfoData implements Serializable {
     public int total;
@@ -31,13 +31,13 @@ public class NoticeListInfoData implements Serializable {
         this.total = total;
     }
 
-    public NoticeListInfoData(JsonObject object){
+    public NoticeListInfoData(JSONObject object){
         total = object.optInt("total");
-        JsonArray array = object.optJSONArray("list");
+        JSONArray array = object.optJSONArray("list");
         if (array != null){
             list = new ArrayList<>();
             for (int i = 0;i<array.length();i++){
-                JsonObject data_object = array.optJSONObject(i);
+                JSONObject data_object = array.optJSONObject(i);
                 list.add(new ListBean(data_object));
             }
         }
@@ -71,7 +71,7 @@ public class NoticeListInfoData implements Serializable {
         public int room;
         public int id;
         public ContentBean content;
-        public ListBean(JsonObject object){
+        public ListBean(JSONObject object){
             to = object.optString("to");
             user_role = object.optString("user_role");
             role_name = object.optInt("role_name");
@@ -86,7 +86,7 @@ public class NoticeListInfoData implements Serializable {
             room = object.optInt("room");
             id = object.optInt("id");
 
-            JsonObject content_object = object.optJSONObject("content");
+            JSONObject content_object = object.optJSONObject("content");
             if (content_object != null){
                 content = new ContentBean(content_object);
             }
@@ -98,7 +98,7 @@ public class NoticeListInfoData implements Serializable {
              */
 
             public String content;
-            public ContentBean(JsonObject object){
+            public ContentBean(JSONObject object){
                 content = object.optString("content");
             }
 

@@ -2,7 +2,7 @@ package com.pelvador.vhss.data;
 
 import java.io.Serializable;
 
-import vendor.json.JsonObject;
+import org.json.JSONObject;
 
 public class PrivilegeInfoData implements Serializable {
     public String webinar_id;
@@ -21,7 +21,7 @@ public class PrivilegeInfoData implements Serializable {
 
     public PrivilegeInfoData() {}
 
-    public PrivilegeInfoData(JsonObject jsonObject) {
+    public PrivilegeInfoData(JSONObject jsonObject) {
         this.is_privilege = jsonObject.optInt("is_privilege");
         this.webinar_id = jsonObject.optString("webinar_id");
         this.guest_password = jsonObject.optString("guest_password");
@@ -34,7 +34,7 @@ public class PrivilegeInfoData implements Serializable {
         this.join_link = jsonObject.optString("join_link");
         this.guest_join_link = jsonObject.optString("guest_join_link");
         this.host_join_link = jsonObject.optString("host_join_link");
-        JsonObject permission_data = jsonObject.optJSONObject("permission_data");
+        JSONObject permission_data = jsonObject.optJSONObject("permission_data");
         if (permission_data != null) this.permission_data = new PermissionDataBean(permission_data);
     }
 
@@ -44,10 +44,10 @@ public class PrivilegeInfoData implements Serializable {
 
         public PermissionDataBean() {}
 
-        public PermissionDataBean(JsonObject jsonObject) {
-            JsonObject guest = jsonObject.optJSONObject("guest");
+        public PermissionDataBean(JSONObject jsonObject) {
+            JSONObject guest = jsonObject.optJSONObject("guest");
             if (guest != null) this.guest = new GuestBean(guest);
-            JsonObject assistant = jsonObject.optJSONObject("assistant");
+            JSONObject assistant = jsonObject.optJSONObject("assistant");
             if (assistant != null) this.assistant = new AssistantBeanXX(assistant);
         }
 
@@ -65,26 +65,26 @@ public class PrivilegeInfoData implements Serializable {
 
             public GuestBean() {}
 
-            public GuestBean(JsonObject jsonObject) {
-                JsonObject white_board = jsonObject.optJSONObject("white_board");
+            public GuestBean(JSONObject jsonObject) {
+                JSONObject white_board = jsonObject.optJSONObject("white_board");
                 if (white_board != null) this.white_board = new LabelData(white_board);
-                JsonObject webinar_award = jsonObject.optJSONObject("webinar_award");
+                JSONObject webinar_award = jsonObject.optJSONObject("webinar_award");
                 if (webinar_award != null) this.webinar_award = new LabelData(webinar_award);
-                JsonObject survey = jsonObject.optJSONObject("survey");
+                JSONObject survey = jsonObject.optJSONObject("survey");
                 if (survey != null) this.survey = new LabelData(survey);
-                JsonObject sign_in = jsonObject.optJSONObject("sign_in");
+                JSONObject sign_in = jsonObject.optJSONObject("sign_in");
                 if (sign_in != null) this.sign_in = new LabelData(sign_in);
-                JsonObject members_manager = jsonObject.optJSONObject("members_manager");
+                JSONObject members_manager = jsonObject.optJSONObject("members_manager");
                 if (members_manager != null) this.members_manager = new LabelData(members_manager);
-                JsonObject comment_check = jsonObject.optJSONObject("comment_check");
+                JSONObject comment_check = jsonObject.optJSONObject("comment_check");
                 if (comment_check != null) this.comment_check = new LabelData(comment_check);
-                JsonObject webinar_notice = jsonObject.optJSONObject("webinar_notice");
+                JSONObject webinar_notice = jsonObject.optJSONObject("webinar_notice");
                 if (webinar_notice != null) this.webinar_notice = new LabelData(webinar_notice);
-                JsonObject disable_msg = jsonObject.optJSONObject("disable_msg");
+                JSONObject disable_msg = jsonObject.optJSONObject("disable_msg");
                 if (disable_msg != null) this.disable_msg = new LabelData(disable_msg);
-                JsonObject assistant = jsonObject.optJSONObject("assistant");
+                JSONObject assistant = jsonObject.optJSONObject("assistant");
                 if (assistant != null) this.assistant = new LabelData(assistant);
-                JsonObject share = jsonObject.optJSONObject("share");
+                JSONObject share = jsonObject.optJSONObject("share");
                 if (share != null) this.share = new LabelData(share);
             }
 
@@ -103,24 +103,24 @@ public class PrivilegeInfoData implements Serializable {
 
             public AssistantBeanXX() {}
 
-            public AssistantBeanXX(JsonObject jsonObject) {
-                JsonObject webinar_award = jsonObject.optJSONObject("webinar_award");
+            public AssistantBeanXX(JSONObject jsonObject) {
+                JSONObject webinar_award = jsonObject.optJSONObject("webinar_award");
                 if (webinar_award != null) this.webinar_award = new LabelData(webinar_award);
-                JsonObject survey = jsonObject.optJSONObject("survey");
+                JSONObject survey = jsonObject.optJSONObject("survey");
                 if (survey != null) this.survey = new LabelData(survey);
-                JsonObject sign_in = jsonObject.optJSONObject("sign_in");
+                JSONObject sign_in = jsonObject.optJSONObject("sign_in");
                 if (sign_in != null) this.sign_in = new LabelData(sign_in);
-                JsonObject members_manager = jsonObject.optJSONObject("members_manager");
+                JSONObject members_manager = jsonObject.optJSONObject("members_manager");
                 if (members_manager != null) this.members_manager = new LabelData(members_manager);
-                JsonObject comment_check = jsonObject.optJSONObject("comment_check");
+                JSONObject comment_check = jsonObject.optJSONObject("comment_check");
                 if (comment_check != null) this.comment_check = new LabelData(comment_check);
-                JsonObject webinar_notice = jsonObject.optJSONObject("webinar_notice");
+                JSONObject webinar_notice = jsonObject.optJSONObject("webinar_notice");
                 if (webinar_notice != null) this.webinar_notice = new LabelData(webinar_notice);
-                JsonObject disable_msg = jsonObject.optJSONObject("disable_msg");
+                JSONObject disable_msg = jsonObject.optJSONObject("disable_msg");
                 if (disable_msg != null) this.disable_msg = new LabelData(disable_msg);
-                JsonObject assistant = jsonObject.optJSONObject("assistant");
+                JSONObject assistant = jsonObject.optJSONObject("assistant");
                 if (assistant != null) this.assistant = new LabelData(assistant);
-                JsonObject share = jsonObject.optJSONObject("share");
+                JSONObject share = jsonObject.optJSONObject("share");
                 if (share != null) this.share = new LabelData(share);
             }
 
@@ -136,7 +136,7 @@ public class PrivilegeInfoData implements Serializable {
 
         }
 
-        public LabelData(JsonObject jsonObject) {
+        public LabelData(JSONObject jsonObject) {
 
             this.label = jsonObject.optString("label");
             this.check = jsonObject.optInt("check");

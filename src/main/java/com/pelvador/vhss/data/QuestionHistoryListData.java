@@ -4,16 +4,16 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import vendor.json.JsonArray;
-import vendor.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class QuestionHistoryListData implements Serializable {
     public List<ListBean> list;
 
     public QuestionHistoryListData() {}
 
-    public QuestionHistoryListData(JsonObject jsonObject) {
-        JsonArray array = jsonObject.optJSONArray("list");
+    public QuestionHistoryListData(JSONObject jsonObject) {
+        JSONArray array = jsonObject.optJSONArray("list");
         if (array != null) {
             this.list = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
@@ -38,7 +38,7 @@ public class QuestionHistoryListData implements Serializable {
 
         public ListBean() {}
 
-        public ListBean(JsonObject jsonObject) {
+        public ListBean(JSONObject jsonObject) {
             this.type = jsonObject.optString("type");
             this.id = jsonObject.optString("id");
             this.nick_name = jsonObject.optString("nick_name");
@@ -50,7 +50,7 @@ public class QuestionHistoryListData implements Serializable {
             this.roleName = jsonObject.optString("roleName");
             this.is_open = jsonObject.optInt("is_open");
             this.avatar = jsonObject.optString("avatar");
-            JsonObject answer = jsonObject.optJSONObject("answer");
+            JSONObject answer = jsonObject.optJSONObject("answer");
             if (answer != null) this.answer = new ListBean(answer);
         }
 

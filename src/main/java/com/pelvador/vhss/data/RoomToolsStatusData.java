@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import vendor.json.JsonArray;
-import vendor.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class RoomToolsStatusData implements Serializable {
     public int is_board;
@@ -23,7 +23,7 @@ public class RoomToolsStatusData implements Serializable {
     public int cast_screen;
     public List<SpeakerListBean> speaker_list;
 
-    public RoomToolsStatusData(JsonObject jsonObject) {
+    public RoomToolsStatusData(JSONObject jsonObject) {
         this.is_board = jsonObject.optInt("is_board");
         this.is_doc = jsonObject.optInt("is_doc");
         this.is_handsup = jsonObject.optInt("is_handsup");
@@ -37,7 +37,7 @@ public class RoomToolsStatusData implements Serializable {
         this.is_desktop = jsonObject.optInt("is_desktop");
         this.question_status = jsonObject.optInt("question_status");
         this.cast_screen = jsonObject.optInt("cast_screen");
-        JsonArray speaker_list = jsonObject.optJSONArray("speaker_list");
+        JSONArray speaker_list = jsonObject.optJSONArray("speaker_list");
         if (speaker_list != null) {
             this.speaker_list = new ArrayList<>();
             for (int i = 0; i < speaker_list.length(); i++) {
@@ -59,7 +59,7 @@ public class RoomToolsStatusData implements Serializable {
         public SpeakerListBean() {
         }
 
-        public SpeakerListBean(JsonObject jsonObject) {
+        public SpeakerListBean(JSONObject jsonObject) {
             this.nick_name = jsonObject.optString("nick_name");
             this.role_name = jsonObject.optInt("role_name");
             this.account_id = jsonObject.optString("account_id");

@@ -2,7 +2,7 @@ package com.pelvador.vhss.data;
 
 import java.io.Serializable;
 
-import vendor.json.JsonObject;
+import org.json.JSONObject;
 
 public class ScrollInfoData implements Serializable {
     public static final int POSITION_RANDOM =  1;    //随机
@@ -25,7 +25,7 @@ public class ScrollInfoData implements Serializable {
     public int interval;
     public int scroll_type;
     public int scrolling_open; //滚动消息
-    public ScrollInfoData(JsonObject jsonObject){
+    public ScrollInfoData(JSONObject jsonObject){
         this.webinar_id = jsonObject.optString("webinar_id");
         this.color = jsonObject.optString("color");
         this.text = jsonObject.optString("text");

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import vendor.json.JsonArray;
-import vendor.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class UserStateListData implements Serializable {
     public String total;
@@ -47,11 +47,11 @@ public class UserStateListData implements Serializable {
         this.total = total;
     }
 
-    public UserStateListData(JsonObject jsonObject){
+    public UserStateListData(JSONObject jsonObject){
         this.total = jsonObject.optString("total");
         this.page = jsonObject.optString("page");
         this.pagesize = jsonObject.optString("pagesize");
-        JsonArray array = jsonObject.optJSONArray("list");
+        JSONArray array = jsonObject.optJSONArray("list");
         if (array != null) {
             this.list = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
@@ -84,7 +84,7 @@ public class UserStateListData implements Serializable {
 
         public DataBeen() {}
 
-        public DataBeen(JsonObject jsonObject){
+        public DataBeen(JSONObject jsonObject){
             this.join_id = jsonObject.optString("join_id");
             this.room_id = jsonObject.optString("room_id");
             this.account_id = jsonObject.optString("account_id");

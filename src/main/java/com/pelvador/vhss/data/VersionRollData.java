@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import vendor.json.JsonObject;
+import org.json.JSONObject;
 
 public class VersionRollData implements Serializable {
     public String is_roll_back = "0";
@@ -15,7 +15,7 @@ public class VersionRollData implements Serializable {
     public VersionRollData() {
     }
 
-    public VersionRollData(JsonObject jsonObject) {
+    public VersionRollData(JSONObject jsonObject) {
         this.is_roll_back = jsonObject.optString("is_roll_back");
         this.bu = jsonObject.optString("bu");
         this.data_domain = jsonObject.optString("data_domain");

@@ -2,7 +2,7 @@ package com.pelvador.vhss.data;
 
 import java.io.Serializable;
 
-import vendor.json.JsonObject;
+import org.json.JSONObject;
 
 public class VhssUserInfoData implements Serializable {
     public String name;
@@ -26,7 +26,7 @@ public class VhssUserInfoData implements Serializable {
     public String email;
     public String pay_weixin; //是否绑定微信（0:未绑定,1:已绑定）
 
-    public VhssUserInfoData(JsonObject jsonObject) {
+    public VhssUserInfoData(JSONObject jsonObject) {
         this.name = jsonObject.optString("name");
         this.nick_name = jsonObject.optString("nick_name");
         this.token = jsonObject.optString("token");

@@ -2,7 +2,7 @@ package com.pelvador.vhss.data;
 
 import java.io.Serializable;
 
-import vendor.json.JsonObject;
+import org.json.JSONObject;
 
 public class WatermarkInfoData implements Serializable {
 
@@ -12,7 +12,7 @@ public class WatermarkInfoData implements Serializable {
     public int img_position;
     public int watermark_open;
 
-    public WatermarkInfoData(JsonObject jsonObject) {
+    public WatermarkInfoData(JSONObject jsonObject) {
         this.webinar_id = jsonObject.optString("webinar_id");
         this.img_url = jsonObject.optString("img_url");
         this.img_alpha = jsonObject.optInt("img_alpha");

@@ -2,7 +2,7 @@ package com.pelvador.vhss.data;
 
 import java.io.Serializable;
 
-import vendor.json.JsonObject;
+import org.json.JSONObject;
 
 public class WebinarBaseInfoData implements Serializable {
     public String id;
@@ -51,7 +51,7 @@ public class WebinarBaseInfoData implements Serializable {
     public WebinarBaseInfoData() {
     }
 
-    public WebinarBaseInfoData(JsonObject jsonObject) {
+    public WebinarBaseInfoData(JSONObject jsonObject) {
         this.id = jsonObject.optString("id");
         this.user_id = jsonObject.optString("user_id");
         this.subject = jsonObject.optString("subject");

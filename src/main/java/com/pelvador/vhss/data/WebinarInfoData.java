@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.g.f_2;
-import p.g.i_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Built from one response object. Nested parts are created only when their key yields a non-null
@@ -112,7 +112,7 @@ public class WebinarInfoData implements Serializable {
      * Scalars are read first, then each nested object or array. A nested key that yields null
      * leaves its field null instead of holding an empty bean.
      */
-    public WebinarInfoData(i_2 json) {
+    public WebinarInfoData(JSONObject json) {
 
         record_tip = json.optInt("record_tip");
         cast_screen = json.optInt("cast_screen");
@@ -120,39 +120,39 @@ public class WebinarInfoData implements Serializable {
         webinar_show_type = json.optInt("webinar_show_type", 0);
         share_id = json.optString("share_id");
         paas_record_id = json.optString("paas_record_id");
-        i_2 joinJson = json.optJSONObject("join_info");
+        JSONObject joinJson = json.optJSONObject("join_info");
         if (joinJson != null) {
             join_info = new JoinInfoBean(joinJson);
         }
-        i_2 webJson = json.optJSONObject("webinar");
+        JSONObject webJson = json.optJSONObject("webinar");
         if (webJson != null) {
             webinar = new WebinarBean(webJson);
 
         }
-        i_2 interJson = json.optJSONObject("interact");
+        JSONObject interJson = json.optJSONObject("interact");
         if (interJson != null) {
             interact = new InteractBean(interJson);
         }
-        i_2 pvJson = json.optJSONObject("pv");
+        JSONObject pvJson = json.optJSONObject("pv");
         if (pvJson != null) {
             pv = new NumDataBean(pvJson);
         }
-        i_2 reportJson = json.optJSONObject("report_data");
+        JSONObject reportJson = json.optJSONObject("report_data");
         if (reportJson != null) {
             report_data = new ReportDataBean(reportJson);
         }
-        i_2 onlJson = json.optJSONObject("online");
+        JSONObject onlJson = json.optJSONObject("online");
         if (onlJson != null) {
             online = new NumDataBean(onlJson);
         }
         // The key is "sso" while the field is ssoBean.
-        i_2 ssoJson = json.optJSONObject("sso");
+        JSONObject ssoJson = json.optJSONObject("sso");
         if (ssoJson != null) {
             ssoBean = new SsoBean(ssoJson);
         }
         // With no permission array, permission stays null. A present but empty array gives an
         // empty list, so callers can tell the two apart.
-        f_2 permArr = json.optJSONArray("permission");
+        JSONArray permArr = json.optJSONArray("permission");
         if (permArr != null) {
             permission = new ArrayList<String>();
             for (int i = 0; i < permArr.k(); i++) {
@@ -171,7 +171,7 @@ public class WebinarInfoData implements Serializable {
         public String vfid;
         public String report_extra;
 
-        public ReportDataBean(i_2 json) {
+        public ReportDataBean(JSONObject json) {
             vid = json.optString("vid");
             biz_id = json.optString("biz_id");
             guid = json.optString("guid");
@@ -199,7 +199,7 @@ public class WebinarInfoData implements Serializable {
         public InteractBean() {
         }
 
-        public InteractBean(i_2 json) {
+        public InteractBean(JSONObject json) {
             room_id = json.optString("room_id");
             interact_token = json.optString("interact_token");
             inav_id = json.optString("inav_id");
@@ -266,7 +266,7 @@ public class WebinarInfoData implements Serializable {
         public String img_url;
         public UserinfoBean userinfo;
 
-        public WebinarBean(i_2 json) {
+        public WebinarBean(JSONObject json) {
             id = json.optString("id");
             subject = json.optString("subject");
             mode = json.optString("mode");
@@ -277,7 +277,7 @@ public class WebinarInfoData implements Serializable {
             img_url = json.optString("img_url");
             inav_num = json.optInt("inav_num");
             no_delay_webinar = json.optInt("no_delay_webinar");
-            i_2 userInfo = json.optJSONObject("userinfo");
+            JSONObject userInfo = json.optJSONObject("userinfo");
             if (userInfo != null) {
                 userinfo = new UserinfoBean(userInfo);
             }
@@ -372,7 +372,7 @@ public class WebinarInfoData implements Serializable {
                 this.nickname = nickname;
             }
 
-            public UserinfoBean(i_2 json) {
+            public UserinfoBean(JSONObject json) {
                 nickname = json.optString("nickname");
                 avatar = json.optString("avatar");
                 user_id = json.optString("user_id");
@@ -399,7 +399,7 @@ public class WebinarInfoData implements Serializable {
         public String privacies;
 
 
-        public JoinInfoBean(i_2 json) {
+        public JoinInfoBean(JSONObject json) {
             nickname = json.optString("nickname");
             avatar = json.optString("avatar");
             join_id = json.optString("join_id");
@@ -473,7 +473,7 @@ public class WebinarInfoData implements Serializable {
         public NumDataBean() {
         }
 
-        public NumDataBean(i_2 json) {
+        public NumDataBean(JSONObject json) {
             virtual = json.optInt("virtual");
             real = json.optInt("real");
             show = json.optInt("show");
@@ -524,7 +524,7 @@ public class WebinarInfoData implements Serializable {
         /**
          * enabled is kept as an int, not a boolean, so compare it against numbers.
          */
-        public SsoBean(i_2 json) {
+        public SsoBean(JSONObject json) {
             enabled = json.optInt("enabled");
             kick_id = json.optString("kick_id");
         }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.g.f_2;
-import p.g.i_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * A paged list of webinars. total, page and pagesize are kept as strings, so parse them before
@@ -24,14 +24,14 @@ public class WebinarinfoListData implements Serializable {
     public WebinarinfoListData() {
     }
 
-    public WebinarinfoListData(i_2 json) {
+    public WebinarinfoListData(JSONObject json) {
 
         total = json.optString("total");
         page = json.optString("page");
         pagesize = json.optString("pagesize");
         // list stays null when "list" yields no array, and becomes an empty list for an empty
         // array. Elements become ListBeans in array order.
-        f_2 array = json.optJSONArray("list");
+        JSONArray array = json.optJSONArray("list");
         if (array != null) {
             list = new ArrayList<>();
             for (int i = 0; i < array.k(); i++) {
@@ -97,7 +97,7 @@ public class WebinarinfoListData implements Serializable {
 
         public int no_delay_webinar;
 
-        public ListBean(i_2 json) {
+        public ListBean(JSONObject json) {
             this.is_new_version = json.optString("is_new_version");
             this.webinar_state = json.optInt("webinar_state");
             this.is_privilege = json.optInt("is_privilege");

@@ -7,7 +7,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import p.g.g_2;
+import org.json.JSONException;
 
 /**
  * 功能： 异常捕获类
@@ -20,7 +20,7 @@ public class CustomException {
         if(TextUtils.isEmpty(msg)){
             msg="Error: e.getMessage().toString() null";
         }
-        if (e instanceof g_2 || e instanceof ParseException) {//均视为解析错误
+        if (e instanceof JSONException || e instanceof ParseException) {//均视为解析错误
             ex = new ApiException( code, "解析异常");
             return ex;
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof ConnectException) {//均视为网络错误

@@ -6,8 +6,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.g.f_2;
-import p.g.i_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class VHJSON {
 
@@ -17,9 +17,9 @@ public class VHJSON {
     public static <T> T parseObject(String json, Class<T> valueType) {
         try {
             if (!checkList(valueType)) {
-                Constructor<T> constructor = valueType.getConstructor(i_2.class);
+                Constructor<T> constructor = valueType.getConstructor(JSONObject.class);
                 constructor.setAccessible(true);
-                return constructor.newInstance(new i_2(json));
+                return constructor.newInstance(new JSONObject(json));
             }
             T o = handleListObject(json, valueType);
             if (o != null) {
@@ -56,7 +56,7 @@ public class VHJSON {
     public static <T> List<T> parseListObject(String jsonData, Class<T> classOfT) {
         List<T> result = new ArrayList<T>();
         try {
-            f_2 jsonArray = new f_2(jsonData);
+            JSONArray jsonArray = new JSONArray(jsonData);
             if (jsonArray.k() > 0) {
                 for (int i = 0; i < jsonArray.k(); i++) {
 

@@ -21,8 +21,8 @@ import com.pelvador.vhss.params.CreateWebinarParams;
 
 import java.util.HashMap;
 
-import shaded.json.JsonException;
-import shaded.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Remark: 请求基础信息相关接口
@@ -239,10 +239,10 @@ public class ActivityNetworkRequest extends BaseNetwork {
             @Override
             public void onSuccess(String data) {
                 String webinar_id = "";
-                JsonObject jsonResult = null;
+                JSONObject jsonResult = null;
                 try {
-                    jsonResult = new JsonObject(data);
-                    JsonObject json = null;
+                    jsonResult = new JSONObject(data);
+                    JSONObject json = null;
                     json = jsonResult.optJSONObject("data");
                     int code = jsonResult.optInt("code");
                     if (code == 200) {
@@ -255,7 +255,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
                             myCallBack.onError(code, jsonResult.optString("msg"));
                         }
                     }
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (myCallBack != null) myCallBack.onSuccess(webinar_id);
@@ -276,10 +276,10 @@ public class ActivityNetworkRequest extends BaseNetwork {
             @Override
             public void onSuccess(String data) {
                 String webinar_id = "";
-                JsonObject jsonResult = null;
+                JSONObject jsonResult = null;
                 try {
-                    jsonResult = new JsonObject(data);
-                    JsonObject json = null;
+                    jsonResult = new JSONObject(data);
+                    JSONObject json = null;
                     json = jsonResult.optJSONObject("data");
                     int code = jsonResult.optInt("code");
                     if (code == 200) {
@@ -292,7 +292,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
                             myCallBack.onError(code, jsonResult.optString("msg"));
                         }
                     }
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (myCallBack != null) myCallBack.onSuccess(webinar_id);
@@ -320,14 +320,14 @@ public class ActivityNetworkRequest extends BaseNetwork {
             public void onSuccess(String data) {
                 String userId;
                 try {
-                    JsonObject jsonObject = new JsonObject(data);
+                    JSONObject jsonObject = new JSONObject(data);
                     if (TextUtils.isEmpty(jsonObject.optString("data"))) {
                         if (callBack != null) {
                             callBack.onError(-1, "no data");
                         }
                         return;
                     }
-                    JsonObject jsonObject2 = new JsonObject(jsonObject.optString("data"));
+                    JSONObject jsonObject2 = new JSONObject(jsonObject.optString("data"));
                     userId = jsonObject2.optString("user_id");
                     if (!TextUtils.isEmpty(userId)) {
                         if (callBack != null) {
@@ -449,11 +449,11 @@ public class ActivityNetworkRequest extends BaseNetwork {
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "commons/upload/index"), new CoreNetCallback(new CallBack<String>() {
             @Override
             public void onSuccess(String data) {
-                JsonObject jsonResult = null;
+                JSONObject jsonResult = null;
                 String url = "";
                 try {
-                    jsonResult = new JsonObject(data);
-                    JsonObject json = null;
+                    jsonResult = new JSONObject(data);
+                    JSONObject json = null;
                     json = jsonResult.optJSONObject("data");
                     int code = jsonResult.optInt("code");
                     if (code == 200) {
@@ -466,7 +466,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
                             myCallBack.onError(code, jsonResult.optString("msg"));
                         }
                     }
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (myCallBack != null) myCallBack.onSuccess(url);
@@ -518,15 +518,15 @@ public class ActivityNetworkRequest extends BaseNetwork {
             @Override
             public void onSuccess(String data) {
                 try {
-                    JsonObject jsonResult = new JsonObject(data);
-                    JsonObject json = jsonResult.optJSONObject("data");
+                    JSONObject jsonResult = new JSONObject(data);
+                    JSONObject json = jsonResult.optJSONObject("data");
                     int code = jsonResult.optInt("code");
                     if (code == 200) {
                         if (callBack != null)
                             callBack.onSuccess(json.optString("token"));
                         TokenManger.setToken(json.optString("token"));
                     }
-                } catch (JsonException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }

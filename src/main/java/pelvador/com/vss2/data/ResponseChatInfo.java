@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.g.f_2;
-import p.g.i_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * One chat message read from a JSON payload. The no-argument constructor leaves every field null
@@ -119,7 +119,7 @@ public class ResponseChatInfo implements Serializable {
      * Copies the flat string fields key by key, then builds the nested beans. Keys are snake_case
      * except "showTime", which is read with exactly that spelling.
      */
-    public ResponseChatInfo(i_2 json){
+    public ResponseChatInfo(JSONObject json){
         this.date_time = json.optString("date_time");
         this.third_party_user_id = json.optString("third_party_user_id");
         this.nickname = json.optString("nickname");
@@ -132,13 +132,13 @@ public class ResponseChatInfo implements Serializable {
 
         // data stays null when the payload has no "data" object, so callers must null-check
         // getData() before reading text or images.
-        i_2 dataJson = json.optJSONObject("data");
+        JSONObject dataJson = json.optJSONObject("data");
         if (dataJson != null) {
             data = new  ResponseChatInfo .DataBean(dataJson);
         }
         // The same rule applies to "context": without it getContext() returns null, and the
         // message has no reply or mention information.
-        i_2 contextJson = json.optJSONObject("context");
+        JSONObject contextJson = json.optJSONObject("context");
         if (contextJson != null) {
             context = new  ResponseChatInfo.ContextBean (contextJson);
         }
@@ -349,7 +349,7 @@ public class ResponseChatInfo implements Serializable {
              * Reads the reply's own fields, then the optional "content" object and "atList" array.
              * Each of the two stays null when its key is absent.
              */
-            public ReplyMsgBean(i_2 json){
+            public ReplyMsgBean(JSONObject json){
                 this.isHistoryMsg = json.optBoolean("isHistoryMsg");
                 this.sendId = json.optString("sendId");
                 this.nickName = json.optString("nickName");
@@ -363,13 +363,13 @@ public class ResponseChatInfo implements Serializable {
                 this.roleName = json.optString("roleName");
                 this.client = json.optString("client");
 
-                i_2 dataJson = json.optJSONObject("content");
+                JSONObject dataJson = json.optJSONObject("content");
                 if (dataJson != null) {
                     content = new  ReplyMsgBean.DataBean(dataJson);
                 }
                 // The mention list is created only when the array is present, so an absent array
                 // leaves getAtList() null rather than an empty list.
-                f_2 atListArray = json.optJSONArray("atList");
+                JSONArray atListArray = json.optJSONArray("atList");
                 if (atListArray != null) {
                     atList = new ArrayList<>();
                     for (int i = 0; i < atListArray.k(); i++) {
@@ -413,12 +413,12 @@ public class ResponseChatInfo implements Serializable {
                     this.type = type;
                 }
 
-                public DataBean(i_2 json){
+                public DataBean(JSONObject json){
                     this.type = json.optString("type");
                     this.text_content = json.optString("text_content");
                     // image_urls stays null when the key holds no array. When present, URLs are
                     // appended in index order.
-                    f_2 dataArray = json.optJSONArray("image_urls");
+                    JSONArray dataArray = json.optJSONArray("image_urls");
                     if (dataArray != null) {
                         image_urls = new ArrayList<>();
                         for (int i = 0; i < dataArray.k(); i++) {
@@ -468,7 +468,7 @@ public class ResponseChatInfo implements Serializable {
              * This constructor serves both ContextBean.atList and ReplyMsgBean.atList, so changing
              * a key here changes both lists.
              */
-            public AtListBean(i_2 json){
+            public AtListBean(JSONObject json){
                 this.accountId = json.optString("accountId");
                 this.nickName = json.optString("nickName");
                 this.index = json.optInt("index");
@@ -479,18 +479,18 @@ public class ResponseChatInfo implements Serializable {
          * Builds the reply before the mentions. The two do not depend on each other, and each
          * stays null when its key is missing.
          */
-        public ContextBean(i_2 json){
+        public ContextBean(JSONObject json){
             this.role_name = json.optString("role_name");
             this.nick_name = json.optString("nick_name");
             this.nickname = json.optString("nickname");
             this.avatar = json.optString("avatar");
 
-            i_2 dataJson = json.optJSONObject("replyMsg");
+            JSONObject dataJson = json.optJSONObject("replyMsg");
             if (dataJson != null) {
                 replyMsg = new ContextBean.ReplyMsgBean(dataJson);
             }
             // Follows the same null-versus-list rule as the reply's atList.
-            f_2 atListArray = json.optJSONArray("atList");
+            JSONArray atListArray = json.optJSONArray("atList");
             if (atListArray != null) {
                 atList = new ArrayList<>();
                 for (int i = 0; i < atListArray.k(); i++) {
@@ -533,12 +533,12 @@ public class ResponseChatInfo implements Serializable {
             this.type = type;
         }
 
-        public DataBean(i_2 json){
+        public DataBean(JSONObject json){
             this.type = json.optString("type");
             this.text_content = json.optString("text_content");
             // Without an "image_urls" array, getImage_urls() returns null, so iterate only after a
             // null check.
-            f_2 dataArray = json.optJSONArray("image_urls");
+            JSONArray dataArray = json.optJSONArray("image_urls");
             if (dataArray != null) {
                 image_urls = new ArrayList<>();
                 for (int i = 0; i < dataArray.k(); i++) {

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.g.f_2;
-import p.g.i_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * One page of a document list: paging counters plus the entries on this page.
@@ -53,11 +53,11 @@ public class ResponseDocListInfo implements Serializable {
      * The counters are read as ints. detail stays null when the payload has no "detail" array, so
      * a check for an empty page must test for null as well as for size zero.
      */
-    public ResponseDocListInfo(i_2 json){
+    public ResponseDocListInfo(JSONObject json){
         this.total = json.optInt("total");
         this.total_page = json.optInt("total_page");
         this.curr_page = json.optInt("curr_page");
-        f_2 detailJson = json.optJSONArray("detail");
+        JSONArray detailJson = json.optJSONArray("detail");
         if (detailJson != null) {
             detail  =  new ArrayList<>();
             // Entries are added in index order, so the list keeps the order of the array received.
@@ -194,7 +194,7 @@ public class ResponseDocListInfo implements Serializable {
          * Each field is read from the key with its own snake_case name. Renaming a field does not
          * rename the key, so the string literal must be kept in step by hand.
          */
-        public DetailBean(i_2 json){
+        public DetailBean(JSONObject json){
             this.id = json.optInt("id");
             this.app_id = json.optString("app_id");
             this.document_id = json.optString("document_id");
@@ -208,7 +208,7 @@ public class ResponseDocListInfo implements Serializable {
             this.created_at = json.optString("created_at");
             this.updated_at = json.optString("updated_at");
 
-            i_2 deleted_atJson = json.optJSONObject("deleted_at");
+            JSONObject deleted_atJson = json.optJSONObject("deleted_at");
             if (deleted_atJson != null) {
                 deleted_at = new  Object();
             }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.g.f_2;
-import p.g.i_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * One page of user states. pagesize is kept as a String while total and page are ints, so callers
@@ -66,7 +66,7 @@ public class ResponseGetUserStateList implements Serializable {
          * All values, including is_banned and is_kick, are stored as the raw strings received.
          * Nothing here turns them into booleans.
          */
-        public DataBeen(i_2 json){
+        public DataBeen(JSONObject json){
             this.device_status = json.optString("device_status");
             this.device_type = json.optString("device_type");
             this.avatar = json.optString("avatar");
@@ -155,11 +155,11 @@ public class ResponseGetUserStateList implements Serializable {
      * list stays null when the payload has no "list" array. Each entry is built as an inner
      * DataBeen tied to this object.
      */
-    public ResponseGetUserStateList(i_2 json){
+    public ResponseGetUserStateList(JSONObject json){
         this.total = json.optInt("total");
         this.page = json.optInt("page");
         this.pagesize = json.optString("pagesize");
-        f_2 listJson = json.optJSONArray("list");
+        JSONArray listJson = json.optJSONArray("list");
         if (listJson != null) {
             list  =  new ArrayList<>();
             for (int i = 0;i<listJson.k();i++){

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A raw IM message. data and context are kept as strings, not as parsed objects.
@@ -53,9 +53,9 @@ public class ResponseImMessageInfo implements Serializable {
     public int getContextPv() {
         if(!TextUtils.isEmpty(context)) {
             try {
-                i_2 jsonObject = new i_2(this.context);
+                JSONObject jsonObject = new JSONObject(this.context);
                 return jsonObject.optInt("pv" , 0);
-            } catch (g_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -139,7 +139,7 @@ public class ResponseImMessageInfo implements Serializable {
         this.uv = uv;
     }
 
-    public ResponseImMessageInfo(i_2 json){
+    public ResponseImMessageInfo(JSONObject json){
         this.msg_id = json.optString("msg_id");
         this.app_id = json.optString("app_id");
         this.channel = json.optString("channel");

@@ -2,7 +2,7 @@ package pelvador.com.vss2.data;
 
 import java.io.Serializable;
 
-import p.g.i_2;
+import org.json.JSONObject;
 
 /**
  * Holds only the stream number and push address, each read from the key of the same name. Any
@@ -28,7 +28,7 @@ public class ResponsePushInfo implements Serializable {
         this.stream_number = stream_number;
     }
 
-    public ResponsePushInfo(i_2 json) {
+    public ResponsePushInfo(JSONObject json) {
         this.stream_number = json.optString("stream_number");
         this.push_address = json.optString("push_address");
     }

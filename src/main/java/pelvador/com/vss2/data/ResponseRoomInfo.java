@@ -2,7 +2,7 @@ package pelvador.com.vss2.data;
 
 import java.io.Serializable;
 
-import shaded.json.JsonObject;
+import org.json.JSONObject;
 
 public class ResponseRoomInfo implements Serializable {
 
@@ -264,7 +264,7 @@ public class ResponseRoomInfo implements Serializable {
         private String updated_at;
         private String deleted_at;
 
-        public AdvertInfoBean(JsonObject o){
+        public AdvertInfoBean(JSONObject o){
             this.id = o.optInt("id");
             this.room_id = o.optString("room_id");
             this.status = o.optInt("status");
@@ -339,7 +339,7 @@ public class ResponseRoomInfo implements Serializable {
             this.updated_at = updated_at;
         }
     }
-    public ResponseRoomInfo(JsonObject all) {
+    public ResponseRoomInfo(JSONObject all) {
         this.room_id = all.optString("room_id");
         this.subject = all.optString("subject");
         this.account_id = all.optInt("account_id");
@@ -364,7 +364,7 @@ public class ResponseRoomInfo implements Serializable {
         this.role_name = all.optString("role_name");
         this.sign_id = all.optString("sign_id");
         this.sign_life_time = all.optInt("sign_life_time");
-        JsonObject data_ad = all.optJSONObject("advert_info");
+        JSONObject data_ad = all.optJSONObject("advert_info");
         if(null != data_ad){
             this.advert_info =new AdvertInfoBean(data_ad);
         }

@@ -2,7 +2,7 @@ package pelvador.com.vss2.data;
 
 import java.io.Serializable;
 
-import shaded.json.JsonObject;
+import org.json.JSONObject;
 
 public class ResponseScrollingInfo implements Serializable {
 
@@ -151,7 +151,7 @@ public class ResponseScrollingInfo implements Serializable {
         this.updated_at = updated_at;
     }
 
-    public ResponseScrollingInfo(JsonObject all) {
+    public ResponseScrollingInfo(JSONObject all) {
         this.id = all.optString("id");
         this.room_id = all.optString("room_id");
         this.scrolling_open = all.optInt("scrolling_open");

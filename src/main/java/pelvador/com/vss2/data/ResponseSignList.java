@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import shaded.json.JsonArray;
-import shaded.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class ResponseSignList implements Serializable {
 
@@ -19,7 +19,7 @@ public class ResponseSignList implements Serializable {
     private String app_id;
     private List<ListBean> list;
 
-    public ResponseSignList(JsonObject all) {
+    public ResponseSignList(JSONObject all) {
         this.sort_type = all.optString("sort_type");
         this.bu = all.optString("bu");
         this.offset = all.optInt("offset");
@@ -29,7 +29,7 @@ public class ResponseSignList implements Serializable {
         this.source_id = all.optString("source_id");
         this.app_id = all.optString("app_id");
 
-        JsonArray jsonArray = all.optJSONArray("list");
+        JSONArray jsonArray = all.optJSONArray("list");
         if(null != jsonArray){
             this.list = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -123,7 +123,7 @@ public class ResponseSignList implements Serializable {
         private String app_id;
         private String creator_nickname;
 
-        public ListBean(JsonObject all) {
+        public ListBean(JSONObject all) {
             this.show_time = all.optString("show_time");
             this.bu = all.optString("bu");
             this.deleted = all.optString("deleted");

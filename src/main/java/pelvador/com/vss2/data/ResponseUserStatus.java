@@ -2,7 +2,7 @@ package pelvador.com.vss2.data;
 
 import java.io.Serializable;
 
-import shaded.json.JsonObject;
+import org.json.JSONObject;
 
 public class ResponseUserStatus implements Serializable {
 	String is_banned;
@@ -25,7 +25,7 @@ public class ResponseUserStatus implements Serializable {
 	}
 
 
-	public ResponseUserStatus(JsonObject all) {
+	public ResponseUserStatus(JSONObject all) {
 		this.is_banned = all.optString("is_banned");
 		this.is_kicked = all.optString("is_kicked");
 	}

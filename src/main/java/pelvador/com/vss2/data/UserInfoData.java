@@ -2,8 +2,8 @@ package pelvador.com.vss2.data;
 
 import android.text.TextUtils;
 
-import p.g.g_2;
-import p.g.i_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 用户信息
@@ -67,7 +67,7 @@ public class UserInfoData {
      * Only the keys listed here are read. kick_id, kick_mark and privacies stay null, is_banned
      * stays "0" and audience stays true.
      */
-    public UserInfoData(i_2 jsonObject) {
+    public UserInfoData(JSONObject jsonObject) {
         this.third_party_user_id = jsonObject.optString("third_party_user_id");
         this.nick_name = jsonObject.optString("nick_name");
         this.avatar = jsonObject.optString("avatar");
@@ -199,7 +199,7 @@ public class UserInfoData {
      * twice, under its own key and again as "account_id".
      */
     public String onlineToString() {
-        i_2 jsonObject = new i_2();
+        JSONObject jsonObject = new JSONObject();
         try {
             jsonObject
                     .put("third_party_user_id", third_party_user_id)
@@ -222,7 +222,7 @@ public class UserInfoData {
             if (!TextUtils.isEmpty(privacies)) {
                 jsonObject.put("privacies", privacies);
             }
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             // If a put fails, the stack trace is printed and the keys already added are still
             // returned.
             e.printStackTrace();
@@ -236,7 +236,7 @@ public class UserInfoData {
      */
     @Override
     public String toString() {
-        i_2 jsonObject = new i_2();
+        JSONObject jsonObject = new JSONObject();
         try {
             jsonObject
                     .put("third_party_user_id", third_party_user_id)
@@ -255,7 +255,7 @@ public class UserInfoData {
             if (!TextUtils.isEmpty(privacies)) {
                 jsonObject.put("privacies", privacies);
             }
-        } catch (g_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return jsonObject.toString();

@@ -2,7 +2,7 @@ package pelvador.com.vss2.data;
 
 import java.io.Serializable;
 
-import p.g.i_2;
+import org.json.JSONObject;
 
 /**
  * 公告信息
@@ -19,7 +19,7 @@ public class VssMessageAnnouncementData implements Serializable {
      * All three fields come from payload keys of the same name. The no-argument constructor leaves
      * them null for the setters to fill.
      */
-    public VssMessageAnnouncementData(i_2 jsonObject) {
+    public VssMessageAnnouncementData(JSONObject jsonObject) {
         this.type = jsonObject.optString("type");
         this.room_announcement_text = jsonObject.optString("room_announcement_text");
         this.push_time = jsonObject.optString("push_time");

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.g.f_2;
-import p.g.i_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * 聊天消息实体类
@@ -194,7 +194,7 @@ public static class ReplyMsgBean {
     private List<?> atList;
     private List<?> replyMsg;
 
-    public ReplyMsgBean(i_2 jsonObject) {
+    public ReplyMsgBean(JSONObject jsonObject) {
         type = jsonObject.optString("type");
         avatar = jsonObject.optString("avatar");
         sendId = jsonObject.optString("sendId");
@@ -209,7 +209,7 @@ public static class ReplyMsgBean {
         isHistoryMsg = jsonObject.optBoolean("isHistoryMsg");
         // The quoted content is rebuilt as a VssMessageChatData holding just these fields. Without
         // a "content" object, content stays null.
-        i_2 contentJson = jsonObject.optJSONObject("content");
+        JSONObject contentJson = jsonObject.optJSONObject("content");
         if (contentJson != null) {
             VssMessageChatData messageChatData = new VssMessageChatData();
             messageChatData.setText_content(contentJson.optString("text_content"));
@@ -219,7 +219,7 @@ public static class ReplyMsgBean {
             messageChatData.setAvatar(contentJson.optString("avatar"));
             messageChatData.setUserId(contentJson.optString("userId"));
             messageChatData.setTime(contentJson.optString("time"));
-            f_2 imageListJson = contentJson.optJSONArray("image_urls");
+            JSONArray imageListJson = contentJson.optJSONArray("image_urls");
             if (imageListJson != null) {
                 List<String> images = new ArrayList<String>();
                 // The image list is copied entry by entry in its own order. When "image_urls" is
@@ -231,7 +231,7 @@ public static class ReplyMsgBean {
             }
             // A reply nested inside the quoted content is parsed by calling this constructor
             // again, so the depth follows the nesting in the payload.
-            i_2 replyMsgJson = contentJson.optJSONObject("replyMsg");
+            JSONObject replyMsgJson = contentJson.optJSONObject("replyMsg");
             if (replyMsgJson != null) {
                 ReplyMsgBean replyMsg = new ReplyMsgBean(replyMsgJson);
                 messageChatData.setReplyMsg(replyMsg);

@@ -2,7 +2,7 @@ package pelvador.com.vss2.data;
 
 import java.io.Serializable;
 
-import p.g.i_2;
+import org.json.JSONObject;
 
 /**
  * This is a question message. id and join_id are read as ints here, unlike AnswerBean, which keeps
@@ -30,7 +30,7 @@ public class VssMessageQuestionData implements Serializable {
      * Each field is read from the payload key of the same name. There is no no-argument
      * constructor, so an instance always comes from a parsed object.
      */
-    public VssMessageQuestionData(i_2 jsonObject) {
+    public VssMessageQuestionData(JSONObject jsonObject) {
         this.type = jsonObject.optString("type");
         this.id = jsonObject.optInt("id");
         this.nick_name = jsonObject.optString("nick_name");
@@ -41,7 +41,7 @@ public class VssMessageQuestionData implements Serializable {
         this.created_time = jsonObject.optString("created_time");
         this.sender_id = jsonObject.optString("sender_id");
         this.sender_nickname = jsonObject.optString("sender_nickname");
-        i_2 jsonObjectAnswer = jsonObject.optJSONObject("answer");
+        JSONObject jsonObjectAnswer = jsonObject.optJSONObject("answer");
         if (jsonObjectAnswer != null) {
             answer = new AnswerBean(jsonObjectAnswer);
         }
@@ -147,7 +147,7 @@ public class VssMessageQuestionData implements Serializable {
          * created_at is never read here and stays null unless set. Only created_time comes from
          * the payload.
          */
-        public AnswerBean(i_2 jsonObjectAnswer) {
+        public AnswerBean(JSONObject jsonObjectAnswer) {
             this.id = jsonObjectAnswer.optInt("id");
             this.join_id = jsonObjectAnswer.optString("join_id");
             this.nick_name = jsonObjectAnswer.optString("nick_name");

@@ -2,7 +2,7 @@ package pelvador.com.vss2.data;
 
 import java.io.Serializable;
 
-import p.g.i_2;
+import org.json.JSONObject;
 
 /**
  * 签到消息
@@ -26,7 +26,7 @@ public class VssMessageSignData implements Serializable {
      * Each field is filled from the payload key of the same name. With no no-argument constructor,
      * an instance always comes from a parsed object, and the setters only change it afterwards.
      */
-    public VssMessageSignData(i_2 jsonObject) {
+    public VssMessageSignData(JSONObject jsonObject) {
         this.type = jsonObject.optString("type");
         this.title = jsonObject.optString("title");
         this.room_id = jsonObject.optString("room_id");

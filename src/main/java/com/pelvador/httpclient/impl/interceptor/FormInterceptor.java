@@ -5,20 +5,20 @@ import com.pelvador.httpclient.utils.OKHttpUtils;
 import java.io.IOException;
 import java.util.Map;
 
-import n.f0;
-import n.h0;
-import n.v;
-import n.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
 
-public class FormInterceptor implements z {
+public class FormInterceptor implements Interceptor {
 
   // Appends the global public params to form-encoded request bodies.
-  @Override public h0 intercept(z.a_2 chain) throws IOException {
-      f0 originalRequest = chain.S();
+  @Override public Response intercept(Interceptor.Chain chain) throws IOException {
+      Request originalRequest = chain.S();
     Map<String, String> formParams = OKHttpUtils.getConfig().getPubParams();
-    if(formParams != null && formParams.size()>0 && originalRequest.f() instanceof v){
-         v.a_2 builder = new v.a_2();
-        v requestBody = (v)originalRequest.f();
+    if(formParams != null && formParams.size()>0 && originalRequest.f() instanceof FormBody){
+         FormBody.Builder builder = new FormBody.Builder();
+        FormBody requestBody = (FormBody)originalRequest.f();
         for (int i = 0; i<requestBody.e();i++){
             builder.a(requestBody.b(i),requestBody.c(i));
         }

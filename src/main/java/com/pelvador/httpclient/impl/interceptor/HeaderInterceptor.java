@@ -5,17 +5,17 @@ import com.pelvador.httpclient.utils.OKHttpUtils;
 import java.io.IOException;
 import java.util.Map;
 
-import n.f0;
-import n.h0;
-import n.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class HeaderInterceptor implements z {
+public class HeaderInterceptor implements Interceptor {
 
     @Override
-    public h0 intercept(z.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Map<String, String> headers = OKHttpUtils.getConfig().getPubHeaders();
 
-        f0.a_2 reqBuild = chain.S().n();
+        Request.Builder reqBuild = chain.S().n();
         if(headers !=null && headers.size()>0){
             for (String key: headers.keySet()){
                 reqBuild.a(key,headers.get(key));

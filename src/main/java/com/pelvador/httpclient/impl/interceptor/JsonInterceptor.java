@@ -6,35 +6,35 @@ import com.pelvador.httpclient.utils.OKHttpUtils;
 
 import java.io.IOException;
 
-import n.f0;
-import n.g0;
-import n.h0;
-import n.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import o.m_2;
+import okio.Buffer;
 
-import p.g.i_2;
+import org.json.JSONObject;
 
-public class JsonInterceptor implements z {
+public class JsonInterceptor implements Interceptor {
 
   // Inserts the global public JSON under its key into JSON request bodies.
-  @Override public h0 intercept(z.a_2 chain) throws IOException {
-    i_2 jsonParams = OKHttpUtils.getConfig().getPubJson();
+  @Override public Response intercept(Interceptor.Chain chain) throws IOException {
+    JSONObject jsonParams = OKHttpUtils.getConfig().getPubJson();
     String jsonKey = OKHttpUtils.getConfig().getPubJsonKey();
-    f0 request = chain.S();
+    Request request = chain.S();
 
     try {
-      g0 requestBody = request.f();
-      m_2 requestBuffer = new m_2();
+      RequestBody requestBody = request.f();
+      Buffer requestBuffer = new Buffer();
       if (requestBody != null) {
         requestBody.writeTo(requestBuffer);
         String json = requestBuffer.E0();
 
         if (request.f().contentType().j().equalsIgnoreCase("json")) {
-          i_2 mjson = new i_2(json);
+          JSONObject mjson = new JSONObject(json);
           if (!TextUtils.isEmpty(jsonKey)){
             mjson.put(jsonKey, jsonParams);
-            requestBody = g0.create(OKHttpUtils.JSON, mjson.toString());
+            requestBody = RequestBody.create(OKHttpUtils.JSON, mjson.toString());
             request = request.n().q(requestBody).b();
           }
         }

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import java.io.File;
 
-import n.a0;
-import n.b0;
-import n.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import pelvador.com.vss2.CallBack;
 import pelvador.com.vss2.VssSdk;
@@ -50,9 +50,9 @@ public class VssAdvertisementManager extends BasePresenter {
             }
             return;
         }
-        g0 body = g0.create(a0.i("image/"), file);
-        new b0.a_2()
-                .g(b0.j)
+        RequestBody body = RequestBody.create(MediaType.i("image/"), file);
+        new MultipartBody.Builder()
+                .g(MultipartBody.FORM)
                 .b("file", file.getName(), body)
                 .a("vss_token", vssToken)
                 .a("room_id", roomId)

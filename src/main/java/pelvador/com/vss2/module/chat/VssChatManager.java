@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n.a0;
-import n.b0;
-import n.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import pelvador.com.vss2.CallBack;
 import pelvador.com.vss2.VssSdk;
@@ -63,9 +63,9 @@ public class VssChatManager extends BasePresenter {
             }
             return;
         }
-        g0 body = g0.create(a0.i("image/"), file);
-        new b0.a_2()
-                .g(b0.j)
+        RequestBody body = RequestBody.create(MediaType.i("image/"), file);
+        new MultipartBody.Builder()
+                .g(MultipartBody.FORM)
                 .b("file", file.getName(), body)
                 .a("vss_token", vssToken)
                 .a("app_id", VssSdk.getInstance().getAppId())

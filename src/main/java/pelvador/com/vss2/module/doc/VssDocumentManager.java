@@ -10,9 +10,9 @@ import com.pelvador.httpclient.core.IVHRequest;
 import java.io.File;
 import java.util.HashMap;
 
-import n.a0;
-import n.b0;
-import n.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import pelvador.com.vss2.CallBack;
 import pelvador.com.vss2.VssSdk;
@@ -67,9 +67,9 @@ public class VssDocumentManager extends BasePresenter {
             return;
         }
 
-        g0 body = g0.create(a0.i("application/octet-stream"), file);
-        new b0.a_2()
-                .g(b0.j)
+        RequestBody body = RequestBody.create(MediaType.i("application/octet-stream"), file);
+        new MultipartBody.Builder()
+                .g(MultipartBody.FORM)
                 .b("document", file.getName(), body)
                 .a("vss_token", vssToken)
                 .a("room_id", roomId)

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.json.JsonArray;
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import pelvador.com.vss2.CallBack;
 import pelvador.com.vss2.VssSdk;
@@ -586,19 +586,19 @@ class RoomPresenter extends BasePresenter implements IRoomPresenter {
         }
 
         private void dealMessage(ResponseImMessageInfo imInfo) {
-            JsonObject contextJson = null;
-            JsonObject dataJson = null;
+            JSONObject contextJson = null;
+            JSONObject dataJson = null;
             String event = "-1";
             try {
                 if (!TextUtils.isEmpty(imInfo.getContext())) {
-                    contextJson = new JsonObject(imInfo.getContext());
+                    contextJson = new JSONObject(imInfo.getContext());
                 }
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
                 return;
             }
             try {
-                dataJson = new JsonObject(imInfo.getData());
+                dataJson = new JSONObject(imInfo.getData());
                 event = dataJson.optString("type");
             } catch (Exception e) {
                 // data is not a JSON object
@@ -697,14 +697,14 @@ class RoomPresenter extends BasePresenter implements IRoomPresenter {
                                     if (!TextUtils.isEmpty(replyMsg) && !replyMsg.startsWith("[") && replyMsg.startsWith("{")) {
                                         chatInfo.setReplyMsg(VHJSON.parseObject(replyMsg, VssMessageChatData.ReplyMsgBean.class));
                                     }
-                                    JsonArray jsonArray = contextJson.optJSONArray("atList");
+                                    JSONArray jsonArray = contextJson.optJSONArray("atList");
                                     if (jsonArray != null && jsonArray.length() > 0) {
                                         atlist = VHJSON.parseObject(jsonArray.toString(), new ArrayList<ResponseChatInfo.ContextBean.AtListBean>() {
                                         }.getClass());
                                         chatInfo.setAtlist(atlist);
                                     }
                                 }
-                                JsonArray jsonArray = dataJson.optJSONArray("image_urls");
+                                JSONArray jsonArray = dataJson.optJSONArray("image_urls");
                                 if (jsonArray != null) {
                                     List<String> list = new ArrayList<>();
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -755,7 +755,7 @@ class RoomPresenter extends BasePresenter implements IRoomPresenter {
                         break;
                     case 2:
                         dataJson.optString("hide");
-                        JsonObject object = new JsonObject();
+                        JSONObject object = new JSONObject();
                         object.put("time", imInfo.getDate_time());
                         object.put("id", imInfo.getSender_id());
                         object.put("hide", dataJson.optString("hide"));
@@ -776,7 +776,7 @@ class RoomPresenter extends BasePresenter implements IRoomPresenter {
                                 break;
                             case "questionnaire_push":
                             case "questionnaire_repush":
-                                JsonObject data = new JsonObject();
+                                JSONObject data = new JSONObject();
                                 String questionnaire_id = dataJson.optString("questionnaire_id");
                                 data.put("questionnaire_id", questionnaire_id);
                                 sendMessage(action, data, imInfo);
@@ -814,7 +814,7 @@ class RoomPresenter extends BasePresenter implements IRoomPresenter {
                             case "vrtc_connect_apply_cancel":
                             case "vrtc_connect_invite_refused":
                             case "vrtc_connect_success":
-                                JsonObject user = new JsonObject();
+                                JSONObject user = new JSONObject();
                                 user.put("nick_name", dataJson.optString("nick_name"));
                                 user.put("user_id", dataJson.optString("room_join_id"));
                                 sendMessage(event, user, imInfo);
@@ -830,7 +830,7 @@ class RoomPresenter extends BasePresenter implements IRoomPresenter {
 
                 }
 
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
