@@ -249,10 +249,10 @@ class BroadcastFlash extends Push {
                         JSONArray publishDomainname = data.optJSONArray("publish_domainname");
                         // publish() only reads the first entry of urls; if urls is never assigned
                         // here, publish() falls back to media_srv.
-                        if (publishDomainname != null && publishDomainname.k() > 0) {
+                        if (publishDomainname != null && publishDomainname.length() > 0) {
                             List<String> urls = new ArrayList<String>();
-                            for (int i = 0; i < publishDomainname.k(); i++) {
-                                String pArr = publishDomainname.w(i);
+                            for (int i = 0; i < publishDomainname.length(); i++) {
+                                String pArr = publishDomainname.optString(i);
                                 urls.add(pArr);
                             }
                             dispatchParam.urls = urls;

@@ -419,12 +419,12 @@ class WatchLiveH5 extends Live {
             if (event == -261) {
                 try {
                     JSONArray protocol = new JSONArray(msg);
-                    if (protocol.k() > 0) {
-                        for (int i = 0; i < protocol.k(); i++) {
+                    if (protocol.length() > 0) {
+                        for (int i = 0; i < protocol.length(); i++) {
                             // Each entry is cast to String, so a non-string entry throws
                             // ClassCastException, which the catch below does not handle. Two
                             // labels map to each definition, and unknown labels are ignored.
-                            switch ((String) protocol.l(i)) {
+                            switch ((String) protocol.opt(i)) {
                                 case "360p":
                                 case "SD":
                                     // Flags here are only ever set to 1 and never cleared, so a

@@ -76,11 +76,11 @@ public final class PelvadorSDK {
     /**
      * API接口 HOST
      */
-    public String mAPIHost = "https://api.cloudlive.example/sdk/";
+    public String mAPIHost = System.getProperty("pelvador.sdk.host", "http://localhost:8093/sdk/");
     /**
      * 文档服务HOST
      */
-    public String mDocHost = "";
+    public String mDocHost = System.getProperty("pelvador.doc.host", "http://localhost:8093/doc");
     /**
      * 日志HOST
      */

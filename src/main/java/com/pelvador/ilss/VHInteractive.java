@@ -342,7 +342,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
             @Override
             public void onResponse(final Call call, Response response) throws IOException {
                 // 此处为回调为子线程，handler回主线程处理
-                final String content = response.r().string();
+                final String content = response.body().string();
                 // The body is read on the callback thread, then parsing and every InitCallback
                 // call are posted to the main looper. So onSuccess and onFailure always run on the
                 // UI thread.
@@ -366,9 +366,9 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
                                 org.json.JSONArray permissions = mData.optJSONArray("permission");
                                 // Permissions are added to the existing set and never cleared
                                 // here, so a second successful init unions with the first.
-                                if (permissions != null && permissions.k() > 0) {
-                                    for (int i = 0; i < permissions.k(); i++) {
-                                        mPermissions.add((String) permissions.a(i));
+                                if (permissions != null && permissions.length() > 0) {
+                                    for (int i = 0; i < permissions.length(); i++) {
+                                        mPermissions.add((String) permissions.get(i));
                                     }
                                 }
                                 LogInfo.getInstance().roomId = VHInteractive.this.mRoomId;

@@ -265,7 +265,7 @@ public class VHIM implements IVHService {
         @Override
         public void onResponse(okhttp3.Call call, Response response) throws IOException {
             if (null != callback) {
-                final String result = response.r().string();
+                final String result = response.body().string();
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -311,7 +311,7 @@ public class VHIM implements IVHService {
         @Override
         public void onResponse(okhttp3.Call call, Response response) throws IOException {
             if (null != callback) {
-                final String result = response.r().string();
+                final String result = response.body().string();
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -38,7 +38,7 @@ public final class LogReporter {
     public static final int PLANTFORM_APP = 1;
     public static final int PLANTFORM_SDK = 5;
     public static final String hostFormat = "%s?k=%s&id=%s&s=%s&bu=%d&token=%s";
-    public static final String HOST = "https://pingback.logs.example/msdk.gif";
+    public static final String HOST = System.getProperty("pelvador.log.host", "http://localhost:8093/msdk.gif");
     private String mUserId;//用户id
     private String keyHead = "28";
     private String mAppId;
@@ -88,7 +88,7 @@ public final class LogReporter {
         if (debugMode){
             host=host+"&test=1";
         }
-        Request request = new Request.Builder().B(host).g().b();
+        Request request = new Request.Builder().url(host).get().build();
         if(okHttpClient != null){
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override

@@ -26,10 +26,10 @@ public class VHLssApi {
      * @param callback    异步回调
      */
     public static void getWatchLiveInfo(String roomId, String accessToken, Callback callback) {
-        FormBody.Builder builder = VHAPI.getBaseBuilder(accessToken).a("room_id", roomId);
-        Call call = VHAPI.getOkHttpClient().a(VHAPI.getRequest("v2/room/get-watch-info", builder.c()));
-        if (callback == null) call.d0(new VHAPI.DefaultCallback());
-        else call.d0(callback);
+        FormBody.Builder builder = VHAPI.getBaseBuilder(accessToken).add("room_id", roomId);
+        Call call = VHAPI.getOkHttpClient().newCall(VHAPI.getRequest("v2/room/get-watch-info", builder.build()));
+        if (callback == null) call.enqueue(new VHAPI.DefaultCallback());
+        else call.enqueue(callback);
     }
 
     /**
@@ -40,11 +40,11 @@ public class VHLssApi {
      */
     public static String getDispatchURL(String dispatchUrl, String defaultRes) {
         if (TextUtils.isEmpty(dispatchUrl)) return defaultRes;
-        Request request = new Request.Builder().B(dispatchUrl).b();
+        Request request = new Request.Builder().url(dispatchUrl).build();
         try {
-            Response response = VHAPI.getOkHttpClient().a(request).T();
+            Response response = VHAPI.getOkHttpClient().newCall(request).execute();
             if (com.pelvador.logmanager.L()) {
-                defaultRes = response.r().string();
+                defaultRes = response.body().string();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -61,9 +61,9 @@ public class VHLssApi {
      * @param callback    异步回调
      */
     public static void getPublishInfo(String roomId, String accessToken, Callback callback) {
-        FormBody.Builder builder = VHAPI.getBaseBuilder(accessToken).a("room_id", roomId);
-        Call call = VHAPI.getOkHttpClient().a(VHAPI.getRequest("v2/room/get-publish-info", builder.c()));
-        if (callback == null) call.d0(new VHAPI.DefaultCallback());
-        else call.d0(callback);
+        FormBody.Builder builder = VHAPI.getBaseBuilder(accessToken).add("room_id", roomId);
+        Call call = VHAPI.getOkHttpClient().newCall(VHAPI.getRequest("v2/room/get-publish-info", builder.build()));
+        if (callback == null) call.enqueue(new VHAPI.DefaultCallback());
+        else call.enqueue(callback);
     }
 }

@@ -27,13 +27,13 @@ public final class ChatServer implements ConnectServer {
         if (mCallback != null)
             mCallback.onStateChanged(State.STATE_CONNECTIONG);
         OkHttpClient client = new OkHttpClient.Builder()
-                .a0(10, TimeUnit.SECONDS)//此处简单配置
-                .k(0, TimeUnit.MILLISECONDS)
-                .g0(0, TimeUnit.MILLISECONDS)
-                .M0(0, TimeUnit.MILLISECONDS)
-                .f();
-        Request request = new Request.Builder().B(roomId).b();
-        ws = client.b(request, new WebSocketListener() {
+                .pingInterval(10, TimeUnit.SECONDS)//此处简单配置
+                .connectTimeout(0, TimeUnit.MILLISECONDS)
+                .readTimeout(0, TimeUnit.MILLISECONDS)
+                .writeTimeout(0, TimeUnit.MILLISECONDS)
+                .build();
+        Request request = new Request.Builder().url(roomId).build();
+        ws = client.newWebSocket(request, new WebSocketListener() {
 
 
             @Override
@@ -67,14 +67,14 @@ public final class ChatServer implements ConnectServer {
                     mCallback.onStateChanged(State.STATE_CONNECTED);
             }
         });
-        client.P().e().shutdown();
+        client.dispatcher().executorService().shutdown();
     }
 
     @Override
     public synchronized void disconnect() {
         try {
             if (null != ws) {
-                ws.h(1000, "closed by user");
+                ws.close(1000, "closed by user");
                 ws.cancel();
                 ws = null;
             }

@@ -22,7 +22,7 @@ class HttpResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (parent.callback == null)  return;
-        final String resultStr = response.r().string();
+        final String resultStr = response.body().string();
         WebinarInfoRemoteDataSource.mDelivery.post(new ResponseRunnable(this,response,resultStr));
     }
 }

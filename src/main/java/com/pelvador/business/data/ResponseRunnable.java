@@ -18,10 +18,10 @@ class ResponseRunnable implements Runnable {
 
     @Override
     public void run() {
-        if(response.B() == 200){
+        if(response.code() == 200){
             outer.parent.dataSource.parseJsonForInfo(resultStr,outer.parent.callback);
         }else{
-            PelvadorCallback.ErrorCallback(outer.parent.callback, response.B(), response.M());
+            PelvadorCallback.ErrorCallback(outer.parent.callback, response.code(), response.message());
         }
     }
 }

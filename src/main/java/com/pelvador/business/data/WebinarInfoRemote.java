@@ -261,8 +261,8 @@ public class WebinarInfoRemote {
                 try {
                     JSONArray keyword = new JSONObject(keywordJson).optJSONArray("list");
                     if (keyword != null) {
-                        for (int i = 0; i < keyword.k(); i++) {
-                            words.add(keyword.w(i));
+                        for (int i = 0; i < keyword.length(); i++) {
+                            words.add(keyword.optString(i));
                         }
                     }
                 } catch (JSONException e) {
@@ -358,8 +358,8 @@ public class WebinarInfoRemote {
                 || TextUtils.isEmpty(info.webinar_id))
             return;
         String reportUrl = String.format("%s/login?k=%s&id=%s&s=%s&token=%s", PelvadorSDK.reportUrl, "606001", "Android" + System.currentTimeMillis(), UUID.randomUUID().toString(), getToken(info));
-        Request request = new Request.Builder().B(reportUrl).g().b();
-        OKHttpUtils.createOkClient().a(request).d0(new Callback() {
+        Request request = new Request.Builder().url(reportUrl).get().build();
+        OKHttpUtils.createOkClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 

@@ -71,19 +71,19 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
             @Override
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
-                final String resultStr = response.r().string();
+                final String resultStr = response.body().string();
                 // the response body carries session tokens, so only the status code is logged
-                Log.e(TAG, "getWatchWebinarInfo: " + response.B());
+                Log.e(TAG, "getWatchWebinarInfo: " + response.code());
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.B() == 200) {
+                        if (response.code() == 200) {
                             dealWatchRespone(pelvadorId, "", resultStr, callback);
                             LogReporter.getInstance().onCollection(
                                     "2004", true,
                                     new JSONObject());
                         } else {
-                            PelvadorCallback.ErrorCallback(callback, response.B(), response.M());
+                            PelvadorCallback.ErrorCallback(callback, response.code(), response.message());
                             LogReporter.getInstance().onCollection(
                                     "2004", false,
                                     new JSONObject());
@@ -110,14 +110,14 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
             @Override
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
-                final String resultStr = response.r().string();
+                final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.B() == 200) {
+                        if (response.code() == 200) {
                             callback.onWebinarInfoLoaded(resultStr, null);
                         } else {
-                            PelvadorCallback.ErrorCallback(callback, response.B(), response.M());
+                            PelvadorCallback.ErrorCallback(callback, response.code(), response.message());
                         }
                     }
                 });
@@ -140,14 +140,14 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
             @Override
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
-                final String resultStr = response.r().string();
+                final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.B() == 200) {
+                        if (response.code() == 200) {
                             callback.onWebinarInfoLoaded(resultStr, null);
                         } else {
-                            PelvadorCallback.ErrorCallback(callback, response.B(), response.M());
+                            PelvadorCallback.ErrorCallback(callback, response.code(), response.message());
                         }
                     }
                 });
@@ -179,14 +179,14 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 if (callback == null) {
                     return;
                 }
-                final String resultStr = response.r().string();
+                final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.B() == 200) {
+                        if (response.code() == 200) {
                             dealSignInData(resultStr, callback);
                         } else {
-                            PelvadorCallback.ErrorCallback(callback, response.B(), response.M());
+                            PelvadorCallback.ErrorCallback(callback, response.code(), response.message());
                         }
                     }
                 });
@@ -222,15 +222,15 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 if (callback == null) {
                     return;
                 }
-                final String resultStr = response.r().string();
+                final String resultStr = response.body().string();
                 LogManager.innerLog(TAG, resultStr);
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.B() == 200) {
+                        if (response.code() == 200) {
                             parseJson(resultStr, callback);
                         } else {
-                            callback.onFailed(response.B(), response.M());
+                            callback.onFailed(response.code(), response.message());
                         }
                     }
                 });
@@ -260,14 +260,14 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
             @Override
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
-                final String resultStr = response.r().string();
+                final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.B() == 200) {
+                        if (response.code() == 200) {
                             dealCommentData(resultStr, callback);
                         } else {
-                            callback.onFailed(response.B(), response.M());
+                            callback.onFailed(response.code(), response.message());
                         }
                     }
                 });
@@ -295,16 +295,16 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
             @Override
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
-                String resultStr = response.r().string();
+                String resultStr = response.body().string();
                 if (callback != null) {
                     String finalResultStr = resultStr;
                     mDelivery.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (response.B() == 200) {
+                            if (response.code() == 200) {
                                 dealChatHistoryResult(finalResultStr, callback);
                             } else {
-                                callback.onFailed(response.B(), response.M());
+                                callback.onFailed(response.code(), response.message());
                             }
                         }
                     });
@@ -336,14 +336,14 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 if (callback == null) {
                     return;
                 }
-                final String resultStr = response.r().string();
+                final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.B() == 200) {
+                        if (response.code() == 200) {
                             parseJsonForBase(resultStr, callback);
                         } else {
-                            PelvadorCallback.ErrorCallback(callback, response.B(), response.M());
+                            PelvadorCallback.ErrorCallback(callback, response.code(), response.message());
                         }
                     }
                 });
@@ -376,14 +376,14 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 if (callback == null) {
                     return;
                 }
-                final String resultStr = response.r().string();
+                final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.B() == 200) {
+                        if (response.code() == 200) {
                             parseJsonForBase(resultStr, callback);
                         } else {
-                            PelvadorCallback.ErrorCallback(callback, response.B(), response.M());
+                            PelvadorCallback.ErrorCallback(callback, response.code(), response.message());
                         }
                     }
                 });
@@ -415,7 +415,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 if (callback == null) {
                     return;
                 }
-                final String resultStr = response.r().string();
+                final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -461,18 +461,18 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
 
             @Override
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
-                final String resultStr = response.r().string();
+                final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (response.B() == 200) {
+                        if (response.code() == 200) {
                             dealWatchRespone("", access_token, resultStr, callback);
                             LogReporter.getInstance().onCollection("2003",
                                     null);
                         } else {
                             LogReporter.getInstance().onCollection("2003",
                                     false, null);
-                            PelvadorCallback.ErrorCallback(callback, response.B(), response.M());
+                            PelvadorCallback.ErrorCallback(callback, response.code(), response.message());
                         }
                     }
                 });
@@ -501,7 +501,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 if (callback == null) {
                     return;
                 }
-                final String resultStr = response.r().string();
+                final String resultStr = response.body().string();
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
@@ -628,9 +628,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 JSONObject hlsJsonObject = dataRes.optJSONObject("hls");
                 if (hlsJsonObject != null) {
                     JSONArray streamsJson = hlsJsonObject.optJSONArray("streams");
-                    if (null != streamsJson && streamsJson.k() > 0) {
-                        for (int i = 0; i < streamsJson.k(); i++) {
-                            JSONObject streamJsonObject = (JSONObject) streamsJson.l(i);
+                    if (null != streamsJson && streamsJson.length() > 0) {
+                        for (int i = 0; i < streamsJson.length(); i++) {
+                            JSONObject streamJsonObject = (JSONObject) streamsJson.opt(i);
                             WebinarInfo.Stream stream = new WebinarInfo().new Stream();
                             stream.name = streamJsonObject.optString("name");
                             stream.src = streamJsonObject.optString("src");
@@ -666,9 +666,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 if (rtmpJsonObject != null) {
                     //先找streams
                     JSONArray rtmpStreams = rtmpJsonObject.optJSONArray("streams");
-                    if (null != rtmpStreams && rtmpStreams.k() > 0) {
-                        for (int i = 0; i < rtmpStreams.k(); i++) {
-                            JSONObject streamJsonObject = (JSONObject) rtmpStreams.l(i);
+                    if (null != rtmpStreams && rtmpStreams.length() > 0) {
+                        for (int i = 0; i < rtmpStreams.length(); i++) {
+                            JSONObject streamJsonObject = (JSONObject) rtmpStreams.opt(i);
                             WebinarInfo.Stream stream = new WebinarInfo().new Stream();
                             stream.name = streamJsonObject.optString("name");
                             stream.src = streamJsonObject.optString("src");
@@ -718,8 +718,8 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             JSONArray filtersJson = dataRes.optJSONArray("filters");
             if (filtersJson != null) {
                 List<String> filters = new ArrayList<>();
-                for (int i = 0; i < filtersJson.k(); i++) {
-                    filters.add((String) filtersJson.a(i));
+                for (int i = 0; i < filtersJson.length(); i++) {
+                    filters.add((String) filtersJson.get(i));
                 }
                 webinarInfo.filters = filters;
             }
@@ -727,8 +727,8 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             if (qualitiesJsonArray != null) {
                 webinarInfo.qualitiesjson = qualitiesJsonArray.toString();
                 List<String> qualities = new ArrayList<>();
-                for (int i = 0; i < qualitiesJsonArray.k(); i++) {
-                    qualities.add((String) qualitiesJsonArray.a(i));
+                for (int i = 0; i < qualitiesJsonArray.length(); i++) {
+                    qualities.add((String) qualitiesJsonArray.get(i));
                 }
                 webinarInfo.qualities = qualities;
             } else {
@@ -752,8 +752,8 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 return;
             }
             JSONArray dataArr = jsonRes.optJSONArray("data");
-            for (int i = 0; i < dataArr.k(); i++) {
-                ChatInfo info = ChatServer.getMessageInfo(dataArr.t(i), false);
+            for (int i = 0; i < dataArr.length(); i++) {
+                ChatInfo info = ChatServer.getMessageInfo(dataArr.optJSONObject(i), false);
                 if (info != null) {
                     chatInfos.add(info);
                 }
@@ -773,8 +773,8 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             int code = jsonRes.optInt("code");
             if (code == 200) {
                 JSONArray dataArr = jsonRes.optJSONArray("data");
-                for (int i = 0; i < dataArr.k(); i++) {
-                    JSONObject info = dataArr.t(i);
+                for (int i = 0; i < dataArr.length(); i++) {
+                    JSONObject info = dataArr.optJSONObject(i);
                     ChatInfo comment = new ChatInfo();
                     comment.account_id = info.optString("account_id");
                     comment.id = info.optString("id");
@@ -789,8 +789,8 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                     JSONArray atListBean = info.optJSONArray("atList");
                     List<ChatInfo.AtListBean> atListHistories = new ArrayList<>();
                     if (atListBean != null) {
-                        for (int k = 0; k < atListBean.k(); k++) {
-                            JSONObject atListJson = atListBean.t(k);
+                        for (int k = 0; k < atListBean.length(); k++) {
+                            JSONObject atListJson = atListBean.optJSONObject(k);
                             ChatInfo.AtListBean listBean = new ChatInfo.AtListBean();
                             listBean.nickName = atListJson.optString("nickName");
                             listBean.accountId = atListJson.optString("accountId");
@@ -868,9 +868,9 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             int code = jsonRes.optInt("code");
             if (code == 200) {
                 JSONArray data = jsonRes.optJSONArray("data");
-                for (int i = 0; i < data.k(); i++) {
+                for (int i = 0; i < data.length(); i++) {
                     ChatInfo info = new ChatInfo();
-                    JSONObject chatJsonObj = data.t(i);
+                    JSONObject chatJsonObj = data.optJSONObject(i);
                     ChatInfo.QuestionData questionData = new ChatInfo.QuestionData();
                     questionData.id = chatJsonObj.optString("id");
                     questionData.nick_name = chatJsonObj.optString("nick_name");

@@ -23,8 +23,8 @@ import okhttp3.Interceptor;
 
 public class OKHttpUtils {
     private static final long timeout = 15L;
-    public static final MediaType JSON = MediaType.i("application/json; charset=utf-8");
-    static List<z> interceptors;
+    public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    static List<Interceptor> interceptors;
     private static VHGlobalConfig config = (new VHGlobalConfig.Builder()).build();
     static{
         interceptors = new ArrayList<>();
@@ -37,30 +37,30 @@ public class OKHttpUtils {
         Map<String, String> params = request.getFormParams();
         if(params !=null && params.size()>0){
             for (String key : params.keySet()){
-                formBuilder.a(key,params.get(key));
+                formBuilder.add(key,params.get(key));
             }
         }
         Request.Builder reqBuild = new Request.Builder()
-                .B(request.getUrl())
-                .r(formBuilder.c());
+                .url(request.getUrl())
+                .post(formBuilder.build());
         if(request.getHeader() !=null && request.getHeader().size()>0){
             for (String key: request.getHeader().keySet()){
-                reqBuild.a(key,(String) request.getHeader().get(key));
+                reqBuild.addHeader(key,(String) request.getHeader().get(key));
             }
         }
-        return reqBuild.b();
+        return reqBuild.build();
     }
     private static Request buildJsonRequest(IVHRequest request){
         RequestBody jsonBody = RequestBody.create(JSON, request.getPostJson());
         Request.Builder reqBuild = new Request.Builder()
-                .B(request.getUrl())
-                .r(jsonBody);
+                .url(request.getUrl())
+                .post(jsonBody);
         if(request.getHeader() !=null && request.getHeader().size()>0){
             for (String key: request.getHeader().keySet()){
-                reqBuild.a(key,(String) request.getHeader().get(key));
+                reqBuild.addHeader(key,(String) request.getHeader().get(key));
             }
         }
-        return reqBuild.b();
+        return reqBuild.build();
     }
     public static Request buildRequest(IVHRequest request){
         if(request.getFormParams() != null){
@@ -93,20 +93,20 @@ public class OKHttpUtils {
                 });
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-   OkHttpClient.Builder builder = new OkHttpClient.Builder().i0(true)
-                .k(timeout, TimeUnit.SECONDS)
-                .g0(timeout, TimeUnit.SECONDS)
-                .M0(timeout, TimeUnit.SECONDS);
-    for (z inter:interceptors) {
-        builder.c(inter);
+   OkHttpClient.Builder builder = new OkHttpClient.Builder().retryOnConnectionFailure(true)
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
+                .writeTimeout(timeout, TimeUnit.SECONDS);
+    for (Interceptor inter:interceptors) {
+        builder.addInterceptor(inter);
     }
     if(config.getInterceptors()!=null){
-        for (z inter:config.getInterceptors()){
-            builder.c(inter);
+        for (Interceptor inter:config.getInterceptors()){
+            builder.addInterceptor(inter);
         }
     }
-    builder.c(httpLoggingInterceptor);
-        okHttpClient =builder.f();
+    builder.addInterceptor(httpLoggingInterceptor);
+        okHttpClient =builder.build();
         return okHttpClient;
     }
 

@@ -62,7 +62,7 @@ public interface IBody {
                   JSONArray imageUrlsJson = new JSONArray();
                   for (String value:
                        imageUrls) {
-                      imageUrlsJson.I(value);
+                      imageUrlsJson.put(value);
                   }
                   bodyJson.put(IBody.IMAGE_URLS_KEY,imageUrlsJson);
               }

@@ -177,7 +177,7 @@ public class VHLivePlayer implements VHPlayer, IVHService {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e(TAG, "disPatchURL: getRoomInfo useTime:" + (System.currentTimeMillis() - getRommInfoStartTime));
-                String res = response.r().string();
+                String res = response.body().string();
                 boolean b = getData(res, roomId, accessToken);
                 if (b) {
                     sendEvent(-273, "init success");

@@ -69,7 +69,7 @@ public class VHLivePusher extends LivePusher {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 dispatching = false;
-                final String content = response.r().string();
+                final String content = response.body().string();
                 mDispatcher.post(new Runnable() {
                     @Override
                     public void run() {
@@ -84,8 +84,8 @@ public class VHLivePusher extends LivePusher {
                                 DispatchParam dispatchParam = new DispatchParam();
                                 JSONArray jsonArray = publishServer.optJSONArray("publish_domainname");
                                 List<String> paths = new ArrayList<String>();
-                                for (int i = 0; i < jsonArray.k(); i++) {
-                                    paths.add(jsonArray.w(i));
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    paths.add(jsonArray.optString(i));
                                 }
                                 dispatchParam.urls = paths;
                                 JSONObject publishArgs = publishServer.optJSONObject("publish_args");

@@ -9,7 +9,7 @@ public class CoreApiConstant {
     public static int ERROR_CODE_OLD_FLASH = 512502;
     public static int ERROR_CODE_OLD_H5 = 512503;
 
-    public static String API_HOST = "https://t-saas-dispatch.example";//api域名
+    public static String API_HOST = System.getProperty("pelvador.api.host", "http://localhost:8093");//api域名
     public static String API_AREA = "/v3/";
 
     /***-------------------用户信息模块-开始------------------------**/

@@ -155,8 +155,8 @@ public class WebinarInfoData implements Serializable {
         JSONArray permArr = json.optJSONArray("permission");
         if (permArr != null) {
             permission = new ArrayList<String>();
-            for (int i = 0; i < permArr.k(); i++) {
-                permission.add(permArr.w(i));
+            for (int i = 0; i < permArr.length(); i++) {
+                permission.add(permArr.optString(i));
             }
         }
     }

@@ -34,8 +34,8 @@ public class WebinarinfoListData implements Serializable {
         JSONArray array = json.optJSONArray("list");
         if (array != null) {
             list = new ArrayList<>();
-            for (int i = 0; i < array.k(); i++) {
-                list.add(new ListBean(array.t(i)));
+            for (int i = 0; i < array.length(); i++) {
+                list.add(new ListBean(array.optJSONObject(i)));
             }
         }
     }

@@ -57,10 +57,10 @@ public class VHJSON {
         List<T> result = new ArrayList<T>();
         try {
             JSONArray jsonArray = new JSONArray(jsonData);
-            if (jsonArray.k() > 0) {
-                for (int i = 0; i < jsonArray.k(); i++) {
+            if (jsonArray.length() > 0) {
+                for (int i = 0; i < jsonArray.length(); i++) {
 
-                    T returnObject = parseObject(jsonArray.t(i).toString(), classOfT);
+                    T returnObject = parseObject(jsonArray.optJSONObject(i).toString(), classOfT);
                     result.add(returnObject);
                 }
             }

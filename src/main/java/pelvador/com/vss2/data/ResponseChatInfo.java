@@ -372,8 +372,8 @@ public class ResponseChatInfo implements Serializable {
                 JSONArray atListArray = json.optJSONArray("atList");
                 if (atListArray != null) {
                     atList = new ArrayList<>();
-                    for (int i = 0; i < atListArray.k(); i++) {
-                        atList.add(new ContextBean.AtListBean(atListArray.t(i)));
+                    for (int i = 0; i < atListArray.length(); i++) {
+                        atList.add(new ContextBean.AtListBean(atListArray.optJSONObject(i)));
                     }
                 }
 
@@ -421,8 +421,8 @@ public class ResponseChatInfo implements Serializable {
                     JSONArray dataArray = json.optJSONArray("image_urls");
                     if (dataArray != null) {
                         image_urls = new ArrayList<>();
-                        for (int i = 0; i < dataArray.k(); i++) {
-                            image_urls.add(dataArray.w(i));
+                        for (int i = 0; i < dataArray.length(); i++) {
+                            image_urls.add(dataArray.optString(i));
                         }
                     }
 
@@ -493,8 +493,8 @@ public class ResponseChatInfo implements Serializable {
             JSONArray atListArray = json.optJSONArray("atList");
             if (atListArray != null) {
                 atList = new ArrayList<>();
-                for (int i = 0; i < atListArray.k(); i++) {
-                    atList.add(new ContextBean.AtListBean(atListArray.t(i)));
+                for (int i = 0; i < atListArray.length(); i++) {
+                    atList.add(new ContextBean.AtListBean(atListArray.optJSONObject(i)));
                 }
             }
         }
@@ -541,8 +541,8 @@ public class ResponseChatInfo implements Serializable {
             JSONArray dataArray = json.optJSONArray("image_urls");
             if (dataArray != null) {
                 image_urls = new ArrayList<>();
-                for (int i = 0; i < dataArray.k(); i++) {
-                    image_urls.add(dataArray.w(i));
+                for (int i = 0; i < dataArray.length(); i++) {
+                    image_urls.add(dataArray.optString(i));
                 }
             }
         }

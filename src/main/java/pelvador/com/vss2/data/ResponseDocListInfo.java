@@ -61,8 +61,8 @@ public class ResponseDocListInfo implements Serializable {
         if (detailJson != null) {
             detail  =  new ArrayList<>();
             // Entries are added in index order, so the list keeps the order of the array received.
-            for (int i = 0;i<detailJson.k();i++){
-                detail.add(new DetailBean(detailJson.t(i)));
+            for (int i = 0;i<detailJson.length();i++){
+                detail.add(new DetailBean(detailJson.optJSONObject(i)));
             }
         }
     }

@@ -162,8 +162,8 @@ public class ResponseGetUserStateList implements Serializable {
         JSONArray listJson = json.optJSONArray("list");
         if (listJson != null) {
             list  =  new ArrayList<>();
-            for (int i = 0;i<listJson.k();i++){
-                list.add(new ResponseGetUserStateList.DataBeen(listJson.t(i)));
+            for (int i = 0;i<listJson.length();i++){
+                list.add(new ResponseGetUserStateList.DataBeen(listJson.optJSONObject(i)));
             }
         }
     }

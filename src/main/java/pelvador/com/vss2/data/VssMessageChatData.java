@@ -224,8 +224,8 @@ public static class ReplyMsgBean {
                 List<String> images = new ArrayList<String>();
                 // The image list is copied entry by entry in its own order. When "image_urls" is
                 // absent, the list stays null rather than empty.
-                for (int i = 0; i < imageListJson.k(); i++) {
-                    images.add(imageListJson.w(i));
+                for (int i = 0; i < imageListJson.length(); i++) {
+                    images.add(imageListJson.optString(i));
                 }
                 messageChatData.setImage_urls(images);
             }

@@ -14,20 +14,20 @@ public class FormInterceptor implements Interceptor {
 
   // Appends the global public params to form-encoded request bodies.
   @Override public Response intercept(Interceptor.Chain chain) throws IOException {
-      Request originalRequest = chain.S();
+      Request originalRequest = chain.request();
     Map<String, String> formParams = OKHttpUtils.getConfig().getPubParams();
-    if(formParams != null && formParams.size()>0 && originalRequest.f() instanceof FormBody){
+    if(formParams != null && formParams.size()>0 && originalRequest.body() instanceof FormBody){
          FormBody.Builder builder = new FormBody.Builder();
-        FormBody requestBody = (FormBody)originalRequest.f();
-        for (int i = 0; i<requestBody.e();i++){
-            builder.a(requestBody.b(i),requestBody.c(i));
+        FormBody requestBody = (FormBody)originalRequest.body();
+        for (int i = 0; i<requestBody.size();i++){
+            builder.add(requestBody.name(i),requestBody.value(i));
         }
         for (String key: formParams.keySet()){
-            builder.a(key,formParams.get(key));
+            builder.add(key,formParams.get(key));
         }
-        originalRequest = originalRequest.n().r(builder.c()).b();
+        originalRequest = originalRequest.newBuilder().post(builder.build()).build();
     }
-    return chain.d(originalRequest);
+    return chain.proceed(originalRequest);
 
   }
 }

@@ -15,12 +15,12 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Map<String, String> headers = OKHttpUtils.getConfig().getPubHeaders();
 
-        Request.Builder reqBuild = chain.S().n();
+        Request.Builder reqBuild = chain.request().newBuilder();
         if(headers !=null && headers.size()>0){
             for (String key: headers.keySet()){
-                reqBuild.a(key,headers.get(key));
+                reqBuild.addHeader(key,headers.get(key));
             }
         }
-        return chain.d(reqBuild.b());
+        return chain.proceed(reqBuild.build());
     }
 }

@@ -21,28 +21,28 @@ public class JsonInterceptor implements Interceptor {
   @Override public Response intercept(Interceptor.Chain chain) throws IOException {
     JSONObject jsonParams = OKHttpUtils.getConfig().getPubJson();
     String jsonKey = OKHttpUtils.getConfig().getPubJsonKey();
-    Request request = chain.S();
+    Request request = chain.request();
 
     try {
-      RequestBody requestBody = request.f();
+      RequestBody requestBody = request.body();
       Buffer requestBuffer = new Buffer();
       if (requestBody != null) {
         requestBody.writeTo(requestBuffer);
-        String json = requestBuffer.E0();
+        String json = requestBuffer.readUtf8();
 
-        if (request.f().contentType().j().equalsIgnoreCase("json")) {
+        if (request.body().contentType().subtype().equalsIgnoreCase("json")) {
           JSONObject mjson = new JSONObject(json);
           if (!TextUtils.isEmpty(jsonKey)){
             mjson.put(jsonKey, jsonParams);
             requestBody = RequestBody.create(OKHttpUtils.JSON, mjson.toString());
-            request = request.n().q(requestBody).b();
+            request = request.newBuilder().post(requestBody).build();
           }
         }
       }
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return chain.d(request);
+    return chain.proceed(request);
 
   }
 }

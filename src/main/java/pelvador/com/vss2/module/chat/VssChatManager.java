@@ -63,10 +63,10 @@ public class VssChatManager extends BasePresenter {
             }
             return;
         }
-        RequestBody body = RequestBody.create(MediaType.i("image/"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("image/"), file);
         new MultipartBody.Builder()
-                .g(MultipartBody.FORM)
-                .b("file", file.getName(), body)
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), body)
                 .a("vss_token", vssToken)
                 .a("app_id", VssSdk.getInstance().getAppId())
                 .a("from", "android_app")

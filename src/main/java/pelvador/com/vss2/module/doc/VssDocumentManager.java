@@ -67,10 +67,10 @@ public class VssDocumentManager extends BasePresenter {
             return;
         }
 
-        RequestBody body = RequestBody.create(MediaType.i("application/octet-stream"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         new MultipartBody.Builder()
-                .g(MultipartBody.FORM)
-                .b("document", file.getName(), body)
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("document", file.getName(), body)
                 .a("vss_token", vssToken)
                 .a("room_id", roomId)
                 .a("app_id", VssSdk.getInstance().getAppId())

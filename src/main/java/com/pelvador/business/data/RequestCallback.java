@@ -1,0 +1,7 @@
+package com.pelvador.business.data;
+
+import com.pelvador.business.PelvadorCallback;
+
+public interface RequestCallback extends PelvadorCallback.Callback {
+    void onSuccess();
+}

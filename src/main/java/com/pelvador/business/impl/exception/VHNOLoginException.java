@@ -1,0 +1,4 @@
+package com.pelvador.business.impl.exception;
+
+public class VHNOLoginException extends RuntimeException {
+}

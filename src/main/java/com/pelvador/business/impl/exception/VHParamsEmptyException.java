@@ -1,0 +1,4 @@
+package com.pelvador.business.impl.exception;
+
+public class VHParamsEmptyException extends RuntimeException {
+}
