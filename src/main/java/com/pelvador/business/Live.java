@@ -229,7 +229,7 @@ abstract class Live extends Watch {
     public abstract void disconnectMsgServer();
 
 
-    class Builder extends WatchLive.Builder{
+    static class Builder extends WatchLive.Builder{
         public Live buildLive(String type) {
             if (context == null) throw new IllegalArgumentException("context can not be null");
             if (videoContainer == null && videoView == null) throw new IllegalArgumentException("containerLayout and playView can not both be null");

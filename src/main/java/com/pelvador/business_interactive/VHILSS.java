@@ -10,7 +10,6 @@ import com.pelvador.vhallrtc.client.VHRenderView;
 import com.pelvador.vhallrtc.common.AppRTCAudioManager;
 
 import org.webrtc.EglBase;
-import org.webrtc.x;
 
 import java.util.Iterator;
 import java.util.List;
@@ -53,7 +52,7 @@ public class VHILSS {
         this.roomCallback = callback;
         mRoom = new Room(mContext, null, isDebug);
         mRoom.setRoomDeleagte(new RoomListener());
-        this.mRootEglBase = x.a();
+        this.mRootEglBase = EglBase.create();
         audioManager = AppRTCAudioManager.create(context);
     }
 

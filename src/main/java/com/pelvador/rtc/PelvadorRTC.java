@@ -12,7 +12,6 @@ import com.pelvador.vhallrtc.client.Stream;
 import com.pelvador.vhallrtc.common.AppRTCAudioManager;
 
 import org.webrtc.EglBase;
-import org.webrtc.x;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +33,7 @@ public class PelvadorRTC implements IPelvadorRTC {
             throw new IllegalArgumentException("context should not be null");
         }
         this.mContext = context;
-        mRootEglBase = x.a();
+        mRootEglBase = EglBase.create();
         mRoom = new Room(mContext, null, enabaleHD);
         audioManager = AppRTCAudioManager.create(context);
     }
