@@ -29,20 +29,18 @@ public class Stream {
         }
     }
 
-    public static class PelvadorFrameResolutionValue {
-        public enum PelvadorFrameResolution {
-            PelvadorFrameResolution192x144(0), PelvadorFrameResolution240x160(1), PelvadorFrameResolution320x240(2),
-            PelvadorFrameResolution480x360(3), PelvadorFrameResolution570x432(4), PelvadorFrameResolution640x480(5);
+    public enum PelvadorFrameResolutionValue {
+        PelvadorFrameResolution192x144(0), PelvadorFrameResolution240x160(1), PelvadorFrameResolution320x240(2),
+        PelvadorFrameResolution480x360(3), PelvadorFrameResolution570x432(4), PelvadorFrameResolution640x480(5);
 
-            private final int value;
+        private final int value;
 
-            PelvadorFrameResolution(int value) {
-                this.value = value;
-            }
+        PelvadorFrameResolutionValue(int value) {
+            this.value = value;
+        }
 
-            public int getValue() {
-                return value;
-            }
+        public int getValue() {
+            return value;
         }
     }
 

@@ -234,10 +234,9 @@ abstract class Live extends Watch {
             if (context == null) throw new IllegalArgumentException("context can not be null");
             if (videoContainer == null && videoView == null) throw new IllegalArgumentException("containerLayout and playView can not both be null");
 
-            if ("h5".equals(type)){
-                return  new WatchLiveH5(this);
-            }else if("flash".equals(type)){
-                return  new WatchLiveFlash(this);
+            if ("h5".equals(type) || "flash".equals(type)){
+                // old-architecture webinars (vss2 / flash clients) are not part of this build
+                throw new IllegalArgumentException("unsupported webinar type: " + type);
             }else{
                 return  new WatchLiveH5New(this);
             }

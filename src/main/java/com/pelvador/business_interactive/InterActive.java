@@ -89,7 +89,7 @@ public class InterActive extends Rtc{
         // The camera check runs only above API 23, so on 23 and below it is skipped. It reports
         // the same code 20003 as bad parameters, but with a different message.
         if (Build.VERSION.SDK_INT > 23
-                && ContextCompat.a(mContext, Manifest.permission.CAMERA)
+                && ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             PelvadorCallback.ErrorCallback(callback, 20003, mContext.getString(R.string.check_permission_setting));
             return;
@@ -101,26 +101,8 @@ public class InterActive extends Rtc{
             public void onError(int errorNo, String errorMsg) {
                 //老版架构的错误码，改用老版接口
                 if (errorNo == CoreApiConstant.ERROR_CODE_OLD_H5 || errorNo == CoreApiConstant.ERROR_CODE_OLD_FLASH) {
-                    WebinarInfoRepository infoRepository = WebinarInfoRepository.getInstance(WebinarInfoRemoteDataSource.getInstance());
-                    infoRepository.getInteractiveInfo(activity_id, nickname, email, auth_code, userId, new InteractiveDataSource.InteractiveCallback() {
-                        @Override
-                        public void onSuccess(Object result) {
-                            webinarInfo = (WebinarInfo) result;
-                            if (TextUtils.isEmpty(webinarInfo.vss_token)) {
-                                rtc = new InterActiveFlash(mContext, softEchoCanceller, roomCallback, messageCallback);
-                            } else {
-                                rtc = new InterActiveH5(mContext, softEchoCanceller, roomCallback, messageCallback);
-                            }
-                            rtc.initWebinarInfo(webinarInfo, callback);
-                        }
-
-                        @Override
-                        public void onError(int errorNo, String errorMsg) {
-                            if (callback != null) {
-                                callback.onError(errorNo, errorMsg);
-                            }
-                        }
-                    });
+                    // old-architecture interactive (vss2 / flash clients) is not part of this build
+                    PelvadorCallback.ErrorCallback(callback, errorNo, mContext.getString(R.string.error_no_support));
                 } else {
                     if (callback != null) {
                         callback.onError(errorNo, errorMsg);
@@ -159,7 +141,7 @@ public class InterActive extends Rtc{
      */
     public void init(WebinarInfo webinarInfo, RequestCallback callback){
         if (Build.VERSION.SDK_INT > 23
-                && ContextCompat.a(mContext, Manifest.permission.CAMERA)
+                && ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             PelvadorCallback.ErrorCallback(callback, 20003, mContext.getString(R.string.check_permission_setting));
             return;

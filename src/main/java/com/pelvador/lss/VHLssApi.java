@@ -43,7 +43,7 @@ public class VHLssApi {
         Request request = new Request.Builder().url(dispatchUrl).build();
         try {
             Response response = VHAPI.getOkHttpClient().newCall(request).execute();
-            if (com.pelvador.logmanager.L()) {
+            if (response.isSuccessful()) {
                 defaultRes = response.body().string();
             }
         } catch (IOException e) {

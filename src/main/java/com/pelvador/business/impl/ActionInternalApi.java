@@ -11,9 +11,6 @@ import com.pelvador.business.data.source.WebinarInfoRepository;
 import com.pelvador.vhss.CallBack;
 import com.pelvador.vhss.network.InteractToolsNetworkRequest;
 
-import pelvador.com.vss2.module.lottery.VssLotteryManager;
-import pelvador.com.vss2.module.room.VssRoomManager;
-import pelvador.com.vss2.module.sign.VssSignManager;
 
 class ActionInternalApi implements IActionNetApi {
 
@@ -80,20 +77,16 @@ class ActionInternalApi implements IActionNetApi {
         if (NewH5ImManager.enter) {
             InteractToolsNetworkRequest.signJoin(NewH5ImManager.getInstance().getRoomId(), sign_id, new VhssSimpleCallBack<>(callback));
         } else {
-            if (VssRoomManager.enter) {
-                VssSignManager.getInstance().signIn(sign_id, new VssSimpleCallBack(callback));
-            } else {
-                WebinarInfoRepository webinarInfoRepository = WebinarInfoRepository.getInstance(WebinarInfoRemoteDataSource.getInstance());
-                webinarInfoRepository.performSignIn(webinar_id, PelvadorSDK.getUserId(), PelvadorSDK.getUserNickname(), sign_id, callback);
-            }
+            // (the vss2 room branch is not part of this build)
+            WebinarInfoRepository webinarInfoRepository = WebinarInfoRepository.getInstance(WebinarInfoRemoteDataSource.getInstance());
+            webinarInfoRepository.performSignIn(webinar_id, PelvadorSDK.getUserId(), PelvadorSDK.getUserNickname(), sign_id, callback);
         }
     }
 
     @Override
     public void submitLotteryInfo(String webinar_id, String lottery_id, String winner_name, String winner_phone, String winner_address, RequestCallback callback) {
-        if (VssRoomManager.enter) {
-            VssLotteryManager.getInstance().lotteryAward(lottery_id, winner_name, winner_phone, winner_address, new VssSimpleCallBack(callback));
-        } else {
+        // (the vss2 room branch is not part of this build)
+        {
             if (NewH5ImManager.enter) {
                 InteractToolsNetworkRequest.lotteryCommit(NewH5ImManager.getInstance().getRoomId(), lottery_id, winner_name, winner_phone, winner_address, new VhssSimpleCallBack<>(callback));
             } else {

@@ -41,7 +41,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         if (!TextUtils.isEmpty(nickname)) {
             params.put("nickname", nickname.trim());
         }
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/live/init"), new CoreNetCallback(new CallBack<WebinarInfoData>() {
             @Override
             public void onSuccess(final WebinarInfoData webinarInfoData) {
@@ -82,7 +82,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         if (!TextUtils.isEmpty(startType)) {
             params.put("start_type", startType);
         }
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/live/start"), new CoreNetCallback(backCall));
     }
 
@@ -95,7 +95,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         if (!TextUtils.isEmpty(endType)) {
             params.put("end_type", endType);
         }
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/live/end"), new CoreNetCallback(backCall));
     }
 
@@ -103,28 +103,28 @@ public class ActivityNetworkRequest extends BaseNetwork {
     public static void createRecord(String webinarId, final CallBack<CreateRecordData> backCall) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", webinarId.trim());
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/record/live-create-record"), new CoreNetCallback(backCall, CreateRecordData.class));
     }
 
     public static void getScrolling(String webinarId, final CallBack<ScrollInfoData> backCall) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", webinarId.trim());
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "interacts/players/get-scrolling-screen-config"), new CoreNetCallback(backCall, ScrollInfoData.class));
     }
 
     public static void getWatermark(String webinarId, final CallBack<WatermarkInfoData> backCall) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", webinarId.trim());
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "interacts/players/get-watermark-config"), new CoreNetCallback(backCall, WatermarkInfoData.class));
     }
 
     public static void setDefaultRecord(String recordId, final CallBack<ScrollInfoData> backCall) {
         HashMap<String, String> params = new HashMap<>();
         params.put("record_id", recordId);
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/record/set-default"), new CoreNetCallback(backCall, ScrollInfoData.class));
     }
 
@@ -135,7 +135,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         if (!TextUtils.isEmpty(email)) params.put("email", email.trim());
         if (!TextUtils.isEmpty(nickname)) params.put("nickname", nickname.trim());
         if (!TextUtils.isEmpty(pass)) params.put("pass", pass.trim());
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/watch/sdk-init"), new CoreNetCallback(new ActivityNetworkRequestClosure8(webinarId, myCallBack), WebinarInfoData.class));
     }
 
@@ -147,7 +147,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
             params.put("webinar_id", webinarId);
             params.put("webinar_user_id", account_id);
         }
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "users/permission/get-config-list"), new CoreNetCallback(new CallBack<String>() {
             @Override
             public void onSuccess(String data) {
@@ -164,7 +164,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
     public static void getRoomToolsState(final String roomId, CallBack<RoomToolsStatusData> callBack) {
         HashMap<String, String> params = new HashMap<>();
         params.put("room_id", roomId);
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "interacts/room/get-inav-tool-status"), new CoreNetCallback(callBack, RoomToolsStatusData.class));
     }
 
@@ -172,7 +172,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
     public static void getPrivilegeInfo(String webinarId, CallBack<PrivilegeInfoData> callBack) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", TextUtils.isEmpty(webinarId) ? "" : webinarId.trim());
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/privilege/info"), new CoreNetCallback(callBack, PrivilegeInfoData.class));
     }
 
@@ -181,7 +181,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", TextUtils.isEmpty(webinarId) ? "" : webinarId.trim());
         params.put("is_privilege", String.valueOf(isPrivilege));
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/privilege/open-privilege"), new CoreNetCallback(callBack, PrivilegeInfoData.class));
     }
 
@@ -192,7 +192,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         params.put("room_id", webinarId);
         params.put("limit", String.valueOf(pageSize));
         params.put("pos", String.valueOf(page * pageSize));
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "interacts/chat/get-announcement-list"), new CoreNetCallback(callBack, NoticeListInfoData.class));
     }
 
@@ -207,7 +207,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", TextUtils.isEmpty(webinarId) ? "" : webinarId.trim());
         if (!TextUtils.isEmpty(isNoCheck)) params.put("is_no_check", isNoCheck.trim());
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/webinar/info"), new CoreNetCallback(listener, WebinarBaseInfoData.class));
     }
 
@@ -227,7 +227,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         params.put("order_type", "1");
         params.put("need_flash", "0");
         if (!TextUtils.isEmpty(state)) params.put("webinar_state", state);
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/webinar/get-list"), new CoreNetCallback(listener, WebinarinfoListData.class));
     }
 
@@ -314,7 +314,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
     public static void initBefore(String webinarId, CallBack<String> callBack) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", TextUtils.isEmpty(webinarId) ? "" : webinarId.trim());
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/webinar/init-before"), new CoreNetCallback(new CallBack<String>() {
             @Override
             public void onSuccess(String data) {
@@ -445,7 +445,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         params.put("resfile", base64File);
         params.put("type", "image");
         params.put("method", "base64");
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "commons/upload/index"), new CoreNetCallback(new CallBack<String>() {
             @Override
             public void onSuccess(String data) {
@@ -485,7 +485,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
     public static void getShareInfo(final String account_id, final CallBack<String> myCallBack) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", account_id.trim());
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/share/info"), new CoreNetCallback(new CallBack<String>() {
             @Override
             public void onSuccess(String data) {
@@ -506,7 +506,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
     public static void getWebinarState(final String webiar_user_ids, final CallBack myCallBack) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_ids", TextUtils.isEmpty(webiar_user_ids) ? "" : webiar_user_ids.trim());
-        String json = getSignParam(params);
+        HashMap<String, String> json = getSignParam(params);
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/webinar/get-webinar-state"), new CoreNetCallback(myCallBack, VhssUserInfoData.class));
     }
 

@@ -4,23 +4,23 @@ import com.pelvador.vhss.CallBack;
 import com.pelvador.vhss.data.ScrollInfoData;
 
 class ActivityNetworkRequestClosure8x1x1x2 implements CallBack<ScrollInfoData> {
-    final ActivityNetworkRequestClosure8x1x1 outer;
+    final WatermarkCallback outer;
 
-    ActivityNetworkRequestClosure8x1x1x2(ActivityNetworkRequestClosure8x1x1 closure) {
+    ActivityNetworkRequestClosure8x1x1x2(WatermarkCallback closure) {
         outer = closure;
     }
 
     @Override
     public void onSuccess(ScrollInfoData scrollInfoData) {
-        outer.outer.webinarInfoData.scrollInfoData = scrollInfoData;
-        if (outer.outer.outer.myCallBack != null)
-            outer.outer.outer.myCallBack.onSuccess(outer.outer.webinarInfoData);
+        outer.roomToolsCallback.webinarInfoData.scrollInfoData = scrollInfoData;
+        if (outer.roomToolsCallback.webinarInfoCallback.myCallBack != null)
+            outer.roomToolsCallback.webinarInfoCallback.myCallBack.onSuccess(outer.roomToolsCallback.webinarInfoData);
     }
 
     @Override
     public void onError(int i, String s) {
         // the watch info is still delivered when the scroll config cannot be loaded
-        if (outer.outer.outer.myCallBack != null)
-            outer.outer.outer.myCallBack.onSuccess(outer.outer.webinarInfoData);
+        if (outer.roomToolsCallback.webinarInfoCallback.myCallBack != null)
+            outer.roomToolsCallback.webinarInfoCallback.myCallBack.onSuccess(outer.roomToolsCallback.webinarInfoData);
     }
 }
