@@ -10,7 +10,7 @@ import com.pelvador.player.stream.play.impl.VHVideoPlayerView;
 
 import java.util.HashMap;
 
-import p.g.i_2;
+import org.json.JSONObject;
 
 /**
  * 功能：观看直播模块实现
@@ -197,7 +197,7 @@ abstract class Live extends Watch {
     /**
      * 发消息
      */
-    public abstract void sendCustom(i_2 msg, RequestCallback requestCallback);
+    public abstract void sendCustom(JSONObject msg, RequestCallback requestCallback);
     /**
      * 设置切换的清晰度
      */
@@ -229,15 +229,14 @@ abstract class Live extends Watch {
     public abstract void disconnectMsgServer();
 
 
-    class Builder extends WatchLive.Builder{
+    static class Builder extends WatchLive.Builder{
         public Live buildLive(String type) {
             if (context == null) throw new IllegalArgumentException("context can not be null");
             if (videoContainer == null && videoView == null) throw new IllegalArgumentException("containerLayout and playView can not both be null");
 
-            if ("h5".equals(type)){
-                return  new WatchLiveH5(this);
-            }else if("flash".equals(type)){
-                return  new WatchLiveFlash(this);
+            if ("h5".equals(type) || "flash".equals(type)){
+                // old-architecture webinars (vss2 / flash clients) are not part of this build
+                throw new IllegalArgumentException("unsupported webinar type: " + type);
             }else{
                 return  new WatchLiveH5New(this);
             }

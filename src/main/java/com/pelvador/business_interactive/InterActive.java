@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.pelvador.business.ChatServer;
 import com.pelvador.business.ErrorCode;
@@ -28,7 +28,7 @@ import com.pelvador.vhss.api.CoreApiConstant;
 import com.pelvador.vhss.data.DocListInfoData;
 import com.pelvador.vhss.data.UserStateListData;
 
-import p.g.i_2;
+import org.json.JSONObject;
 
 /**
  * Forwards every call to the Rtc chosen during init. Until an init call assigns rtc, each
@@ -89,7 +89,7 @@ public class InterActive extends Rtc{
         // The camera check runs only above API 23, so on 23 and below it is skipped. It reports
         // the same code 20003 as bad parameters, but with a different message.
         if (Build.VERSION.SDK_INT > 23
-                && d_2.a(mContext, Manifest.permission.CAMERA)
+                && ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             PelvadorCallback.ErrorCallback(callback, 20003, mContext.getString(R.string.check_permission_setting));
             return;
@@ -101,26 +101,8 @@ public class InterActive extends Rtc{
             public void onError(int errorNo, String errorMsg) {
                 //老版架构的错误码，改用老版接口
                 if (errorNo == CoreApiConstant.ERROR_CODE_OLD_H5 || errorNo == CoreApiConstant.ERROR_CODE_OLD_FLASH) {
-                    WebinarInfoRepository infoRepository = WebinarInfoRepository.getInstance(WebinarInfoRemoteDataSource.getInstance());
-                    infoRepository.getInteractiveInfo(activity_id, nickname, email, auth_code, userId, new InteractiveDataSource.InteractiveCallback() {
-                        @Override
-                        public void onSuccess(Object result) {
-                            webinarInfo = (WebinarInfo) result;
-                            if (TextUtils.isEmpty(webinarInfo.vss_token)) {
-                                rtc = new InterActiveFlash(mContext, softEchoCanceller, roomCallback, messageCallback);
-                            } else {
-                                rtc = new InterActiveH5(mContext, softEchoCanceller, roomCallback, messageCallback);
-                            }
-                            rtc.initWebinarInfo(webinarInfo, callback);
-                        }
-
-                        @Override
-                        public void onError(int errorNo, String errorMsg) {
-                            if (callback != null) {
-                                callback.onError(errorNo, errorMsg);
-                            }
-                        }
-                    });
+                    // old-architecture interactive (vss2 / flash clients) is not part of this build
+                    PelvadorCallback.ErrorCallback(callback, errorNo, mContext.getString(R.string.error_no_support));
                 } else {
                     if (callback != null) {
                         callback.onError(errorNo, errorMsg);
@@ -159,7 +141,7 @@ public class InterActive extends Rtc{
      */
     public void init(WebinarInfo webinarInfo, RequestCallback callback){
         if (Build.VERSION.SDK_INT > 23
-                && d_2.a(mContext, Manifest.permission.CAMERA)
+                && ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             PelvadorCallback.ErrorCallback(callback, 20003, mContext.getString(R.string.check_permission_setting));
             return;
@@ -277,7 +259,7 @@ public class InterActive extends Rtc{
     }
 
     @Override
-    public void sendCustom(i_2 customContent, RequestCallback callback) {
+    public void sendCustom(JSONObject customContent, RequestCallback callback) {
         if(rtc !=null){
             rtc.sendCustom(customContent,callback);
         }
@@ -291,7 +273,7 @@ public class InterActive extends Rtc{
     }
 
     @Override
-    public void broadCastRoom(int broadcast_type, i_2 content, CallBack callBack) {
+    public void broadCastRoom(int broadcast_type, JSONObject content, CallBack callBack) {
         if (null != rtc) {
             rtc.broadCastRoom(broadcast_type, content, callBack);
         }
@@ -353,7 +335,7 @@ public class InterActive extends Rtc{
     }
 
     @Override
-    public Stream initLocalStream(i_2 profile, String localStreamId) {
+    public Stream initLocalStream(JSONObject profile, String localStreamId) {
         // Returns null while no Rtc has been chosen.
         if(rtc !=null){
             return rtc.initLocalStream(profile,localStreamId);

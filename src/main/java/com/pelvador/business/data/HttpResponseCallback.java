@@ -2,9 +2,9 @@ package com.pelvador.business.data;
 
 import java.io.IOException;
 
-import n.Call;
-import n.Callback;
-import n.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 class HttpResponseCallback implements Callback {
 
@@ -22,7 +22,7 @@ class HttpResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (parent.callback == null)  return;
-        final String resultStr = response.r().string();
+        final String resultStr = response.body().string();
         WebinarInfoRemoteDataSource.mDelivery.post(new ResponseRunnable(this,response,resultStr));
     }
 }

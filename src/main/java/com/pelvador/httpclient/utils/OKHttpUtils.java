@@ -14,17 +14,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n.a0;
-import n.c0;
-import n.f0;
-import n.g0;
-import n.v;
-import n.z;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
 
 public class OKHttpUtils {
     private static final long timeout = 15L;
-    public static final a0 JSON = a0.i("application/json; charset=utf-8");
-    static List<z> interceptors;
+    public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+    static List<Interceptor> interceptors;
     private static VHGlobalConfig config = (new VHGlobalConfig.Builder()).build();
     static{
         interceptors = new ArrayList<>();
@@ -32,37 +32,37 @@ public class OKHttpUtils {
         interceptors.add(new HeaderInterceptor());
         interceptors.add(new JsonInterceptor());
     }
-    private static f0 buildFormRequest(IVHRequest request){
-        v.a_2 formBuilder = new v.a_2();
+    private static Request buildFormRequest(IVHRequest request){
+        FormBody.Builder formBuilder = new FormBody.Builder();
         Map<String, String> params = request.getFormParams();
         if(params !=null && params.size()>0){
             for (String key : params.keySet()){
-                formBuilder.a(key,params.get(key));
+                formBuilder.add(key,params.get(key));
             }
         }
-        f0.a_2 reqBuild = new f0.a_2()
-                .B(request.getUrl())
-                .r(formBuilder.c());
+        Request.Builder reqBuild = new Request.Builder()
+                .url(request.getUrl())
+                .post(formBuilder.build());
         if(request.getHeader() !=null && request.getHeader().size()>0){
             for (String key: request.getHeader().keySet()){
-                reqBuild.a(key,(String) request.getHeader().get(key));
+                reqBuild.addHeader(key,(String) request.getHeader().get(key));
             }
         }
-        return reqBuild.b();
+        return reqBuild.build();
     }
-    private static f0 buildJsonRequest(IVHRequest request){
-        g0 jsonBody = g0.create(JSON, request.getPostJson());
-        f0.a_2 reqBuild = new f0.a_2()
-                .B(request.getUrl())
-                .r(jsonBody);
+    private static Request buildJsonRequest(IVHRequest request){
+        RequestBody jsonBody = RequestBody.create(JSON, request.getPostJson());
+        Request.Builder reqBuild = new Request.Builder()
+                .url(request.getUrl())
+                .post(jsonBody);
         if(request.getHeader() !=null && request.getHeader().size()>0){
             for (String key: request.getHeader().keySet()){
-                reqBuild.a(key,(String) request.getHeader().get(key));
+                reqBuild.addHeader(key,(String) request.getHeader().get(key));
             }
         }
-        return reqBuild.b();
+        return reqBuild.build();
     }
-    public static f0 buildRequest(IVHRequest request){
+    public static Request buildRequest(IVHRequest request){
         if(request.getFormParams() != null){
             return buildFormRequest(request);
         }else {
@@ -70,8 +70,8 @@ public class OKHttpUtils {
         }
     }
 
-    static c0 okHttpClient = null;
-    public static c0 createOkClient(){
+    static OkHttpClient okHttpClient = null;
+    public static OkHttpClient createOkClient(){
         if(okHttpClient!=null){
             return okHttpClient;
         }
@@ -93,20 +93,20 @@ public class OKHttpUtils {
                 });
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-   c0.a_2 builder = new c0.a_2().i0(true)
-                .k(timeout, TimeUnit.SECONDS)
-                .g0(timeout, TimeUnit.SECONDS)
-                .M0(timeout, TimeUnit.SECONDS);
-    for (z inter:interceptors) {
-        builder.c(inter);
+   OkHttpClient.Builder builder = new OkHttpClient.Builder().retryOnConnectionFailure(true)
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
+                .writeTimeout(timeout, TimeUnit.SECONDS);
+    for (Interceptor inter:interceptors) {
+        builder.addInterceptor(inter);
     }
     if(config.getInterceptors()!=null){
-        for (z inter:config.getInterceptors()){
-            builder.c(inter);
+        for (Interceptor inter:config.getInterceptors()){
+            builder.addInterceptor(inter);
         }
     }
-    builder.c(httpLoggingInterceptor);
-        okHttpClient =builder.f();
+    builder.addInterceptor(httpLoggingInterceptor);
+        okHttpClient =builder.build();
         return okHttpClient;
     }
 

@@ -16,13 +16,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.Call;
-import n.Callback;
-import n.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-import p.g.JSONArray;
-import p.g.JSONException;
-import p.g.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 直播推流
@@ -69,7 +69,7 @@ public class VHLivePusher extends LivePusher {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 dispatching = false;
-                final String content = response.r().string();
+                final String content = response.body().string();
                 mDispatcher.post(new Runnable() {
                     @Override
                     public void run() {
@@ -84,8 +84,8 @@ public class VHLivePusher extends LivePusher {
                                 DispatchParam dispatchParam = new DispatchParam();
                                 JSONArray jsonArray = publishServer.optJSONArray("publish_domainname");
                                 List<String> paths = new ArrayList<String>();
-                                for (int i = 0; i < jsonArray.k(); i++) {
-                                    paths.add(jsonArray.w(i));
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    paths.add(jsonArray.optString(i));
                                 }
                                 dispatchParam.urls = paths;
                                 JSONObject publishArgs = publishServer.optJSONObject("publish_args");
