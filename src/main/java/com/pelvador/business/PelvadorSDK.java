@@ -73,9 +73,6 @@ public class PelvadorSDK {
         VHEventManager.share().addVHListener(listener);
     }
 
-    public static void removeVHListener(IVHSDKListener listener) {
-        VHEventManager.share().removeVHListener(listener);
-    }
 
     public static boolean isLogin() {
         return user != null && !TextUtils.isEmpty(TokenManger.getToken());
@@ -135,10 +132,6 @@ public class PelvadorSDK {
         });
     }
 
-    public static void logout() {
-        user = null;
-        TokenManger.liveOutByUser();
-    }
 
     /**
      * 加载观看活动信息

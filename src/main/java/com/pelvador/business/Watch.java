@@ -36,9 +36,6 @@ abstract class Watch {
         this.scaleType = scaleType;
     }
 
-    public int getScaleType() {
-        return scaleType;
-    }
 
     public abstract void start();
 

@@ -8,8 +8,6 @@ import com.pelvador.business.data.WebinarInfo;
 import com.pelvador.player.VHPlayerListener;
 import com.pelvador.player.stream.play.IVHVideoPlayer;
 
-import java.util.HashMap;
-
 /**
  * 观看直播（对外）：按活动信息选择实现（v3 / h5 / flash）并代理调用
  */
@@ -130,17 +128,11 @@ public class WatchLive {
         if (live != null) live.setDefinition(definition);
     }
 
-    public HashMap<String, Integer> getDefinitionAvailable() {
-        return live == null ? null : live.getDefinitionAvailable();
-    }
 
     public void setPCSwitchDefinition() {
         if (live != null) live.setPCSwitchDefinition();
     }
 
-    public void setScaleType(int scaleType) {
-        if (live != null) live.setScaleType(scaleType);
-    }
 
     public void acquireChatRecord(boolean isAll, ChatServer.ChatRecordCallback callback) {
         if (live != null) {
@@ -154,9 +146,6 @@ public class WatchLive {
         if (ready(callback)) live.sendChat(text, callback);
     }
 
-    public void sendQuestion(String text, RequestCallback callback) {
-        if (ready(callback)) live.sendQuestion(text, callback);
-    }
 
     public void onRaiseHand(String webinarId, int status, RequestCallback callback) {
         if (ready(callback)) live.onRaiseHand(webinarId, status, callback);
