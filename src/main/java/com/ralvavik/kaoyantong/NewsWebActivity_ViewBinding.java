@@ -12,7 +12,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.ralvavik.kaoyantong.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.widgets.LoadingWebView;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.ralvavik.kaoyantong.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 import com.ralvavik.kaoyantong.widgets.ViewPagerFixed;

@@ -170,7 +170,7 @@ public class ApiInterface {
         @Multipart
         @POST("app/user/realApply")
         Observable<Response<BaseBean>> submitData(
-                @Part ArrayList<MultipartBody.Part> map);
+                @Part List<MultipartBody.Part> map);
 
 
         /**
@@ -178,7 +178,7 @@ public class ApiInterface {
          */
         @Multipart
         @POST("app/course/myCourse")
-        Observable<Response<List<MyCourseBean>>> getMyCourseList(@Part ArrayList<MultipartBody.Part> map);
+        Observable<Response<List<MyCourseBean>>> getMyCourseList(@Part List<MultipartBody.Part> map);
 
 
         @FormUrlEncoded
@@ -189,7 +189,7 @@ public class ApiInterface {
         @Multipart
         @POST("app/course/updateHistory")
         Observable<Response<Object>> historyCourse(
-                @Part ArrayList<MultipartBody.Part> map);
+                @Part List<MultipartBody.Part> map);
 
         /**
          * 获取省份城市
@@ -346,7 +346,7 @@ public class ApiInterface {
         @Multipart
         @POST("app/exam/submitAnswers")
         Observable<Response<Integer>> submitAnswers(
-                @Part ArrayList<MultipartBody.Part> map);
+                @Part List<MultipartBody.Part> map);
 
         @FormUrlEncoded
         @POST("app/exam/handPapers")
@@ -411,11 +411,11 @@ public class ApiInterface {
 
         @Multipart
         @POST("app/course/lists")
-        Observable<Response<CourseResultBean>> getCourseList(@Part ArrayList<MultipartBody.Part> map);
+        Observable<Response<CourseResultBean>> getCourseList(@Part List<MultipartBody.Part> map);
 
         @Multipart
         @POST("app/course/lists")
-        Observable<Response<PageBean<List<CourseInfoBean>>>> getCourseListNew(@Part ArrayList<MultipartBody.Part> map);
+        Observable<Response<PageBean<List<CourseInfoBean>>>> getCourseListNew(@Part List<MultipartBody.Part> map);
 
         @FormUrlEncoded
         @POST("app/course/lists")
@@ -685,7 +685,7 @@ public class ApiInterface {
 
         @Multipart
         @POST("app/order/orderCourse")
-        Observable<Response<List<PayCourseListBean>>> getPayCourseList(@Part ArrayList<MultipartBody.Part> map);
+        Observable<Response<List<PayCourseListBean>>> getPayCourseList(@Part List<MultipartBody.Part> map);
 
         //地址模块
         @POST("app/address/index")
@@ -766,7 +766,7 @@ public class ApiInterface {
         @Multipart
         @POST("app/order/createMemberOrder")
         Observable<Response<CreateMemberOrderBean>> createMemberOrder(
-                @Part ArrayList<MultipartBody.Part> map);
+                @Part List<MultipartBody.Part> map);
 
         @FormUrlEncoded
         @POST("app/order/memberOrderPay")
@@ -795,7 +795,7 @@ public class ApiInterface {
         //近期
         @Multipart
         @POST("app/course/recentLive")
-        Observable<Response<List<RecentLiveBean>>> getRecentLive(@Part ArrayList<MultipartBody.Part> map);
+        Observable<Response<List<RecentLiveBean>>> getRecentLive(@Part List<MultipartBody.Part> map);
 
         // 我的分享
         @POST("app/course/shareStatistics")
@@ -873,7 +873,7 @@ public class ApiInterface {
         @Multipart
         @POST("app/user/mySchool")
         Observable<Response<Object>> addSchoolAuth(
-                @Part ArrayList<MultipartBody.Part> map
+                @Part List<MultipartBody.Part> map
         );
 
         @POST("app/school/userFouceList")
@@ -888,7 +888,7 @@ public class ApiInterface {
         @Multipart
         @POST("app/school/index")
         Observable<Response<PageBean<List<MainSchoolBean>>>> getSchoolList(
-                @Part ArrayList<MultipartBody.Part> map
+                @Part List<MultipartBody.Part> map
         );
 
         @POST("app/school/schoolZy")
@@ -897,7 +897,7 @@ public class ApiInterface {
         @Multipart
         @POST("app/school/mySchoolSearch")
         Observable<Response<PageBean<List<SearchSchoolBean>>>> getMySchoolList(
-                @Part ArrayList<MultipartBody.Part> map
+                @Part List<MultipartBody.Part> map
         );
 
         @FormUrlEncoded
@@ -969,7 +969,7 @@ public class ApiInterface {
         @Multipart
         @POST("app/reduction/couponList")
         Observable<Response<List<CouponBean>>> getLianBaoCouponList(
-                @Part ArrayList<MultipartBody.Part> map);
+                @Part List<MultipartBody.Part> map);
 
         //获取包含课程信息
         @FormUrlEncoded

@@ -35,7 +35,7 @@ public class BindPhonePre extends BasePresenter<IBindPhoneView> {
         if (getMvpView() == null) {
             return;
         }
-        mApiServer.toSubscribe(mApiServer.getApi().getPhoneCode(phone,type), new BaseObserver<List<String>>(getMvpView(), "短信发送中") {
+        mApiServer.toSubscribe(mApiServer.getApi().getPhoneCode(type,phone), new BaseObserver<List<String>>(getMvpView(), "短信发送中") {
             @Override
             protected void onError(ApiException ex) {
                 if (getMvpView() != null) {

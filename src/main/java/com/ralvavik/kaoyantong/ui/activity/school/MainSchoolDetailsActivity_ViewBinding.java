@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.ralvavik.kaoyantong.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.youth.banner.Banner;
 import com.ralvavik.kaoyantong.R;
