@@ -125,13 +125,13 @@ final class Store {
         profile.addProperty("id", id);
         profile.addProperty("mobile", mobile);
         for (String k : new String[] {"nickname", "avatar", "background", "signature", "name", "job", "work",
-                "real_name", "real_card", "card", "zfbname", "zfbcard", "sign_up_year", "sign_up_school_zy"}) {
+                "real_name", "real_card", "card", "zfbname", "zfbcard", "sign_up_school_zy"}) {
             if (!profile.has(k)) {
                 profile.addProperty(k, "");
             }
         }
         for (String k : new String[] {"sex", "age", "is_real", "is_vip", "vip_expire", "isteacher", "is_distributor",
-                "distribution_level", "score", "sign_up_status", "sign_up_school", "lesson_notice", "system_notice"}) {
+                "distribution_level", "score", "sign_up_year", "sign_up_status", "sign_up_school", "lesson_notice", "system_notice"}) {
             if (!profile.has(k)) {
                 profile.addProperty(k, 0);
             }

@@ -163,13 +163,13 @@ final class UserRoutes {
         s.on("app/user/userInfo", r -> userInfo(st, r.user()));
         s.on("app/user/editInfo", r -> {
             User u = r.user();
-            for (String k : new String[] {"nickname", "signature", "name", "work", "job", "sign_up_year",
+            for (String k : new String[] {"nickname", "signature", "name", "work", "job",
                     "sign_up_school_zy"}) {
                 if (r.s(k) != null) {
                     u.p.addProperty(k, r.s(k));
                 }
             }
-            for (String k : new String[] {"sex", "age", "sign_up_status", "sign_up_school"}) {
+            for (String k : new String[] {"sex", "age", "sign_up_year", "sign_up_status", "sign_up_school"}) {
                 if (r.s(k) != null) {
                     u.p.addProperty(k, r.i(k, 0));
                 }
