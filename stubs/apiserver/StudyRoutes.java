@@ -713,10 +713,11 @@ final class StudyRoutes {
             User u = r.user();
             JsonObject sc = need(st.t("schools"), "school_id", r.need("school_id"), "院校");
             JsonObject e = find(u.list("school_signups"), "school_id", num(sc, "school_id"));
+            // The app sends the same call to apply and to cancel (SubSchoolDetailsActivity): it toggles.
             if (e == null) {
                 u.add("school_signups", o("school_id", num(sc, "school_id"), "type", r.s("type", "1"), "created_at", now()));
             } else {
-                e.addProperty("type", r.s("type", "1"));
+                u.remove("school_signups", e);
             }
             return new JsonArray();
         });
