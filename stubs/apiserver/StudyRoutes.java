@@ -726,7 +726,7 @@ final class StudyRoutes {
         s.on("app/user/getMySchool", r -> {
             User u = r.user();
             List<JsonObject> mine = u.list("my_schools");
-            return mine.isEmpty() ? o("id", 0, "school", null, "enrollment_year", "", "school_zy_text", "")
+            return mine.isEmpty() ? o("id", 0, "school", null, "enrollment_year", 0, "school_zy_text", "")
                     : mine.get(0);
         });
         s.on("app/user/mySchool", r -> {
@@ -742,7 +742,7 @@ final class StudyRoutes {
             // No one reviews these here: an added school counts as approved (status 1).
             u.add("my_schools", o("id", st.id(), "school", school, "school_id", num(sc, "school_id"),
                     "school_zy", r.s("school_zy", ""), "school_zy_text", major == null ? r.s("school_zy", "") : str(major, "name"),
-                    "enrollment_year", r.s("enrollment_year", ""), "status", 1, "created_at", now()));
+                    "enrollment_year", r.needInt("enrollment_year"), "status", 1, "created_at", now()));
             return new JsonArray();
         });
         s.on("app/user/untieMySchool", r -> {
@@ -924,8 +924,11 @@ final class StudyRoutes {
         JsonObject x = sc.deepCopy();
         JsonObject area = find(st.t("areas"), "id", num(sc, "school_area"));
         JsonObject city = find(st.t("areas"), "id", num(sc, "school_city"));
-        x.add("area", o("id", num(sc, "school_area"), "text", area == null ? "" : str(area, "name")));
-        x.add("city", o("id", num(sc, "school_city"), "text", city == null ? "" : str(city, "name")));
+        // Screens read area.text, area.name and city.name.
+        String an = area == null ? "" : str(area, "name");
+        String cn = city == null ? "" : str(city, "name");
+        x.add("area", o("id", num(sc, "school_area"), "name", an, "text", an));
+        x.add("city", o("id", num(sc, "school_city"), "name", cn, "text", cn));
         x.addProperty("focus_member_count", u != null && find(u.list("follows"), "school_id", num(sc, "school_id")) != null ? 1 : 0);
         x.addProperty("follow_count", st.usersById.values().stream()
                 .filter(v -> find(v.list("follows"), "school_id", num(sc, "school_id")) != null).count());
