@@ -94,6 +94,8 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
     CircleImageView mPhotoImg;           // 头像
     @BindView(R.id.mNameTv)
     TextView mNameTv;
+    @BindView(R.id.mEditUserInfoTv)
+    TextView mEditUserInfoTv;
     @BindView(R.id.mVipValidDateTv)
     TextView mVipValidDateTv;         // vip会员时间
     @BindView(R.id.isVipOpenTv)
