@@ -356,7 +356,7 @@ final class UserRoutes {
             for (JsonObject b : st.t("banners")) {
                 if (field == null || same(b, "field", field)) {
                     JsonObject x = b.deepCopy();
-                    x.addProperty("is_buy", u != null && num(b, "type") == 1
+                    x.addProperty("is_buy", u != null && num(b, "type") == 0
                             && st.enrolment(u, num(b, "object_id")) != null ? 1 : 0);
                     list.add(x);
                 }
