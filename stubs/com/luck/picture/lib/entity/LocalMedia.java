@@ -8,6 +8,13 @@ public class LocalMedia {
     private String androidQToPath;
     private boolean compressed;
 
+    /** A picture kept as picked (no crop, no compress): every path is the picked file. */
+    public LocalMedia(String path) {
+        this.path = path;
+        this.cutPath = path;
+        this.androidQToPath = path;
+    }
+
     public String getPath() {
         return path;
     }
