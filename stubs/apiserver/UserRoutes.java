@@ -144,9 +144,12 @@ final class UserRoutes {
             r.user().p.addProperty("last_login_time", now());
             return new JsonArray();
         });
+        // SettingActivity's 注销: the account is deregistered (its sign-ins end; the number can register anew).
         s.on("app/logout", r -> {
-            r.user();
-            st.tokens.remove(r.token);
+            User u = r.user();
+            st.tokens.values().removeIf(x -> x == u);
+            st.usersByMobile.remove(u.mobile);
+            st.usersById.remove(u.id);
             return "";
         });
         s.on("common/changePassword", r -> {
@@ -242,6 +245,7 @@ final class UserRoutes {
                     "status", 0, "created_at", now());
             u.add("teacher_applies", apply);
             u.p.addProperty("isteacher", 2); // 2: applied, waiting for review
+            u.p.addProperty("is_real", 2); // the app reads is_real as the certification state (TeacherIdentifyActivity)
             return o("data", apply, "path", "");
         });
         s.on("app/user/getUserInfo", r -> {

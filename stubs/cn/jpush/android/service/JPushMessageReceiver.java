@@ -1,7 +1,9 @@
 /*
  * Stands for cn.jpush.android.service.JPushMessageReceiver (push service; plain stand-in): the base of
- * the app's push receiver. No push service sends it anything, so broadcasts are ignored and the
- * callbacks are empty hooks for subclasses.
+ * the app's push receiver. There is no push service behind it; a message handed to the receiver as a
+ * RECEIVE_MESSAGE broadcast (what the service would deliver) goes to the matching callback:
+ * extra "kind" = "message" (custom message: "message", "extras"), "notification" or "opened"
+ * (notification: "title", "content", "extras"), "register" ("registration_id").
  */
 package cn.jpush.android.service;
 
@@ -15,8 +17,27 @@ import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
+    public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (!ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) return;
+        String kind = String.valueOf(intent.getStringExtra("kind"));
+        if (kind.equals("message")) {
+            CustomMessage message = new CustomMessage();
+            message.message = intent.getStringExtra("message");
+            message.extra = intent.getStringExtra("extras");
+            onMessage(context, message);
+        } else if (kind.equals("notification") || kind.equals("opened")) {
+            NotificationMessage message = new NotificationMessage();
+            message.notificationTitle = intent.getStringExtra("title");
+            message.notificationContent = intent.getStringExtra("content");
+            message.notificationExtras = intent.getStringExtra("extras");
+            if (kind.equals("opened")) onNotifyMessageOpened(context, message);
+            else onNotifyMessageArrived(context, message);
+        } else if (kind.equals("register")) {
+            onRegister(context, intent.getStringExtra("registration_id"));
+        }
     }
 
     public void onMessage(Context context, CustomMessage customMessage) {
