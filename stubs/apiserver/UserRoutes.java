@@ -120,11 +120,10 @@ final class UserRoutes {
             }
             return loginAnswer(st, u, isNew);
         });
-        s.on("login/getAliCodeGetSign", r -> {
-            throw new ApiError(400, "支付宝登录未开通，请使用手机号登录");
-        });
+        // The sign of an Alipay authorisation request; Alipay itself (AuthTask) is a stand-in that refuses.
+        s.on("login/getAliCodeGetSign", r -> o("sign", "apiname=com.alipay.account.auth&auth_type=AUTHACCOUNT&target_id=" + st.id()));
         s.on("login/getAliToken", r -> {
-            throw new ApiError(400, "支付宝登录未开通，请使用手机号登录");
+            throw new ApiError(400, "支付宝授权无效，请使用手机号登录");
         });
         s.on("login/oneClickLogin", r -> {
             throw new ApiError(400, "一键登录未开通，请使用手机号登录");
