@@ -120,11 +120,10 @@ final class UserRoutes {
             }
             return loginAnswer(st, u, isNew);
         });
-        s.on("login/getAliCodeGetSign", r -> {
-            throw new ApiError(400, "支付宝登录未开通，请使用手机号登录");
-        });
+        // The sign of an Alipay authorisation request; Alipay itself (AuthTask) is a stand-in that refuses.
+        s.on("login/getAliCodeGetSign", r -> o("sign", "apiname=com.alipay.account.auth&auth_type=AUTHACCOUNT&target_id=" + st.id()));
         s.on("login/getAliToken", r -> {
-            throw new ApiError(400, "支付宝登录未开通，请使用手机号登录");
+            throw new ApiError(400, "支付宝授权无效，请使用手机号登录");
         });
         s.on("login/oneClickLogin", r -> {
             throw new ApiError(400, "一键登录未开通，请使用手机号登录");
@@ -144,9 +143,12 @@ final class UserRoutes {
             r.user().p.addProperty("last_login_time", now());
             return new JsonArray();
         });
+        // SettingActivity's 注销: the account is deregistered (its sign-ins end; the number can register anew).
         s.on("app/logout", r -> {
-            r.user();
-            st.tokens.remove(r.token);
+            User u = r.user();
+            st.tokens.values().removeIf(x -> x == u);
+            st.usersByMobile.remove(u.mobile);
+            st.usersById.remove(u.id);
             return "";
         });
         s.on("common/changePassword", r -> {
@@ -242,6 +244,7 @@ final class UserRoutes {
                     "status", 0, "created_at", now());
             u.add("teacher_applies", apply);
             u.p.addProperty("isteacher", 2); // 2: applied, waiting for review
+            u.p.addProperty("is_real", 2); // the app reads is_real as the certification state (TeacherIdentifyActivity)
             return o("data", apply, "path", "");
         });
         s.on("app/user/getUserInfo", r -> {
