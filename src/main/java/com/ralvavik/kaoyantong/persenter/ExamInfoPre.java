@@ -35,4 +35,38 @@ public class ExamInfoPre extends BasePresenter<IExamInfoView> {
             }
         });
     }
+
+    //研讯信息（分类 1）
+    public void getYanXunNewsList(int pageSize, int page) {
+        getNewsList(1, pageSize, page, true);
+    }
+
+    //资讯信息（分类 2）
+    public void getZiXunNewsList(int pageSize, int page) {
+        getNewsList(2, pageSize, page, false);
+    }
+
+    private void getNewsList(int category_id, int pageSize, int page, boolean yanXun) {
+        if (getMvpView() == null) {
+            return;
+        }
+
+        mApiServer.toSubscribe(mApiServer.getApi().getNewsList(String.valueOf(category_id), String.valueOf(pageSize), String.valueOf(page)), new BaseObserver<PageBean<List<NewsBean>>>(getMvpView(), false) {
+            @Override
+            protected void onError(ApiException e) {
+                if (getMvpView() != null) {
+                    getMvpView().showError(e.getCode(), e.getMessage());
+                }
+            }
+
+            @Override
+            protected void onSuccess(PageBean<List<NewsBean>> bean) {
+                if (getMvpView() == null) {
+                    return;
+                }
+                if (yanXun) getMvpView().onShowYanXunList(bean);
+                else getMvpView().onShowZiXunList(bean);
+            }
+        });
+    }
 }

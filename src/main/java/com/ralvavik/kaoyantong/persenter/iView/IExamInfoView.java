@@ -2,6 +2,7 @@ package com.ralvavik.kaoyantong.persenter.iView;
 
 import com.ralvavik.kaoyantong.base.IBaseView;
 import com.ralvavik.kaoyantong.bean.NewsBean;
+import com.ralvavik.kaoyantong.bean.base.PageBean;
 
 import java.util.List;
 
@@ -11,4 +12,10 @@ import java.util.List;
 public interface IExamInfoView extends IBaseView {
 
     void onShowKaoYanNewsList(int totalPages, int curpage, List<NewsBean> newsBeanList);
+
+    default void onShowYanXunList(PageBean<List<NewsBean>> data) {
+    }
+
+    default void onShowZiXunList(PageBean<List<NewsBean>> data) {
+    }
 }

@@ -135,6 +135,10 @@ public class ExamInfoActivity extends BaseMvpActivity<ExamInfoPre> implements IE
         }
     }
 
+    @Override
+    public void onShowKaoYanNewsList(int page, int last_page, List<NewsBean> newsBeanList) {
+    }
+
     @OnClick({R.id.mMoreOneTv, R.id.mMoreTwoTv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
