@@ -5,8 +5,8 @@ import java.util.List;
 public class AnswerBean {
 
     private int id;
-    private String course_id;
-    private String paper_id;
+    private int course_id;
+    private int paper_id;
     private int type;
     private String content;
     private List<QuestionBean> question;
@@ -15,11 +15,11 @@ public class AnswerBean {
         return id;
     }
 
-    public String getCourse_id() {
+    public int getCourse_id() {
         return course_id;
     }
 
-    public String getPaper_id() {
+    public int getPaper_id() {
         return paper_id;
     }
 
@@ -39,11 +39,11 @@ public class AnswerBean {
         this.id = id;
     }
 
-    public void setCourse_id(String course_id) {
+    public void setCourse_id(int course_id) {
         this.course_id = course_id;
     }
 
-    public void setPaper_id(String paper_id) {
+    public void setPaper_id(int paper_id) {
         this.paper_id = paper_id;
     }
 
