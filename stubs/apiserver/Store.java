@@ -81,7 +81,14 @@ final class Store {
         for (JsonObject u : ApiServer.objs(seed.get("users"))) {
             JsonObject profile = u.deepCopy();
             profile.remove("password");
-            addUser(num(u, "id"), ApiServer.str(u, "mobile"), ApiServer.str(u, "password"), profile);
+            User user = addUser(num(u, "id"), ApiServer.str(u, "mobile"), ApiServer.str(u, "password"), profile);
+            // The seed user's own records (favourites ...) start the user's lists.
+            for (String k : u.keySet()) {
+                if (u.get(k).isJsonArray()) {
+                    profile.remove(k);
+                    user.lists.put(k, u.getAsJsonArray(k).deepCopy());
+                }
+            }
         }
     }
 

@@ -367,7 +367,7 @@ final class StudyRoutes {
             List<JsonObject> ans = answers(st, u, cat);
             long right = ans.stream().filter(a -> num(a, "answer_result") == 1).count();
             Set<String> days = ans.stream().map(a -> str(a, "created_at").substring(0, 10)).collect(Collectors.toSet());
-            return o("accuracy", ans.isEmpty() ? 0 : Math.round(right * 1000.0 / ans.size()) / 10.0,
+            return o("accuracy", ans.isEmpty() ? 0 : Math.round(right * 100.0 / ans.size()),
                     "days", days.size(), "num_question", ans.size());
         });
         s.on("app/exam/knowledge/lists", r -> {
@@ -393,8 +393,8 @@ final class StudyRoutes {
         });
         s.on("app/exam/wrongKnowledge", r -> o("lists", bookTree(st, r.user().list("wrong"), r.s("category_id"))));
         s.on("app/exam/collectKnowledge", r -> o("lists", bookTree(st, r.user().list("favorites"), r.s("category_id"))));
-        s.on("app/exam/wrongList", r -> bookPage(st, r.user().list("wrong"), r));
-        s.on("app/exam/collectList", r -> bookPage(st, r.user().list("favorites"), r));
+        s.on("app/exam/wrongList", r -> bookPage(st, r.user().list("wrong"), r, "wrong_question"));
+        s.on("app/exam/collectList", r -> bookPage(st, r.user().list("favorites"), r, "collect_question"));
         s.on("app/exam/questionDetails", r -> questionDetail(need(st.t("questions"), "id", r.need("stem_id"), "题目")));
         s.on("app/exam/questionShare", r -> {
             JsonObject q = need(st.t("questions"), "id", r.need("stem_id"), "题目");
@@ -423,7 +423,8 @@ final class StudyRoutes {
                 }
                 JsonObject x = p.deepCopy();
                 x.remove("questions");
-                x.addProperty("number", p.getAsJsonArray("questions").size());
+                x.addProperty("number", st.usersById.values().stream()
+                        .filter(v -> find(v.list("records"), "paper_id", num(p, "id")) != null).count());
                 JsonObject open = null;
                 boolean done = false;
                 if (u != null) {
@@ -493,7 +494,7 @@ final class StudyRoutes {
             answers.add(o("question_id", qid, "answer", chosen, "answer_result", result, "created_at", now()));
             rec.addProperty("status", 0);
             if (result == 0 && find(u.list("wrong"), "stem_id", qid) == null) {
-                u.add("wrong", o("stem_id", qid, "created_at", now()));
+                u.add("wrong", o("stem_id", qid, "record_id", num(rec, "id"), "created_at", now()));
             }
             return num(rec, "id");
         });
@@ -506,8 +507,8 @@ final class StudyRoutes {
                 JsonObject a = find(objs(rec.get("answers")), "question_id", qid.getAsInt());
                 sheet.add(o("question_id", qid.getAsInt(), "answer_result", a == null ? 2 : num(a, "answer_result")));
             }
-            List<JsonObject> related = st.courses().stream().filter(c -> same(c, "category_id", str(p, "category_id"))
-                    && num(c, "is_hidden") == 0).map(c -> courseView(st, c, u)).collect(Collectors.toList());
+            List<JsonObject> related = st.courses().stream().filter(c -> (same(c, "category_id", str(p, "category_id"))
+                    || num(c, "id") == num(p, "course_id")) && num(c, "is_hidden") == 0).map(c -> courseView(st, c, u)).collect(Collectors.toList());
             return o("answer", sheet, "course", arr(related), "created_at", str(rec, "created_at"),
                     "date_answer_time", duration(secs() - num(rec, "start")));
         });
@@ -537,8 +538,8 @@ final class StudyRoutes {
                 int res = a == null ? 2 : num(a, "answer_result");
                 rightN += res == 1 ? 1 : 0;
                 qs.add(o("id", qid.getAsInt(), "content", q == null ? "" : str(q, "content"),
-                        "answer", q == null ? "" : join(q.getAsJsonArray("answer")),
-                        "answer_user", a == null ? "" : join(a.getAsJsonArray("answer")),
+                        "answer", q == null ? new JsonArray() : q.getAsJsonArray("answer"),
+                        "answer_user", a == null ? new JsonArray() : a.getAsJsonArray("answer"),
                         "answer_result", res, "analysis", q == null ? "" : str(q, "analysis")));
             }
             int n = qs.size();
@@ -573,14 +574,22 @@ final class StudyRoutes {
                         }
                     }
                 }
+                if (rec == null && num(x, "isBuy") == 1) {
+                    // An entrant has a record for each paper of the event from the start.
+                    rec = newRecord(st, u, p, "0");
+                    rec.addProperty("event_id", num(ev, "id"));
+                }
                 int limit = num(p, "limit_minutes") * 60;
+                // Time left (sent in ms): of the paper's own limit, or else of the event's time window.
+                long left = limit > 0 ? (rec != null && rec.has("remaining_time") ? num(rec, "remaining_time") : limit)
+                        : Math.max(0, time(str(ev, "end_time")) - secs());
                 papers.add(o("event_id", num(ev, "id"), "paper_id", num(p, "id"), "time_text", str(ev, "time_text"),
                         "type_text_before", str(ev, "type_text_before"),
                         "paper", o("name", str(p, "name"), "start_time", str(ev, "start_time"), "end_time", str(ev, "end_time"),
                                 "is_open_limit", limit > 0 ? 1 : 0, "question_type", str(p, "question_type")),
                         "record", rec == null ? null : o("id", num(rec, "id"), "status", num(rec, "status"),
                                 "stem_number", rec.getAsJsonArray("answers").size(),
-                                "remaining_time", rec.has("remaining_time") ? num(rec, "remaining_time") : limit)));
+                                "remaining_time", left * 1000)));
             }
             x.add("paper", papers);
             return x;
@@ -838,7 +847,7 @@ final class StudyRoutes {
         long done = ids.stream().filter(answered::contains).count();
         x.addProperty("stem_num", ids.size());
         x.addProperty("record_answer_count", done);
-        x.addProperty("completion_rate", ids.isEmpty() ? 0 : Math.round(done * 100.0 / ids.size()) / 100.0);
+        x.addProperty("completion_rate", ids.isEmpty() ? 0 : Math.round(done * 1000.0 / ids.size()) / 10.0);
         return x;
     }
 
@@ -867,7 +876,7 @@ final class StudyRoutes {
         return out;
     }
 
-    private static JsonObject bookPage(Store st, List<JsonObject> book, Req r) {
+    private static JsonObject bookPage(Store st, List<JsonObject> book, Req r, String entry) {
         String cat = r.s("category_id");
         Set<Integer> in = r.s("knowledge_id") == null ? null : stems(st, r.i("knowledge_id", 0));
         List<JsonObject> out = new ArrayList<>();
@@ -877,8 +886,8 @@ final class StudyRoutes {
                 continue;
             }
             out.add(o("id", num(q, "id"), "stem_id", num(q, "id"), "content", str(q, "content"),
-                    "created_at", str(b, "created_at"), "from_to", str(q, "from_to"), "type_text", str(q, "type_text"),
-                    "category_id", num(q, "category_id")));
+                    "created_at", time(str(b, "created_at")) * 1000, "from_to", str(q, "from_to"), "type_text", str(q, "type_text"),
+                    "category_id", num(q, "category_id"), entry, o("stem_id", num(q, "id"), "record_id", num(b, "record_id"))));
         }
         return page(out, r);
     }

@@ -356,8 +356,10 @@ final class UserRoutes {
             for (JsonObject b : st.t("banners")) {
                 if (field == null || same(b, "field", field)) {
                     JsonObject x = b.deepCopy();
-                    x.addProperty("is_buy", u != null && num(b, "type") == 1
-                            && st.enrolment(u, num(b, "object_id")) != null ? 1 : 0);
+                    x.addProperty("is_buy", u != null && (num(b, "type") == 1
+                            && st.enrolment(u, num(b, "object_id")) != null || num(b, "type") == 3
+                            && st.shared("event_applies").stream().anyMatch(a -> num(a, "event_id") == num(b, "object_id")
+                            && num(a, "user_id") == u.id)) ? 1 : 0);
                     list.add(x);
                 }
             }
