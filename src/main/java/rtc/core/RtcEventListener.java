@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
-import rtc.core.model.event.RoomInfo;
-import rtc.core.model.event.RtcStatistics;
-import rtc.core.model.event.UserVolumeInfo;
+import rtc.model.stats.RoomInfo;
+import rtc.model.stats.RtcStatistics;
+import rtc.model.stats.UserVolumeInfo;
 
 public interface RtcEventListener {
     void onJoinedRoom(String roomId, int elapsed, RoomInfo info);

@@ -374,7 +374,7 @@ public final class c_2 extends MessageNano implements Cloneable {
     }
 
     @Override
-    public Object clone() {
+    public MessageNano clone() {
         return l();
     }
 

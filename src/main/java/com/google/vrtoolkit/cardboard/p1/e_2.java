@@ -74,7 +74,7 @@ public final class e_2 extends MessageNano implements Cloneable {
     }
 
     @Override
-    public Object clone() {
+    public MessageNano clone() {
         return f();
     }
 

@@ -4,9 +4,9 @@ import com.baijiayun.CalledByNative;
 
 import java.util.Arrays;
 
-import lib.json.JsonArray;
-import lib.json.JsonException;
-import lib.json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Connection statistics report built from the JSON string handed over by native code.
@@ -26,7 +26,7 @@ public class StatsReport {
     @CalledByNative
     public StatsReport(String params) {
         try {
-            JsonObject jsonObject = new JsonObject(params);
+            JSONObject jsonObject = new JSONObject(params);
             if (jsonObject.has("statistics")) {
                 statistics = new Statistics(jsonObject.getJSONObject("statistics"));
             }
@@ -65,13 +65,13 @@ public class StatsReport {
             }
 
             if (jsonObject.has("transport")) {
-                JsonArray jsonArray = jsonObject.getJSONArray("transport");
+                JSONArray jsonArray = jsonObject.getJSONArray("transport");
                 transport = new Transport[jsonArray.length()];
                 for (int i = 0; i < jsonArray.length(); i++) {
                     transport[i] = new Transport(jsonArray.getJSONObject(i));
                 }
             }
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }
@@ -182,7 +182,7 @@ public class StatsReport {
 
         public BandWidth(String params) {
             try {
-                JsonObject jsonObject = new JsonObject(params);
+                JSONObject jsonObject = new JSONObject(params);
                 if (jsonObject.has("upload")) {
                     upload = jsonObject.getInt("upload");
                 }
@@ -190,7 +190,7 @@ public class StatsReport {
                     download = jsonObject.getInt("download");
                 }
 
-                JsonObject audioJsonObject = jsonObject.getJSONObject("audio");
+                JSONObject audioJsonObject = jsonObject.getJSONObject("audio");
                 if (jsonObject.has("upload")) {
                     audioUpload = audioJsonObject.getInt("upload");
                 }
@@ -198,7 +198,7 @@ public class StatsReport {
                     audioDownload = audioJsonObject.getInt("download");
                 }
 
-                JsonObject videoJsonObject = jsonObject.getJSONObject("video");
+                JSONObject videoJsonObject = jsonObject.getJSONObject("video");
                 if (jsonObject.has("upload")) {
                     videoUpload = videoJsonObject.getInt("upload");
                 }
@@ -206,7 +206,7 @@ public class StatsReport {
                     videoDownload = videoJsonObject.getInt("download");
                 }
 
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -282,7 +282,7 @@ public class StatsReport {
 
         public Bitrate(String params) {
             try {
-                JsonObject jsonObject = new JsonObject(params);
+                JSONObject jsonObject = new JSONObject(params);
                 if (jsonObject.has("upload")) {
                     upload = jsonObject.getInt("upload");
                 }
@@ -290,7 +290,7 @@ public class StatsReport {
                     download = jsonObject.getInt("download");
                 }
 
-                JsonObject audioJsonObject = jsonObject.getJSONObject("audio");
+                JSONObject audioJsonObject = jsonObject.getJSONObject("audio");
                 if (jsonObject.has("upload")) {
                     audioUpload = audioJsonObject.getInt("upload");
                 }
@@ -298,7 +298,7 @@ public class StatsReport {
                     audioDownload = audioJsonObject.getInt("download");
                 }
 
-                JsonObject videoJsonObject = jsonObject.getJSONObject("video");
+                JSONObject videoJsonObject = jsonObject.getJSONObject("video");
                 if (jsonObject.has("upload")) {
                     videoUpload = videoJsonObject.getInt("upload");
                 }
@@ -306,7 +306,7 @@ public class StatsReport {
                     videoDownload = videoJsonObject.getInt("download");
                 }
 
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -383,11 +383,11 @@ public class StatsReport {
 
         public PacketLoss(String params) {
             try {
-                JsonObject jsonObject = new JsonObject(params);
+                JSONObject jsonObject = new JSONObject(params);
                 if (jsonObject.has("total")) {
                     total = jsonObject.getInt("total");
                 }
-                JsonObject audioJsonObject = jsonObject.getJSONObject("audio");
+                JSONObject audioJsonObject = jsonObject.getJSONObject("audio");
                 if (jsonObject.has("total")) {
                     audioTotal = audioJsonObject.getInt("total");
                 }
@@ -398,7 +398,7 @@ public class StatsReport {
                     audioDownload = audioJsonObject.getInt("download");
                 }
 
-                JsonObject videoJsonObject = jsonObject.getJSONObject("video");
+                JSONObject videoJsonObject = jsonObject.getJSONObject("video");
                 if (jsonObject.has("total")) {
                     videoTotal = videoJsonObject.getInt("total");
                 }
@@ -409,7 +409,7 @@ public class StatsReport {
                     videoDownload = videoJsonObject.getInt("download");
                 }
 
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -490,7 +490,7 @@ public class StatsReport {
 
         public Resolution(String params) {
             try {
-                JsonObject jsonObject = new JsonObject(params);
+                JSONObject jsonObject = new JSONObject(params);
                 if (jsonObject.has("width")) {
                     width = jsonObject.getInt("width");
                 }
@@ -498,7 +498,7 @@ public class StatsReport {
                     height = jsonObject.getInt("height");
                 }
 
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -534,7 +534,7 @@ public class StatsReport {
 
         public Quality(String params) {
             try {
-                JsonObject jsonObject = new JsonObject(params);
+                JSONObject jsonObject = new JSONObject(params);
                 if (jsonObject.has("audio")) {
                     audio = new QualityData(jsonObject.getJSONObject("audio"));
                 }
@@ -542,7 +542,7 @@ public class StatsReport {
                 if (jsonObject.has("video")) {
                     video = new QualityData(jsonObject.getJSONObject("video"));
                 }
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -581,7 +581,7 @@ public class StatsReport {
         public int delay = 0;
         public long jitter = 0;
 
-        public QualityData(JsonObject jsonObject) {
+        public QualityData(JSONObject jsonObject) {
             try {
                 if (jsonObject.has("codec")) {
                     codec = jsonObject.getString("codec");
@@ -610,7 +610,7 @@ public class StatsReport {
                 if (jsonObject.has("jitter")) {
                     jitter = jsonObject.getInt("jitter");
                 }
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -694,7 +694,7 @@ public class StatsReport {
         public String networkType;
         public long rtt = 0;
 
-        public Transport(JsonObject jsonObject) {
+        public Transport(JSONObject jsonObject) {
             try {
                 if (jsonObject.has("ip")) {
                     ip = jsonObject.getString("ip");
@@ -723,7 +723,7 @@ public class StatsReport {
                 if (jsonObject.has("rtt")) {
                     rtt = jsonObject.getInt("rtt");
                 }
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
@@ -808,9 +808,9 @@ public class StatsReport {
         private long videoPacketsReceived;
         private long videoPacketsSent;
 
-        public Statistics(JsonObject jsonObject) {
+        public Statistics(JSONObject jsonObject) {
             try {
-                JsonObject audioJsonObject = jsonObject.getJSONObject("audio");
+                JSONObject audioJsonObject = jsonObject.getJSONObject("audio");
 
                 if (audioJsonObject.has("bytesReceived")) {
                     audioBytesReceived = audioJsonObject.getInt("bytesReceived");
@@ -828,7 +828,7 @@ public class StatsReport {
                     audioPacketsSent = audioJsonObject.getInt("packetsSent");
                 }
 
-                JsonObject videoJsonObject = jsonObject.getJSONObject("video");
+                JSONObject videoJsonObject = jsonObject.getJSONObject("video");
 
                 if (videoJsonObject.has("bytesReceived")) {
                     videoBytesReceived = videoJsonObject.getInt("bytesReceived");
@@ -845,7 +845,7 @@ public class StatsReport {
                 if (videoJsonObject.has("packetsSent")) {
                     videoPacketsSent = videoJsonObject.getInt("packetsSent");
                 }
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }

@@ -1,6 +1,6 @@
 package org.dalsano.webrtc.sdk.config;
 
-import androidx.annotation.o0;
+import androidx.annotation.Nullable;
 
 import com.baijiayun.CalledByNative;
 
@@ -40,19 +40,19 @@ public class StreamInfo {
         return height;
     }
 
-    @o0
+    @Nullable
     @CalledByNative
     public String getAvatar() {
         return avatar;
     }
 
-    @o0
+    @Nullable
     @CalledByNative
     public String getRecordUrl() {
         return recordUrl;
     }
 
-    @o0
+    @Nullable
     @CalledByNative
     public String getPushUrl() {
         return pushUrl;
@@ -68,19 +68,19 @@ public class StreamInfo {
         return bitrate;
     }
 
-    @o0
+    @Nullable
     @CalledByNative
     public String getExtra() {
         return extra;
     }
 
-    @o0
+    @Nullable
     @CalledByNative
     public String getStreamUrl() {
         return streamUrl;
     }
 
-    @o0
+    @Nullable
     @CalledByNative
     public String getUserId() {
         return userId;
@@ -91,25 +91,25 @@ public class StreamInfo {
         return nickname;
     }
 
-    @o0
+    @Nullable
     @CalledByNative
     String getAppId() {
         return appId;
     }
 
-    @o0
+    @Nullable
     @CalledByNative
     String getToken() {
         return token;
     }
 
-    @o0
+    @Nullable
     @CalledByNative
     String getRoomId() {
         return roomId;
     }
 
-    @o0
+    @Nullable
     @CalledByNative
     public String getPullUrl() {
         return pullUrl;
@@ -130,7 +130,7 @@ public class StreamInfo {
         return width;
     }
 
-    @o0
+    @Nullable
     @CalledByNative
     public Boolean getAutoPublish() {
         return autoPublish;
