@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -43,6 +44,10 @@ import com.ralvavik.kaoyantong.utils.SPUtils;
 import com.ralvavik.kaoyantong.utils.Utils;
 import com.pl.wheelview.WheelView;
 
+import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +60,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -66,17 +73,41 @@ public class SchoolTest {
 
     // ------------------------------------------------------------------ steps
 
-    /** A click as a user makes it, a second or more after the last one (Utils.isFastClick). */
+    /**
+     * A click as a user makes it: a second or more after the last one (Utils.isFastClick), in a later
+     * frame than the last bound click (ButterKnife's debouncing is re-armed by a main-looper post).
+     */
     private static void click(View v) throws Exception {
         Field f = Utils.class.getDeclaredField("lastClickTime");
         f.setAccessible(true);
         f.setLong(null, 0L);
+        Field d = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        d.setAccessible(true);
+        d.setBoolean(null, true);
         v.performClick();
     }
 
-    /** The view of list item {@code pos} as the adapter binds it. */
+    /**
+     * Opens a screen as the phone does: laid out before the first answers arrive (ViewPager2 makes its
+     * tab pages in the first layout, and the hosts hand the answers to them).
+     */
+    private <T extends Activity> T open(Class<T> c, Intent intent) {
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(held::add));
+        try {
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            held.forEach(r -> new Thread(r).start());
+        }
+    }
+
+    /** The view of list item {@code pos}: the one on screen, else one the adapter binds for it. */
     @SuppressWarnings("unchecked")
     private static View item(RecyclerView rv, int pos) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder shown = rv.findViewHolderForAdapterPosition(pos);
+        if (shown != null) return shown.itemView;
         RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
         a.bindViewHolder(h, pos);
@@ -139,10 +170,8 @@ public class SchoolTest {
         waitFor(() -> schools.getContent() == 12);                   // 13 universities, 12 a page
         // the next page when the list is scrolled to its end
         list.scrollToPosition(schools.getItemCount() - 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        Field lf = RecyclerView.class.getDeclaredField("mScrollListeners");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Field lf = RecyclerView.class.getDeclaredField("mScrollListeners");   // a downward scroll ends there
         lf.setAccessible(true);
         for (RecyclerView.OnScrollListener l : (List<RecyclerView.OnScrollListener>) lf.get(list)) {
             l.onScrolled(list, 0, 10);
@@ -150,7 +179,7 @@ public class SchoolTest {
         }
         waitFor(() -> schools.getContent() == 13);
 
-        // province 北京: its one university; then a city of another province's list is not offered
+        // the city filter needs a province; 北京 has one university
         click(f.getView().findViewById(R.id.mCityTv));
         assertEquals("请先选择省份...", String.valueOf(ShadowToast.getTextOfLatestToast()));
         click(f.getView().findViewById(R.id.mProvinceTv));
@@ -178,6 +207,7 @@ public class SchoolTest {
         waitFor(() -> schools.getContent() == 1);
         click(f.getView().findViewById(R.id.mPropertyTv));
         click(item(tv, 0));
+        waitFor(() -> schools.getContent() == 12);
         click(f.getView().findViewById(R.id.mSpecialtyTv));
         RecyclerView zv = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.mRecyclerView);
         waitFor(() -> count(zv) == 4);
@@ -220,8 +250,8 @@ public class SchoolTest {
     @Test
     public void followedSchoolShowsInFollowedList() throws Exception {
         signInFresh("13944440001");
-        NewMainSchoolDetailsActivity page = Robolectric.buildActivity(NewMainSchoolDetailsActivity.class,
-                new Intent(app, NewMainSchoolDetailsActivity.class).putExtra("mId", "1")).setup().get();
+        NewMainSchoolDetailsActivity page = open(NewMainSchoolDetailsActivity.class,
+                new Intent(app, NewMainSchoolDetailsActivity.class).putExtra("mId", "1"));
         waitFor(() -> "北京示例大学".equals(text(page, R.id.mSchoolNameTv)));
         View follow = page.findViewById(R.id.mCollectImg);
         assertTrue(!follow.isSelected());
@@ -237,13 +267,15 @@ public class SchoolTest {
         assertEquals(MainSchoolDetailsActivity.class.getName(), open.getComponent().getClassName());
 
         // the older page, opened from the followed list: its overlay list cancels the follow
-        MainSchoolDetailsActivity old = Robolectric.buildActivity(MainSchoolDetailsActivity.class, open).setup().get();
+        MainSchoolDetailsActivity old = open(MainSchoolDetailsActivity.class, open);
         waitFor(() -> "北京示例大学".equals(text(old, R.id.mTitleTv)));
         assertTrue(old.findViewById(R.id.mCollectImg).isSelected());
         click(old.findViewById(R.id.mTitleTv));
         RecyclerView overlay = old.findViewById(R.id.mRecyclerView);
         waitFor(() -> count(overlay) == 1);
         click(item(overlay, 0).findViewById(R.id.mCancelTv));
+        waitFor(() -> !old.findViewById(R.id.mCollectImg).isSelected());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the list is asked again 100 ms later
         waitFor(() -> count(overlay) == 0);
 
         followed = Robolectric.buildActivity(CollectListActivity.class).setup().get();
@@ -254,8 +286,8 @@ public class SchoolTest {
     @Test
     public void schoolPageShowsCollegesAndNotices() throws Exception {
         TestSupport.signIn(app);
-        NewMainSchoolDetailsActivity page = Robolectric.buildActivity(NewMainSchoolDetailsActivity.class,
-                new Intent(app, NewMainSchoolDetailsActivity.class).putExtra("mId", "1")).setup().get();
+        NewMainSchoolDetailsActivity page = open(NewMainSchoolDetailsActivity.class,
+                new Intent(app, NewMainSchoolDetailsActivity.class).putExtra("mId", "1"));
         RecyclerView colleges = page.findViewById(R.id.mSubSchoolRv);
         waitFor(() -> count(colleges) == 2);
         click(item(colleges, 0));
@@ -277,8 +309,8 @@ public class SchoolTest {
     @Test
     public void collegePageTabsApplyAndCancel() throws Exception {
         signInFresh("13944440002");
-        SubSchoolDetailsActivity page = Robolectric.buildActivity(SubSchoolDetailsActivity.class,
-                new Intent(app, SubSchoolDetailsActivity.class).putExtra("mId", "11")).setup().get();
+        SubSchoolDetailsActivity page = open(SubSchoolDetailsActivity.class,
+                new Intent(app, SubSchoolDetailsActivity.class).putExtra("mId", "11"));
         TextView enroll = page.findViewById(R.id.mEnrollTv);
         waitFor(() -> "报考".equals(enroll.getText().toString()) && text(page, R.id.mSchoolNameTv).length() > 0);
         waitFor(() -> list(page, SchoolScoreFragment.class) != null && count(list(page, SchoolScoreFragment.class)) == 1);
@@ -290,9 +322,10 @@ public class SchoolTest {
         click(item(videos, 0));
         Intent play = shadowOf(page).getNextStartedActivity();
         assertEquals(TikTokActivity.class.getName(), play.getComponent().getClassName());
-        TikTokActivity tiktok = Robolectric.buildActivity(TikTokActivity.class, play).setup().get();
+        TikTokActivity tiktok = open(TikTokActivity.class, play);
         RecyclerView pages = (RecyclerView) ((androidx.viewpager2.widget.ViewPager2) tiktok.findViewById(R.id.viewPager)).getChildAt(0);
         waitFor(() -> count(pages) == 1);
+        waitFor(() -> cn.jzvd.Jzvd.CURRENT_JZVD != null && "计算机学院实验室".equals(cn.jzvd.Jzvd.CURRENT_JZVD.jzDataSource.title));
 
         click(enroll);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
