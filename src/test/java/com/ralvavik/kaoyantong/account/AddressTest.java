@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,11 +41,12 @@ import java.util.List;
 
 /** Shipping addresses: add with the region picker, pick and return, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApp.class)
 public class AddressTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static List<AddressBean> serverAddresses() {
-        return HttpManager.getInstance().getApi().getAddressList().blockingFirst().getData().getData();
+        return HttpManager.getInstance().getApi().getAddressList().blockingFirst().getData().getBaseData();
     }
 
     @Test

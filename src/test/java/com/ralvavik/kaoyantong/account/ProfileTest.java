@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,6 +48,7 @@ import java.util.Collections;
 
 /** Profile jobs: personal data, nickname, avatar, real-name check, teacher certification. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApp.class)
 public class ProfileTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -68,6 +70,12 @@ public class ProfileTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+    }
+
+    /** The certificate lists end with a picture row (view type 2) once one is uploaded. */
+    private static boolean lastIsPicture(RecyclerView rv) {
+        int n = rv.getAdapter().getItemCount();
+        return n > 0 && rv.getAdapter().getItemViewType(n - 1) == 2;
     }
 
     @Test
@@ -143,11 +151,9 @@ public class ProfileTest {
                 {R.id.mEducationCertLl, R.id.mEducationCertRv}, {R.id.mDegreeCertLl, R.id.mDegreeCertRv}};
         for (int[] p : pictures) {
             View shown = a.findViewById(p[1]);
-            int before = shown instanceof RecyclerView ? ((RecyclerView) shown).getAdapter().getItemCount() : 0;
             click(a.findViewById(p[0]));
             pickPicture(a);
-            waitFor(() -> shown instanceof RecyclerView ? ((RecyclerView) shown).getAdapter().getItemCount() > before
-                    : shown.getVisibility() == View.VISIBLE);
+            waitFor(() -> shown instanceof RecyclerView ? lastIsPicture((RecyclerView) shown) : shown.getVisibility() == View.VISIBLE);
         }
         click(a.findViewById(R.id.mSubmitBtn));
         toast("申请成功待审核");

@@ -11,6 +11,8 @@ import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 import com.ralvavik.kaoyantong.utils.Utils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -25,11 +27,17 @@ final class Steps {
     private Steps() {
     }
 
-    /** A click as a user makes it, a second or more after the last one (Utils.isFastClick). */
+    /**
+     * A click as a user makes it, a moment after the last one: Utils.isFastClick's clock and
+     * ButterKnife's one-click-per-frame switch (whose re-enabling post a new test's looper drops) are reset.
+     */
     static void click(View v) throws Exception {
         Field f = Utils.class.getDeclaredField("lastClickTime");
         f.setAccessible(true);
         f.setLong(null, 0L);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         v.performClick();
     }
 

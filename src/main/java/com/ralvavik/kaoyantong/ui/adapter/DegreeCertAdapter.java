@@ -164,7 +164,7 @@ public class DegreeCertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    }
 
    public void addPicture(String url) {
-      if (mData.get(0).isEmpty()){
+      if (!mData.isEmpty() && mData.get(0).isEmpty()){
          mData.remove(0);
       }
      mData.add(url);

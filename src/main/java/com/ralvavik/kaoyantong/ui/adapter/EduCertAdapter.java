@@ -51,7 +51,7 @@ public class EduCertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 添加图片到末尾，第一项为空占位时先移除
      */
     public void addPicture(String path) {
-        if (mData.get(0).isEmpty()) {
+        if (!mData.isEmpty() && mData.get(0).isEmpty()) {
             mData.remove(0);
         }
         mData.add(path);

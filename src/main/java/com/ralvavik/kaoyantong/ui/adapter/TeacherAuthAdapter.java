@@ -45,7 +45,7 @@ public class TeacherAuthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * index 0 is replaced by the new path.
      */
     public void addPicture(String path) {
-        if (mData.get(0).isEmpty()) {
+        if (!mData.isEmpty() && mData.get(0).isEmpty()) {
             mData.remove(0);
         }
         mData.add(path);
