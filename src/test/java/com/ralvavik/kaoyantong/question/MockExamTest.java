@@ -1,0 +1,102 @@
+package com.ralvavik.kaoyantong.question;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ralvavik.kaoyantong.R;
+import com.ralvavik.kaoyantong.TestSupport;
+import com.ralvavik.kaoyantong.http.HttpManager;
+import com.ralvavik.kaoyantong.ui.activity.exam.MockExamActivity;
+import com.ralvavik.kaoyantong.ui.activity.exam.MockExamEnrollActivity;
+import com.ralvavik.kaoyantong.ui.activity.exam.MockExamWaitActivity;
+import com.ralvavik.kaoyantong.ui.activity.exam.MockRankingListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static com.ralvavik.kaoyantong.question.QuestionBankTest.item;
+import static com.ralvavik.kaoyantong.question.QuestionBankTest.start;
+import static com.ralvavik.kaoyantong.question.QuestionBankTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Mock exams: enrolment, the waiting page's time checks, the timed exam and the ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class MockExamTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestSupport.signIn(RuntimeEnvironment.getApplication());
+    }
+
+    /** Enrolling opens the waiting page; a paper of an exam that has not begun can't be opened. */
+    @Test
+    public void enrolThenNotStarted() throws Exception {
+        MockExamEnrollActivity e = start(MockExamEnrollActivity.class, new Intent().putExtra("objectId", "2"));
+        TestSupport.waitFor(() -> "英语模考".equals(text(e, R.id.mTitleTv)));
+        e.findViewById(R.id.mEnrollBtn).performClick();
+        TestSupport.waitFor(() -> shadowOf(e).peekNextStartedActivity() != null);
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        MockExamWaitActivity w = start(MockExamWaitActivity.class, shadowOf(e).getNextStartedActivity());
+        assertEquals("考试尚未开始", clickPaper(w));
+    }
+
+    /** A paper of an exam that is over can't be opened. */
+    @Test
+    public void examOver() throws Exception {
+        HttpManager.getInstance().getApi().mockExamEnroll("3").blockingFirst();
+        MockExamWaitActivity w = start(MockExamWaitActivity.class, new Intent().putExtra("objectId", "3"));
+        assertEquals("考试已结束", clickPaper(w));
+    }
+
+    /** The timed exam pauses, resumes where it was, is handed in when time is up, and ranks the user. */
+    @Test
+    public void pauseHandInAndRank() throws Exception {
+        HttpManager.getInstance().getApi().mockExamEnroll("1").blockingFirst();
+        MockExamWaitActivity w = start(MockExamWaitActivity.class, new Intent().putExtra("objectId", "1"));
+        clickPaper(w);
+        Intent exam = shadowOf(w).getNextStartedActivity();
+        assertEquals(90 * 60 * 1000L, exam.getLongExtra("remainingTime", 0), 5000);
+        MockExamActivity m = start(MockExamActivity.class, exam);
+        m.findViewById(R.id.mPauseTv).performClick();
+        TestSupport.waitFor(m::isFinishing);
+        assertEquals(10001, shadowOf(m).getResultCode());
+
+        MockExamWaitActivity again = start(MockExamWaitActivity.class, new Intent().putExtra("objectId", "1"));
+        clickPaper(again);
+        Intent resumed = shadowOf(again).getNextStartedActivity();
+        MockExamActivity last = start(MockExamActivity.class, resumed.putExtra("remainingTime", 1000L));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("考试时间尚未开始或已结束", d.getContentView().getText().toString());
+        d.getActionButton(DialogAction.POSITIVE).performClick();
+        TestSupport.waitFor(last::isFinishing);
+
+        MockRankingListActivity rank = start(MockRankingListActivity.class, new Intent().putExtra("eventId", "1"));
+        TestSupport.waitFor(() -> "测试用户".equals(text(rank, R.id.mNameTv)));
+        assertTrue(((RecyclerView) rank.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() > 0);
+    }
+
+    /** Taps the first paper's button on the waiting page; returns the toast it left, if any. */
+    private static String clickPaper(MockExamWaitActivity w) throws Exception {
+        RecyclerView rv = w.findViewById(R.id.mRecyclerView);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        ShadowToast.reset();
+        View paper = item(w, rv, 1);
+        paper.findViewById(R.id.mEnrollBtn).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
