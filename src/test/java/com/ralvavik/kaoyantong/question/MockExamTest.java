@@ -21,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.ralvavik.kaoyantong.question.QuestionBankTest.click;
 import static com.ralvavik.kaoyantong.question.QuestionBankTest.item;
 import static com.ralvavik.kaoyantong.question.QuestionBankTest.start;
 import static com.ralvavik.kaoyantong.question.QuestionBankTest.text;
@@ -35,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Mock exams: enrolment, the waiting page's time checks, the timed exam and the ranking. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = QuestionTestApp.class)
 public class MockExamTest {
 
     @Before
@@ -47,7 +50,7 @@ public class MockExamTest {
     public void enrolThenNotStarted() throws Exception {
         MockExamEnrollActivity e = start(MockExamEnrollActivity.class, new Intent().putExtra("objectId", "2"));
         TestSupport.waitFor(() -> "英语模考".equals(text(e, R.id.mTitleTv)));
-        e.findViewById(R.id.mEnrollBtn).performClick();
+        click(e.findViewById(R.id.mEnrollBtn));
         TestSupport.waitFor(() -> shadowOf(e).peekNextStartedActivity() != null);
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
         MockExamWaitActivity w = start(MockExamWaitActivity.class, shadowOf(e).getNextStartedActivity());
@@ -71,7 +74,7 @@ public class MockExamTest {
         Intent exam = shadowOf(w).getNextStartedActivity();
         assertEquals(90 * 60 * 1000L, exam.getLongExtra("remainingTime", 0), 5000);
         MockExamActivity m = start(MockExamActivity.class, exam);
-        m.findViewById(R.id.mPauseTv).performClick();
+        click(m.findViewById(R.id.mPauseTv));
         TestSupport.waitFor(m::isFinishing);
         assertEquals(10001, shadowOf(m).getResultCode());
 
@@ -82,7 +85,7 @@ public class MockExamTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("考试时间尚未开始或已结束", d.getContentView().getText().toString());
-        d.getActionButton(DialogAction.POSITIVE).performClick();
+        click(d.getActionButton(DialogAction.POSITIVE));
         TestSupport.waitFor(last::isFinishing);
 
         MockRankingListActivity rank = start(MockRankingListActivity.class, new Intent().putExtra("eventId", "1"));
@@ -96,7 +99,7 @@ public class MockExamTest {
         TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         ShadowToast.reset();
         View paper = item(w, rv, 1);
-        paper.findViewById(R.id.mEnrollBtn).performClick();
+        click(paper.findViewById(R.id.mEnrollBtn));
         return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Question bank screens against the API server replacement, as a signed-in user works them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = QuestionTestApp.class)
 public class QuestionBankTest {
 
     @Before
@@ -88,15 +90,15 @@ public class QuestionBankTest {
         RecyclerView rv = book.findViewById(R.id.mRecyclerView);
         TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         View parent = item(book, rv, 0);
-        parent.performClick();
+        click(parent);
         View child = item(book, parent.findViewById(R.id.mMyRecyclerView), 0);
-        child.findViewById(R.id.mDoTv).performClick();
+        click(child);
         Intent list = shadowOf(book).getNextStartedActivity();
         assertEquals("5", list.getStringExtra("knowledge_id"));
         WrongQuestionListActivity wl = start(WrongQuestionListActivity.class, list);
         RecyclerView wrv = wl.findViewById(R.id.mRecyclerView);
         TestSupport.waitFor(() -> wrv.getAdapter().getItemCount() > 0);
-        item(wl, wrv, 0).performClick();
+        click(item(wl, wrv, 0));
         assertTrue(shadowOf(wl).getNextStartedActivity().getStringExtra("url").contains("stem_id=4&record_id="));
     }
 
@@ -109,18 +111,15 @@ public class QuestionBankTest {
         parts.add(MultipartBody.Part.createFormData("answer[]", "B"));
         int record = HttpManager.getInstance().getApi().submitAnswers(parts).blockingFirst().getData();
         QuestionWebActivity web = start(QuestionWebActivity.class, new Intent().putExtra("url", "about:blank"));
-        QuestionWebActivity.JSInterface js = bridge(web);
-        js.questionresult(record, 1);
+        bridge(web).questionresult(record, 1);
         assertEquals(WritingAnswerSheetActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
-        fastClicksAllowed();
-        js.questionresult(record, 0);
+        bridge(web).questionresult(record, 0);
         ChoiceAnswerSheetActivity sheet = start(ChoiceAnswerSheetActivity.class, shadowOf(web).getNextStartedActivity());
         RecyclerView courses = sheet.findViewById(R.id.mRecyclerView);
         TestSupport.waitFor(() -> courses.getAdapter().getItemCount() > 0);
         assertEquals("33", text(sheet, R.id.mAccuracyTv));
         assertEquals(3, ((RecyclerView) sheet.findViewById(R.id.mQuestionRv)).getAdapter().getItemCount());
-        fastClicksAllowed();
-        sheet.findViewById(R.id.mLookWrongAnalyze).performClick();
+        click(sheet.findViewById(R.id.mLookWrongAnalyze));
         assertTrue(shadowOf(sheet).getNextStartedActivity().getStringExtra("url").contains("record_id=" + record + "&answer_result=0"));
     }
 
@@ -128,7 +127,6 @@ public class QuestionBankTest {
     @Test
     public void shareShowsPreview() throws Exception {
         QuestionWebActivity web = start(QuestionWebActivity.class, new Intent().putExtra("url", "about:blank"));
-        fastClicksAllowed();
         bridge(web).share(1);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
@@ -137,15 +135,14 @@ public class QuestionBankTest {
     @Test
     public void feedbackChecksTextLength() throws Exception {
         QuestionWebActivity web = start(QuestionWebActivity.class, new Intent().putExtra("url", "about:blank"));
-        fastClicksAllowed();
         bridge(web).questionwrongfeedback(1);
         QuestionFeedbackActivity f = start(QuestionFeedbackActivity.class, shadowOf(web).getNextStartedActivity());
         TestSupport.waitFor(() -> "英语".equals(text(f, R.id.mQuestionTypeTv)));
         EditText content = f.findViewById(R.id.mContentEt);
-        f.findViewById(R.id.mSubmitBtn).performClick();
+        click(f.findViewById(R.id.mSubmitBtn));
         assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
         content.setText("选项错了");
-        f.findViewById(R.id.mSubmitBtn).performClick();
+        click(f.findViewById(R.id.mSubmitBtn));
         assertEquals("请输入10字以上问题描述", ShadowToast.getTextOfLatestToast());
         content.setText(new String(new char[300]).replace('\0', '字'));
         content.setSelection(300);
@@ -153,7 +150,7 @@ public class QuestionBankTest {
         assertEquals("超出最大字数范围!", ShadowToast.getTextOfLatestToast());
         assertEquals(300, content.length());
         content.setText("题干里的指代对象和答案解析不一致");
-        f.findViewById(R.id.mSubmitBtn).performClick();
+        click(f.findViewById(R.id.mSubmitBtn));
         TestSupport.waitFor(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -169,8 +166,7 @@ public class QuestionBankTest {
         TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         View paper = item(a, rv, 0);
         assertEquals("2023年管理类联考英语二真题", ((TextView) paper.findViewById(R.id.mNameTv)).getText().toString());
-        fastClicksAllowed();
-        paper.findViewById(R.id.mDoTv).performClick();
+        click(paper.findViewById(R.id.mDoTv));
         assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("url").contains("paper_id=4"));
     }
 
@@ -182,11 +178,11 @@ public class QuestionBankTest {
         TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         View point = item(a, rv, 0);
         assertEquals("收藏1题", ((TextView) point.findViewById(R.id.mNumTv)).getText().toString());
-        point.findViewById(R.id.mDoTv).performClick();
+        click(point.findViewById(R.id.mDoTv));
         QuestionFavoriteListActivity list = start(QuestionFavoriteListActivity.class, shadowOf(a).getNextStartedActivity());
         RecyclerView lrv = list.findViewById(R.id.mRecyclerView);
         TestSupport.waitFor(() -> lrv.getAdapter().getItemCount() > 0);
-        item(list, lrv, 0).performClick();
+        click(item(list, lrv, 0));
         assertTrue(shadowOf(list).getNextStartedActivity().getStringExtra("url").contains("stem_id=2"));
     }
 
@@ -211,16 +207,24 @@ public class QuestionBankTest {
         return h.itemView;
     }
 
-    /** Utils.isFastClick lets one click a second through; the tests click faster. */
-    static void fastClicksAllowed() throws Exception {
+    /** Taps the view as a person would, a while after the last tap (Utils.isFastClick and ButterKnife ignore quicker ones). */
+    static void click(View v) throws Exception {
+        clickLater();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickLater() throws Exception {
         Field f = Utils.class.getDeclaredField("lastClickTime");
         f.setAccessible(true);
         f.setLong(null, 0);
     }
 
-    private static QuestionWebActivity.JSInterface bridge(QuestionWebActivity web) {
-        return (QuestionWebActivity.JSInterface) shadowOf((android.webkit.WebView) web.findViewById(R.id.mWebView))
-                .getJavascriptInterface("android");
+    /** The object the H5 page calls as "android", ready for a call. */
+    private static QuestionWebActivity.JSInterface bridge(QuestionWebActivity web) throws Exception {
+        clickLater();
+        View x5 = ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.mWebView)).getView();
+        return (QuestionWebActivity.JSInterface) shadowOf((android.webkit.WebView) x5).getJavascriptInterface("android");
     }
 
     /** Chooses the options on the pager's page and taps next (or submit on the last page). */
@@ -231,11 +235,11 @@ public class QuestionBankTest {
             for (int i = 0; i < opts.getAdapter().getItemCount(); i++) {
                 TextView sel = item(a, opts, i).findViewById(R.id.mSelectorTv);
                 if (o.contentEquals(sel.getText())) {
-                    sel.performClick();
+                    click(sel);
                 }
             }
         }
-        a.findViewById(R.id.mNextQuestionTv).performClick();
+        click(a.findViewById(R.id.mNextQuestionTv));
         if (page < pages.getAdapter().getItemCount() - 1) {
             TestSupport.waitFor(() -> pager.getCurrentItem() == page + 1);
         } else {
