@@ -112,7 +112,9 @@ public class QuestionBankTest {
         int record = HttpManager.getInstance().getApi().submitAnswers(parts).blockingFirst().getData();
         QuestionWebActivity web = start(QuestionWebActivity.class, new Intent().putExtra("url", "about:blank"));
         bridge(web).questionresult(record, 1);
-        assertEquals(WritingAnswerSheetActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        WritingAnswerSheetActivity w = start(WritingAnswerSheetActivity.class, shadowOf(web).getNextStartedActivity());
+        TestSupport.waitFor(() -> ((RecyclerView) w.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() > 0);
+        assertTrue(text(w, R.id.mTimeTv).matches("\\d\\d:\\d\\d:\\d\\d"));
         bridge(web).questionresult(record, 0);
         ChoiceAnswerSheetActivity sheet = start(ChoiceAnswerSheetActivity.class, shadowOf(web).getNextStartedActivity());
         RecyclerView courses = sheet.findViewById(R.id.mRecyclerView);
