@@ -22,6 +22,9 @@ for f in *.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   [ -n "$p" ] && PKGS="$PKGS:$p"
 done
+# material-dialogs 0.9 and materialprogressbar were built on the old support library: point them at androidx
+java "$ROOT/.ci/Jetify.java" "$ROOT/target/classes/com/afollestad" "$ROOT/target/classes/me/zhanghai"
+find "$AAR" -path '*/res/layout*' -name '*.xml' -exec sed -i -e 's/android\.support\.v7\.widget\.RecyclerView/androidx.recyclerview.widget.RecyclerView/g' -e 's/android\.support\.v7\.widget\./androidx.appcompat.widget./g' {} +
 cd "$ROOT"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES \
   -I "$FRAMEWORK_RES" -J target/generated-sources/r -F target/resources.ap_ \

@@ -609,7 +609,7 @@ final class ShopRoutes {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         int id = st.id();
         JsonObject cp = o("id", id, "coupon_id", num(tpl, "id"), "code", "C" + id + st.digits(4), "coupon", tpl.deepCopy(),
-                "coupon_type", num(tpl, "coupon_type"), "from_type", fromType, "coupon_select", 0, "status", 0, "lock_order", 0,
+                "coupon_type", num(tpl, "coupon_type"), "from_type", fromType, "coupon_select", tpl.deepCopy(), "status", 0, "lock_order", 0,
                 "valid_start_time", f.format(new Date(start * 1000)), "valid_end_time", f.format(new Date(end * 1000)),
                 "created_at", now());
         u.add("coupons", cp);

@@ -97,8 +97,11 @@ public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> impl
         new MaterialDialog.Builder(this)
                 .title("请选择所属银行")
                 .items(R.array.banks)
-                .itemsCallback((MaterialDialog dialog, View itemView, int position, CharSequence text) -> {
+                .itemsCallback(new MaterialDialog.ListCallback() {
+                    @Override
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         mTypeEt.setText(text.toString());
+                    }
                 }).show();
     }
 
