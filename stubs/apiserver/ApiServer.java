@@ -123,6 +123,12 @@ public final class ApiServer {
                 }
                 return;
             }
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("docs/")) {
+                try (InputStream in = ApiServer.class.getResourceAsStream("/apiserver/" + path)) {
+                    send(ex, in == null ? 404 : 200, "application/octet-stream", in == null ? new byte[0] : readAll(in));
+                }
+                return;
+            }
             JsonObject env = new JsonObject();
             Handler h = routes.get(path);
             if (!"POST".equals(ex.getRequestMethod())) {

@@ -111,7 +111,8 @@ final class StudyRoutes {
                     } else if ("baijiayun".equals(kind)) {
                         x.add("baijiayun_live", o("lesson_id", num(l, "id"), "room_id", str(l, "room_id"),
                                 "start_time", str(l, "start_time"), "end_time", str(l, "end_time"),
-                                "status", liveStatus(l), "student_code", open ? str(l, "student_code") : ""));
+                                "status", liveStatus(l) == 2 && l.has("playback_token") ? 3 : liveStatus(l),
+                                "student_code", open ? str(l, "student_code") : ""));
                         bjy.add(x);
                     } else {
                         x.add("yunxi_live", o("lesson_id", num(l, "id"), "webinar_id", str(l, "webinar_id"),
@@ -293,7 +294,8 @@ final class StudyRoutes {
                         if (st.enrolment(u, num(c, "id")) == null && num(l, "tryPermissions") == 0) {
                             throw new ApiError(403, "请先购买课程");
                         }
-                        String token = st.newToken(u).substring(0, 16);
+                        // a lesson with a recording answers the playback server's token for its room
+                        String token = l.has("playback_token") ? str(l, "playback_token") : st.newToken(u).substring(0, 16);
                         return o("token", token, "room_id", room);
                     }
                 }
@@ -342,7 +344,8 @@ final class StudyRoutes {
             if (have != null) {
                 return have;
             }
-            if (st.enrolment(u, num(c, "id")) == null) {
+            JsonObject enrolment = st.enrolment(u, num(c, "id"));
+            if (enrolment == null) {
                 throw new ApiError(0, "加入课程后才能获得证书");
             }
             if (num(u.p, "is_real") != 1) {
@@ -353,7 +356,7 @@ final class StudyRoutes {
                     "generateTime", now(), "user_name", str(u.p, "real_name"), "id_card_no", str(u.p, "real_card"),
                     "study_name", str(c, "course_name"), "c_level", str(c, "credit_level"),
                     "issue_unit", str(st.text(), "issue_unit"), "profession", school == null ? "" : str(school, "school_zy_text"),
-                    "user_photo", str(u.p, "avatar"));
+                    "user_photo", str(u.p, "avatar"), "start_time", str(enrolment, "created_at").substring(0, 10));
             u.add("certificates", cert);
             return cert;
         });

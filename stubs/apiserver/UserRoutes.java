@@ -372,14 +372,14 @@ final class UserRoutes {
         s.on("app/document/pubDocument", r -> {
             String cate = r.s("doc_cate_id");
             return page(st.t("documents").stream().filter(d -> cate == null || same(d, "doc_cate_id", cate))
-                    .collect(Collectors.toList()), r);
+                    .map(d -> docView(d, r)).collect(Collectors.toList()), r);
         });
         s.on("app/document/myDocument", r -> {
             User u = r.user();
             String cate = r.s("doc_cate_id");
             return page(st.t("documents").stream().filter(d -> (cate == null || same(d, "doc_cate_id", cate))
                     && num(d, "course_id") > 0 && st.enrolment(u, num(d, "course_id")) != null)
-                    .collect(Collectors.toList()), r);
+                    .map(d -> docView(d, r)).collect(Collectors.toList()), r);
         });
 
         // ---------------------------------------------------------------- daily welfare
@@ -498,5 +498,12 @@ final class UserRoutes {
         }
         a.addProperty("is_default", def);
         a.addProperty("updated_at", now());
+    }
+
+    /** A document with its link made absolute on this server (files under docs/ are served by GET). */
+    static JsonObject docView(JsonObject d, Req r) {
+        JsonObject x = d.deepCopy();
+        x.addProperty("doc_link", r.base + str(d, "doc_link"));
+        return x;
     }
 }
