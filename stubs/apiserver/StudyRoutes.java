@@ -768,7 +768,7 @@ final class StudyRoutes {
         }
         for (JsonObject red : st.t("reductions")) {
             if (red.getAsJsonArray("course_ids").contains(c.get("id"))) {
-                x.add("reduction_course", o("id", num(red, "id"), "campaign_title", str(red, "campaign_title")));
+                x.add("reduction_course", arr(List.of(o("id", num(red, "id"), "campaign_title", str(red, "campaign_title")))));
                 double high = 0;
                 for (JsonObject rule : objs(red.get("reduction_rule"))) {
                     high = Math.max(high, ApiServer.dbl(rule, "reduction_money"));
