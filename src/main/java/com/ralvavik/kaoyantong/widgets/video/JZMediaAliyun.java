@@ -12,4 +12,14 @@ public class JZMediaAliyun extends JZMediaSystem {
     public JZMediaAliyun(Jzvd jzvd) {
         super(jzvd);
     }
+
+    //课程页在 startVideo 之后立即跳到上次的进度，此时播放器还未准备：交给 Jzvd 在开始播放时跳转
+    @Override
+    public void seekTo(long time) {
+        if (mMediaHandler == null) {
+            jzvd.seekToInAdvance = time;
+        } else {
+            super.seekTo(time);
+        }
+    }
 }

@@ -89,8 +89,12 @@ BGARefreshLayout.BGARefreshLayoutDelegate {
                 .negativeText("取消")
                 .positiveColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_2572ff))
                 .negativeColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.color_b5bdce))
-                .input("请输入评论信息...", "", false, (com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) -> {
+                .input("请输入评论信息...", "", false,new com.afollestad.materialdialogs.MaterialDialog.InputCallback() {
+
+                    @Override
+                    public void onInput(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
                         mPresenter.setCourseComment(mId,"评论",input.toString());
+                    }
                 })
                 .show();
     }
