@@ -34,12 +34,12 @@ import java.util.stream.Collectors;
 final class StudyRoutes {
     private StudyRoutes() {}
 
-    /** 0 not started, 1 live now, 2 over. */
+    /** 0 not started, 1 live now, 2 over, 3 over with a recording to play back. */
     static int liveStatus(JsonObject lesson) {
         long now = secs();
         long start = time(str(lesson, "start_time"));
         long end = time(str(lesson, "end_time"));
-        return start == 0 || now < start ? 0 : end != 0 && now > end ? 2 : 1;
+        return start == 0 || now < start ? 0 : end != 0 && now > end ? (lesson.has("player_token") ? 3 : 2) : 1;
     }
 
     static boolean isLive(JsonObject lesson) {
@@ -293,7 +293,7 @@ final class StudyRoutes {
                         if (st.enrolment(u, num(c, "id")) == null && num(l, "tryPermissions") == 0) {
                             throw new ApiError(403, "请先购买课程");
                         }
-                        String token = st.newToken(u).substring(0, 16);
+                        String token = l.has("player_token") ? str(l, "player_token") : st.newToken(u).substring(0, 16);
                         return o("token", token, "room_id", room);
                     }
                 }
