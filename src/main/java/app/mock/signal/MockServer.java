@@ -49,7 +49,6 @@ public class MockServer {
         this.signalFile = signalFile;
         messageStore = segmentIndex;
         workerThread = new WorkerThread();
-        workerThread.start();
         signalLoader = new PlayerDataLoader();
         SignalSegment[] segments = segmentIndex.getSegments();
         if (segments != null) {
@@ -92,6 +91,8 @@ public class MockServer {
 
     public void setListener(SAEngine.OnSignalListener listener) {
         this.listener = listener;
+        // The replay starts once it has a listener, so the first document list reaches it
+        if (workerThread.getState() == Thread.State.NEW) workerThread.start();
     }
 
     public void seekTo(int position) {
