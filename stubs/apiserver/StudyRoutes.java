@@ -39,7 +39,7 @@ final class StudyRoutes {
         long now = secs();
         long start = time(str(lesson, "start_time"));
         long end = time(str(lesson, "end_time"));
-        return start == 0 || now < start ? 0 : end != 0 && now > end ? (lesson.has("player_token") ? 3 : 2) : 1;
+        return start == 0 || now < start ? 0 : end != 0 && now > end ? (lesson.has("playback_token") ? 3 : 2) : 1;
     }
 
     static boolean isLive(JsonObject lesson) {
