@@ -1,0 +1,111 @@
+package com.ralvavik.kaoyantong.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.baijiayun.BJYPlayerSDK;
+import com.baijiayun.live.ui.LiveSDKWithUI;
+import com.baijiayun.videoplayer.ui.playback.PBRoomActivity;
+import com.baijiayun.videoplayer.ui.playback.PBRoomUI;
+import com.ralvavik.kaoyantong.R;
+import com.ralvavik.kaoyantong.TestSupport;
+import com.ralvavik.kaoyantong.http.HttpManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import es.dmoral.toasty.Toasty;
+import playbackserver.PlaybackServer;
+
+/**
+ * Recorded lessons replayed from the playback server (room 20001: page 1 from 0 s with a stroke at
+ * 5 s, page 2 from 60 s; chat at 3, 12, 70 and 100 s), and the live class room, which can't be entered.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PlaybackTestApp.class)
+public class PlaybackTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> failures = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        BJYPlayerSDK.PLAYBACK_HOST = PlaybackServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        PlaybackServer.stop();
+    }
+
+    private PBRoomActivity enter(String roomId, String token) throws Exception {
+        PBRoomUI.enterPBRoom(app, roomId, token, "-1", failures::add);
+        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || !failures.isEmpty());
+        return open(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static PBRoomActivity open(Intent intent) throws Exception {
+        if (intent == null) return null;
+        assertEquals(PBRoomActivity.class.getName(), intent.getComponent().getClassName());
+        PBRoomActivity room = Robolectric.buildActivity(PBRoomActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> room.getCurrentPage() != null);
+        return room;
+    }
+
+    private static String pageTitle(PBRoomActivity room) {
+        return ((TextView) room.findViewById(R.id.pb_page_title)).getText().toString();
+    }
+
+    @Test
+    public void recordedLessonReplaysPagesAndChat() throws Exception {
+        TestSupport.signIn(app);
+        // the room token as CourseDetailsActivity gets it for a lesson with a recording, then its onShowBaiJiaYunToken
+        String token = HttpManager.getInstance().getApi().getBaiJiaYunToken("20001").blockingFirst().getData().getToken();
+        PBRoomActivity room = enter("20001", token);
+        assertEquals("第一讲 第1页", pageTitle(room));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        TestSupport.waitFor(() -> room.getChatLines().size() == 2 && room.getShapeCount() == 1);
+        assertEquals("学生甲: 老师好", room.getChatLines().get(0));
+        assertTrue(room.getPlayerPosition() >= 15000);
+    }
+
+    @Test
+    public void seekMovesPagesAndChat() throws Exception {
+        PBRoomActivity room = enter("20001", "pb-token-20001");
+        room.seekTo(75);
+        TestSupport.waitFor(() -> "第一讲 第2页".equals(pageTitle(room)) && room.getChatLines().size() == 3);
+        assertEquals("学生甲: [good]", room.getChatLines().get(2));
+        room.seekTo(20);
+        TestSupport.waitFor(() -> "第一讲 第1页".equals(pageTitle(room)) && room.getChatLines().size() == 2);
+    }
+
+    @Test
+    public void badTokenReachesFailListener() throws Exception {
+        assertNull(enter("20001", "wrong-token"));
+        assertEquals("token无效", failures.get(0));
+    }
+
+    @Test
+    public void liveRoomRefusalIsShown() {
+        // as HomeFragment and MyCourseFragment enter a live lesson's room
+        LiveSDKWithUI.enterRoom(app, "S10312", "测试用户", msg -> Toasty.warning(app, msg).show());
+        assertEquals(LiveSDKWithUI.ROOM_UNAVAILABLE, ShadowToast.getTextOfLatestToast());
+    }
+}
