@@ -26,6 +26,7 @@ import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.CodeSnippetActivity;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
+import com.ralvavik.kaoyantong.account.AccountTestApp;
 import com.ralvavik.kaoyantong.bean.LoginBean;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.school.CollectListActivity;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +70,7 @@ import java.util.regex.Pattern;
 
 /** Schools: the list with its filters and pages, search history, school and college pages, follows, my school. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApp.class)
 public class SchoolTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
