@@ -22,13 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** Push, share and the agreement page (issue 12 / issue 5's WebActivity). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
 public class OutsideServicesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

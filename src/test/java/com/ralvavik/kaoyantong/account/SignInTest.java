@@ -27,13 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import verifyconfigserver.VerifyConfigServer;
 
 /** Sign-in (issue 5) and one-tap sign-in's fall-back to the SMS code (issue 12). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
 public class SignInTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

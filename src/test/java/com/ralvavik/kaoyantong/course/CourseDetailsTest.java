@@ -30,11 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The course page: details, chapters and their lessons, enrolment, coupon, learn record. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseTestApp.class)
 public class CourseDetailsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -40,7 +39,6 @@ import playbackserver.PlaybackServer;
  * 5 s, page 2 from 60 s; chat at 3, 12, 70 and 100 s), and the live class room, which can't be entered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PlaybackTestApp.class)
 public class PlaybackTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> failures = new ArrayList<>();

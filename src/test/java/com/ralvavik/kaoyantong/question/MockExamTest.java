@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Mock exams: enrolment, the waiting page's time checks, the timed exam and the ranking. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = QuestionTestApp.class)
 public class MockExamTest {
 
     @Before

@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Question bank screens against the API server replacement, as a signed-in user works them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = QuestionTestApp.class)
 public class QuestionBankTest {
 
     @Before

@@ -26,7 +26,6 @@ import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.CodeSnippetActivity;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
-import com.ralvavik.kaoyantong.account.AccountTestApp;
 import com.ralvavik.kaoyantong.bean.LoginBean;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.school.CollectListActivity;
@@ -54,7 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,7 +68,6 @@ import java.util.regex.Pattern;
 
 /** Schools: the list with its filters and pages, search history, school and college pages, follows, my school. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
 public class SchoolTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
