@@ -9,7 +9,7 @@
  *   - log / report pings (pelvador.log.host, pelvador.report.host), old API (pelvador.old.host)
  * The SDK's settings default to http://localhost:8093, so start(8093) needs no setting.
  * Test hooks (Java and POST /admin/...): addWebinar, setLive, pushSignIn, announce, mute, kick,
- * invite, pushRoomEvent.
+ * invite, pushRoomEvent, pushDocument.
  */
 package livesdkserver;
 
@@ -253,6 +253,13 @@ public class LiveSdkServer {
         return new LinkedHashSet<>(webinars.get(webinarId).handsUp);
     }
 
+    /**
+     * 消息通道上该活动的在线连接数
+     */
+    public synchronized int getOnline(String webinarId) {
+        return channel == null ? 0 : channel.count(webinars.get(webinarId).channelId);
+    }
+
     public synchronized Set<String> getSpeakers(String webinarId) {
         return new LinkedHashSet<>(webinars.get(webinarId).speakers);
     }
@@ -263,6 +270,14 @@ public class LiveSdkServer {
     public synchronized void pushRoomEvent(String webinarId, JsonObject data) {
         Webinar w = webinars.get(webinarId);
         broadcast(w.channelId, "service_room", data.toString(), w.ownerId, hostContext(w), false);
+    }
+
+    /**
+     * 文档消息（service_document），如主持人打开 / 关闭文档：command [{event:"operate", type:"switchon"}]
+     */
+    public synchronized void pushDocument(String webinarId, JsonObject data) {
+        Webinar w = webinars.get(webinarId);
+        broadcast(w.channelId, "service_document", data.toString(), w.ownerId, hostContext(w), false);
     }
 
     private JsonObject hostContext(Webinar w) {
@@ -607,7 +622,7 @@ public class LiveSdkServer {
                 data.addProperty("type", "vrtc_connect_apply_cancel");
                 break;
             case "agree-invite":
-                if (!w.invited.remove(user.userId)) return error(513012, "没有邀请");
+                if (!w.invited.remove(user.userId) && !w.speakers.contains(user.userId)) return error(513012, "没有邀请");
                 w.speakers.add(user.userId);
                 data.addProperty("type", "vrtc_connect_invite_agree");
                 break;
@@ -616,7 +631,7 @@ public class LiveSdkServer {
                 data.addProperty("type", "vrtc_connect_invite_refused");
                 break;
             case "nospeak":
-                w.speakers.remove(user.userId);
+                if (!w.speakers.remove(user.userId)) return error(513013, "当前不在麦上");
                 data.addProperty("type", "vrtc_disconnect_success");
                 data.addProperty("target_id", user.userId);
                 break;

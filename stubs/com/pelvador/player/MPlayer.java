@@ -35,7 +35,6 @@ public class MPlayer {
     private volatile Constants.State state = Constants.State.IDLE;
     private String originalUrl;
     private JSONArray definitions = new JSONArray();
-    private int bufferSeconds;
     private IVHVideoPlayer videoPlayer;
 
     public MPlayer(Context context, int mode) {
@@ -166,7 +165,6 @@ public class MPlayer {
     }
 
     public void setmBufferSeconds(int seconds) {
-        bufferSeconds = seconds;
     }
 
     /**
@@ -192,8 +190,11 @@ public class MPlayer {
         return originalUrl;
     }
 
+    /**
+     * 实际缓冲时长（毫秒）：不解码媒体，没有缓冲
+     */
     public int getRealityBufferTime() {
-        return bufferSeconds * 1000;
+        return 0;
     }
 
     public void setRealtimeSubtitle(boolean open) {

@@ -141,6 +141,9 @@ public class PelvadorConnectService extends Service {
 
     private synchronized void connect(final String channel, String address) {
         ConnectServer server = connections.get(channel);
+        // 同一频道的另一个服务已发起连接：共用该连接，不再重连
+        if (server != null && (server.getState() == ConnectServer.State.STATE_CONNECTED
+                || server.getState() == ConnectServer.State.STATE_CONNECTIONG)) return;
         if (server == null) {
             server = new ChatServer();
             connections.put(channel, server);
