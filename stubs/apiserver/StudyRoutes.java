@@ -769,10 +769,11 @@ final class StudyRoutes {
         JsonObject x = st.course(c, u);
         JsonObject g = find(st.t("groups"), "course_id", num(c, "id"));
         if (g != null) {
-            x.add("group", o("id", num(g, "id"), "group_course", num(g, "number"), "remind", str(g, "remind"),
+            x.add("group", o("id", num(g, "id"), "group_course", o("discount_price", str(g, "discount_price"),
+                    "original_price", str(c, "original_price")), "remind", str(g, "remind"),
                     "discount_price", str(g, "discount_price")));
-            x.add("group_user", arr(ShopRoutes.openGroups(st, num(c, "id"))));
             JsonObject mine = u == null ? null : ShopRoutes.myOpenGroup(st, u, num(c, "id"));
+            x.addProperty("group_user", mine != null ? 1 : 0);
             x.add("group_user_info", mine);
         }
         for (JsonObject red : st.t("reductions")) {

@@ -7,22 +7,35 @@ import static com.ralvavik.kaoyantong.course.Steps.count;
 import static com.ralvavik.kaoyantong.course.Steps.item;
 import static com.ralvavik.kaoyantong.course.Steps.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.baijiayun.BJYPlayerSDK;
+import com.baijiayun.videoplayer.ui.playback.PBRoomActivity;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.CourseDetailsActivity;
 import com.ralvavik.kaoyantong.ui.activity.FreePaySuccessActivity;
+import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanCourseDetailActivity;
+import com.ralvavik.kaoyantong.ui.fragment.course.ContainCourseFragment;
 import com.ralvavik.kaoyantong.ui.fragment.course.CourseCatalogueFragment;
+import com.ralvavik.kaoyantong.ui.fragment.course.CourseCommentFragment;
+import com.ralvavik.kaoyantong.ui.fragment.course.CourseExamFragment;
+import com.ralvavik.kaoyantong.widgets.TitleLayout;
 import com.ralvavik.kaoyantong.widgets.MyJzvdStd;
 
 import org.junit.Test;
@@ -31,6 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import playbackserver.PlaybackServer;
 
 /** The course page: details, chapters and their lessons, enrolment, coupon, learn record. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,18 +62,27 @@ public class CourseDetailsTest {
         return a;
     }
 
-    /** The chapter list of the catalogue tab, once its chapters are in. */
-    private static RecyclerView chapters(CourseDetailsActivity a) throws Exception {
-        ((ViewPager2) a.findViewById(R.id.viewPager)).setCurrentItem(1);
-        waitFor(() -> catalogue(a) != null && count(catalogue(a)) > 0);
-        return catalogue(a);
+    /** The list of tab {@code tab} (a fragment of class {@code type}), once it has items. */
+    static RecyclerView tabList(FragmentActivity a, int tab, Class<? extends Fragment> type) throws Exception {
+        ((ViewPager2) a.findViewById(R.id.viewPager)).setCurrentItem(tab);
+        waitFor(() -> list(a, type) != null && count(list(a, type)) > 0);
+        return list(a, type);
     }
 
-    private static RecyclerView catalogue(CourseDetailsActivity a) {
+    static Fragment fragment(FragmentActivity a, Class<? extends Fragment> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CourseCatalogueFragment && f.getView() != null) return f.getView().findViewById(R.id.mRecyclerView);
+            if (type.isInstance(f) && f.getView() != null) return f;
         }
         return null;
+    }
+
+    private static RecyclerView list(FragmentActivity a, Class<? extends Fragment> type) {
+        Fragment f = fragment(a, type);
+        return f == null ? null : f.getView().findViewById(R.id.mRecyclerView);
+    }
+
+    private static RecyclerView chapters(CourseDetailsActivity a) throws Exception {
+        return tabList(a, 1, CourseCatalogueFragment.class);
     }
 
     /** The lesson list under chapter {@code i}. */
@@ -118,5 +143,73 @@ public class CourseDetailsTest {
         click(get);
         waitFor(() -> "已领取".contentEquals(get.getText()));
         assertEquals("已领取", ((TextView) open("101").findViewById(R.id.mGetCouponTv)).getText().toString());
+    }
+
+    @Test
+    public void bundleListsItsCourses() throws Exception {
+        TestSupport.signIn(app);
+        CourseDetailsActivity a = open("104");
+        RecyclerView courses = tabList(a, 1, ContainCourseFragment.class);
+        assertEquals(2, count(courses));
+        clickItem(courses, 0);
+        assertEquals("103", shadowOf(a).getNextStartedActivity().getStringExtra("mId"));
+    }
+
+    @Test
+    public void examTabOfALiveCourseNeedsEnrolment() throws Exception {
+        Steps.signInFresh(app);
+        RecyclerView papers = tabList(open("103"), 2, CourseExamFragment.class);
+        assertEquals(1, count(papers));
+        click(item(papers, 0).findViewById(R.id.mDoTv));
+        toast("请先报名");
+    }
+
+    @Test
+    public void playbackLessonOpensTheRecordedRoom() throws Exception {
+        BJYPlayerSDK.PLAYBACK_HOST = PlaybackServer.start(0);
+        try {
+            TestSupport.signIn(app);
+            CourseDetailsActivity a = open("103");
+            View lesson = item(lessons(chapters(a), 0), 0);
+            assertEquals("回放", ((TextView) lesson.findViewById(R.id.mStatusTv)).getText().toString());
+            click(lesson);
+            waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+            assertEquals(PBRoomActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            PlaybackServer.stop();
+        }
+    }
+
+    @Test
+    public void shareDistributionCourse() throws Exception {
+        Steps.signInFresh(app);
+        CourseDetailsActivity a = open("103");
+        click(((TitleLayout) a.findViewById(R.id.mTitleBar)).getRightImg());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1", HttpManager.getInstance().getApi().getMyShareRecord().blockingFirst().getData().getShare_times());
+        Dialog share = ShadowDialog.getLatestDialog();
+        click(share.findViewById(R.id.mWeChatTv));
+        waitFor(() -> !share.isShowing());
+    }
+
+    @Test
+    public void commentsWrittenAndReadBack() throws Exception {
+        Steps.signInFresh(app);
+        PinTuanCourseDetailActivity a = Robolectric.buildActivity(PinTuanCourseDetailActivity.class,
+                new Intent(app, PinTuanCourseDetailActivity.class).putExtra("mId", "104")).setup().get();
+        waitFor(() -> ((ViewPager2) a.findViewById(R.id.viewPager)).getAdapter().getItemCount() == 3);
+        ((ViewPager2) a.findViewById(R.id.viewPager)).setCurrentItem(2);
+        waitFor(() -> fragment(a, CourseCommentFragment.class) != null);
+        CourseCommentFragment comments = (CourseCommentFragment) fragment(a, CourseCommentFragment.class);
+        RecyclerView list = comments.getView().findViewById(R.id.mRecyclerView);
+        int before = count(list);
+        comments.onRefreshData();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+        dialog.getInputEditText().setText("讲得很清楚");
+        click(dialog.getActionButton(DialogAction.POSITIVE));
+        toast("评论成功");
+        waitFor(() -> count(list) == before + 1);
+        assertEquals("讲得很清楚", ((TextView) item(list, 0).findViewById(R.id.mContentTv)).getText().toString());
     }
 }
