@@ -276,9 +276,12 @@ final class StudyRoutes {
                 }
                 for (JsonObject l : st.lessons(c)) {
                     if (isLive(l) && liveStatus(l) < 2) {
+                        JsonObject course = courseView(st, c, u); // the home list reads the cover from the course
+                        course.addProperty("live_cover", String.valueOf(str(l, "img_url") == null ? "" : str(l, "img_url")));
                         out.add(o("course_id", num(c, "id"), "lesson_id", num(l, "id"), "chapter_id", num(l, "chapter_id"),
                                 "title", str(l, "title"), "start_time", str(l, "start_time"), "status", liveStatus(l),
-                                "live_cover", String.valueOf(str(l, "img_url") == null ? "" : str(l, "img_url")), "course", courseView(st, c, u)));
+                                "is_buy", num(course, "is_buy"), "student_code", num(course, "is_buy") == 1 ? str(l, "student_code") : null,
+                                "course", course));
                     }
                 }
             }
@@ -331,7 +334,9 @@ final class StudyRoutes {
             if (u.list("my_schools").isEmpty()) {
                 throw new ApiError(10001, "请先认证你的院校");
             }
-            return page(st.courses().stream().filter(c -> num(c, "is_credit") == 1)
+            // is_credit 1: the courses credited by schools; otherwise every course
+            boolean credited = "1".equals(r.s("is_credit"));
+            return page(st.courses().stream().filter(c -> !credited || num(c, "is_credit") == 1)
                     .map(c -> courseView(st, c, u)).collect(Collectors.toList()), r);
         });
         s.on("app/user/generateCertificate", r -> {
