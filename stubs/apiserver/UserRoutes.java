@@ -278,7 +278,7 @@ final class UserRoutes {
                 List<JsonObject> list = notices(st, u, num(type, "id"));
                 long unread = list.stream().filter(n -> num(n, "is_read") == 0).count();
                 out.add(o("id", num(type, "id"), "title", str(type, "title"), "notice_count", unread,
-                        "notice", list.isEmpty() ? null : list.get(0)));
+                        "notice", arr(list.isEmpty() ? list : list.subList(0, 1))));
             }
             return out;
         });

@@ -118,8 +118,14 @@ public class FileDisplayActivity extends BaseActivity {
         tvDownload.setText("下载完成：" + file.getName());
         String path = file.getName();
         String ext = path.contains(".") ? path.substring(path.lastIndexOf('.') + 1).toLowerCase() : "";
-        mTbsReaderView = new TbsReaderView(this, (actionType, args, result) -> {
-        });
+        try {
+            mTbsReaderView = new TbsReaderView(this, (actionType, args, result) -> {
+            });
+        } catch (IllegalAccessError e) {
+            //内核不支持阅读器（X5 未安装或版本不支持）：只显示下载结果
+            tvDownload.setText("下载完成，当前内核无法预览：" + file.getName());
+            return;
+        }
         rlTbsView.removeAllViews();
         rlTbsView.addView(mTbsReaderView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
