@@ -334,9 +334,9 @@ final class StudyRoutes {
             if (u.list("my_schools").isEmpty()) {
                 throw new ApiError(10001, "请先认证你的院校");
             }
-            // is_credit 1: the courses credited by schools; otherwise every course
+            // is_credit 1: the courses credited by schools; otherwise every course (hidden ones stay out, as in the course lists)
             boolean credited = "1".equals(r.s("is_credit"));
-            return page(st.courses().stream().filter(c -> !credited || num(c, "is_credit") == 1)
+            return page(st.courses().stream().filter(c -> num(c, "is_hidden") != 1 && (!credited || num(c, "is_credit") == 1))
                     .map(c -> courseView(st, c, u)).collect(Collectors.toList()), r);
         });
         s.on("app/user/generateCertificate", r -> {
