@@ -108,6 +108,14 @@ public class CourseDetailsTest {
     }
 
     @Test
+    public void vipCourseShowsTheMemberPrice() throws Exception {
+        TestSupport.signIn(app);
+        CourseDetailsActivity a = open("105");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.vipLayout).getVisibility());
+        assertEquals("¥ 0", ((TextView) a.findViewById(R.id.mVipPriceTv)).getText().toString());
+    }
+
+    @Test
     public void courseNotFound() throws Exception {
         TestSupport.signIn(app);
         Robolectric.buildActivity(CourseDetailsActivity.class,
