@@ -34,12 +34,12 @@ import java.util.stream.Collectors;
 final class StudyRoutes {
     private StudyRoutes() {}
 
-    /** 0 not started, 1 live now, 2 over. */
+    /** 0 not started, 1 live now, 2 over, 3 over with a recording to play back. */
     static int liveStatus(JsonObject lesson) {
         long now = secs();
         long start = time(str(lesson, "start_time"));
         long end = time(str(lesson, "end_time"));
-        return start == 0 || now < start ? 0 : end != 0 && now > end ? 2 : 1;
+        return start == 0 || now < start ? 0 : end != 0 && now > end ? (lesson.has("playback_token") ? 3 : 2) : 1;
     }
 
     static boolean isLive(JsonObject lesson) {
@@ -730,10 +730,11 @@ final class StudyRoutes {
             User u = r.user();
             JsonObject sc = need(st.t("schools"), "school_id", r.need("school_id"), "院校");
             JsonObject e = find(u.list("school_signups"), "school_id", num(sc, "school_id"));
+            // The app sends the same call to apply and to cancel (SubSchoolDetailsActivity): it toggles.
             if (e == null) {
                 u.add("school_signups", o("school_id", num(sc, "school_id"), "type", r.s("type", "1"), "created_at", now()));
             } else {
-                e.addProperty("type", r.s("type", "1"));
+                u.remove("school_signups", e);
             }
             return new JsonArray();
         });
@@ -742,7 +743,7 @@ final class StudyRoutes {
         s.on("app/user/getMySchool", r -> {
             User u = r.user();
             List<JsonObject> mine = u.list("my_schools");
-            return mine.isEmpty() ? o("id", 0, "school", null, "enrollment_year", "", "school_zy_text", "")
+            return mine.isEmpty() ? o("id", 0, "school", null, "enrollment_year", 0, "school_zy_text", "")
                     : mine.get(0);
         });
         s.on("app/user/mySchool", r -> {
@@ -758,7 +759,7 @@ final class StudyRoutes {
             // No one reviews these here: an added school counts as approved (status 1).
             u.add("my_schools", o("id", st.id(), "school", school, "school_id", num(sc, "school_id"),
                     "school_zy", r.s("school_zy", ""), "school_zy_text", major == null ? r.s("school_zy", "") : str(major, "name"),
-                    "enrollment_year", r.s("enrollment_year", ""), "status", 1, "created_at", now()));
+                    "enrollment_year", r.needInt("enrollment_year"), "status", 1, "created_at", now()));
             return new JsonArray();
         });
         s.on("app/user/untieMySchool", r -> {
@@ -941,8 +942,11 @@ final class StudyRoutes {
         JsonObject x = sc.deepCopy();
         JsonObject area = find(st.t("areas"), "id", num(sc, "school_area"));
         JsonObject city = find(st.t("areas"), "id", num(sc, "school_city"));
-        x.add("area", o("id", num(sc, "school_area"), "text", area == null ? "" : str(area, "name")));
-        x.add("city", o("id", num(sc, "school_city"), "text", city == null ? "" : str(city, "name")));
+        // Screens read area.text, area.name and city.name.
+        String an = area == null ? "" : str(area, "name");
+        String cn = city == null ? "" : str(city, "name");
+        x.add("area", o("id", num(sc, "school_area"), "name", an, "text", an));
+        x.add("city", o("id", num(sc, "school_city"), "name", cn, "text", cn));
         x.addProperty("focus_member_count", u != null && find(u.list("follows"), "school_id", num(sc, "school_id")) != null ? 1 : 0);
         x.addProperty("follow_count", st.usersById.values().stream()
                 .filter(v -> find(v.list("follows"), "school_id", num(sc, "school_id")) != null).count());

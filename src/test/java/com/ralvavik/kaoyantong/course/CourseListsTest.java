@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +49,6 @@ import okhttp3.MultipartBody;
 
 /** Course lists: by category and page, free, credit, coupon, recent lives, my courses, lecturer, MBA. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseTestApp.class)
 public class CourseListsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -39,11 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Certificates, documents, news and notices. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CourseTestApp.class)
 public class LearningMaterialsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

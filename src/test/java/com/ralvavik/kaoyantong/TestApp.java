@@ -1,17 +1,20 @@
-package com.ralvavik.kaoyantong.course;
-
-import static org.robolectric.Shadows.shadowOf;
+package com.ralvavik.kaoyantong;
 
 import android.content.ComponentName;
 import android.content.Intent;
 
 import com.pelvador.framework.connect.PelvadorConnectService;
-import com.ralvavik.kaoyantong.MyApp;
 
 import org.robolectric.Robolectric;
 
-/** The app as it starts, with the live SDK's service bindable (MyApp binds it on start-up). */
-public class CourseTestApp extends MyApp {
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * MyApp as it starts, with the live SDK's message service bindable: under Robolectric a bound service has to be
+ * registered before MyApp's start-up binds it (on a phone the system does this). Set for every test in
+ * robolectric.properties.
+ */
+public class TestApp extends MyApp {
     @Override
     public void onCreate() {
         PelvadorConnectService service = Robolectric.buildService(PelvadorConnectService.class).create().get();
