@@ -108,7 +108,8 @@ public class CourseListsTest {
         waitFor(() -> state.getViewState() == MultiStateView.ViewState.EMPTY);
         assertEquals("请先认证你的院校", ((TextView) state.getView(MultiStateView.ViewState.EMPTY).findViewById(R.id.textView)).getText().toString());
 
-        HttpManager.getInstance().getApi().addSchoolAuth(Arrays.asList(MultipartBody.Part.createFormData("school_id", "11"))).blockingFirst();
+        HttpManager.getInstance().getApi().addSchoolAuth(Arrays.asList(MultipartBody.Part.createFormData("school_id", "11"),
+                MultipartBody.Part.createFormData("enrollment_year", "2024"))).blockingFirst();
         CreditCourseActivity b = start(CreditCourseActivity.class, new Intent());
         RecyclerView list = b.findViewById(R.id.mRecyclerView);
         waitFor(() -> count(list) == 1);
