@@ -276,9 +276,12 @@ final class StudyRoutes {
                 }
                 for (JsonObject l : st.lessons(c)) {
                     if (isLive(l) && liveStatus(l) < 2) {
+                        JsonObject course = courseView(st, c, u); // the home list reads the cover from the course
+                        course.addProperty("live_cover", String.valueOf(str(l, "img_url") == null ? "" : str(l, "img_url")));
                         out.add(o("course_id", num(c, "id"), "lesson_id", num(l, "id"), "chapter_id", num(l, "chapter_id"),
                                 "title", str(l, "title"), "start_time", str(l, "start_time"), "status", liveStatus(l),
-                                "live_cover", String.valueOf(str(l, "img_url") == null ? "" : str(l, "img_url")), "course", courseView(st, c, u)));
+                                "is_buy", num(course, "is_buy"), "student_code", num(course, "is_buy") == 1 ? str(l, "student_code") : null,
+                                "course", course));
                     }
                 }
             }
@@ -331,7 +334,9 @@ final class StudyRoutes {
             if (u.list("my_schools").isEmpty()) {
                 throw new ApiError(10001, "请先认证你的院校");
             }
-            return page(st.courses().stream().filter(c -> num(c, "is_credit") == 1)
+            // is_credit 1: the courses credited by schools; otherwise every course (hidden ones stay out, as in the course lists)
+            boolean credited = "1".equals(r.s("is_credit"));
+            return page(st.courses().stream().filter(c -> num(c, "is_hidden") != 1 && (!credited || num(c, "is_credit") == 1))
                     .map(c -> courseView(st, c, u)).collect(Collectors.toList()), r);
         });
         s.on("app/user/generateCertificate", r -> {
@@ -770,10 +775,11 @@ final class StudyRoutes {
         JsonObject x = st.course(c, u);
         JsonObject g = find(st.t("groups"), "course_id", num(c, "id"));
         if (g != null) {
-            x.add("group", o("id", num(g, "id"), "group_course", num(g, "number"), "remind", str(g, "remind"),
+            x.add("group", o("id", num(g, "id"), "group_course", o("discount_price", str(g, "discount_price"),
+                    "original_price", str(c, "original_price")), "remind", str(g, "remind"),
                     "discount_price", str(g, "discount_price")));
-            x.add("group_user", arr(ShopRoutes.openGroups(st, num(c, "id"))));
             JsonObject mine = u == null ? null : ShopRoutes.myOpenGroup(st, u, num(c, "id"));
+            x.addProperty("group_user", mine != null ? 1 : 0);
             x.add("group_user_info", mine);
         }
         for (JsonObject red : st.t("reductions")) {
