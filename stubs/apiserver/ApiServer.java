@@ -5,8 +5,8 @@
  *
  * - Every path is POST relative to the base URL (e.g. POST /login, /app/course/lists); bodies are
  *   x-www-form-urlencoded, multipart/form-data or JSON. Every answer is HTTP 200 with the JSON
- *   envelope {"code": int, "msg": string, "data": ...}; code 200 is success, 401 means "no valid
- *   token" (msg "未登录"), other failures carry their own code and message.
+ *   envelope {"code": int, "msg": string, "data": ...}; code 200 is success, 505 means "no token"
+ *   (msg "未登录") and 401 "token not valid", other failures carry their own code and message.
  * - The token travels in the HTTP header "token" (a form or multipart field "token" works too).
  * - State lives in memory (Store); the catalogue comes from seed.json beside this file.
  * - "login/send" prints the sign-in code to stdout: it stands for the SMS gateway.
@@ -356,7 +356,8 @@ public final class ApiServer {
         Store.User user() throws ApiError {
             Store.User u = userOrNull();
             if (u == null) {
-                throw new ApiError(401, "未登录");
+                // no token at all: 505 (the presenters pass it over quietly); a token that is not known: 401
+                throw token == null || token.isEmpty() ? new ApiError(505, "未登录") : new ApiError(401, "登录已失效");
             }
             return u;
         }
