@@ -226,7 +226,7 @@ final class StudyRoutes {
             User u = r.user();
             List<JsonObject> learn = u.list("learn");
             if (learn.isEmpty()) {
-                throw new ApiError(404, "暂无学习记录");
+                return o("course_data", null); // nothing watched yet: the home card stays hidden
             }
             JsonObject last = learn.get(learn.size() - 1);
             JsonObject c = st.courseById(num(last, "course_id"));
@@ -275,9 +275,12 @@ final class StudyRoutes {
                 }
                 for (JsonObject l : st.lessons(c)) {
                     if (isLive(l) && liveStatus(l) < 2) {
+                        JsonObject course = courseView(st, c, u); // the home list reads the cover from the course
+                        course.addProperty("live_cover", String.valueOf(str(l, "img_url") == null ? "" : str(l, "img_url")));
                         out.add(o("course_id", num(c, "id"), "lesson_id", num(l, "id"), "chapter_id", num(l, "chapter_id"),
                                 "title", str(l, "title"), "start_time", str(l, "start_time"), "status", liveStatus(l),
-                                "live_cover", String.valueOf(str(l, "img_url") == null ? "" : str(l, "img_url")), "course", courseView(st, c, u)));
+                                "is_buy", num(course, "is_buy"), "student_code", num(course, "is_buy") == 1 ? str(l, "student_code") : null,
+                                "course", course));
                     }
                 }
             }
@@ -766,15 +769,16 @@ final class StudyRoutes {
         JsonObject x = st.course(c, u);
         JsonObject g = find(st.t("groups"), "course_id", num(c, "id"));
         if (g != null) {
-            x.add("group", o("id", num(g, "id"), "group_course", num(g, "number"), "remind", str(g, "remind"),
+            x.add("group", o("id", num(g, "id"), "group_course", o("discount_price", str(g, "discount_price"),
+                    "original_price", str(c, "original_price")), "remind", str(g, "remind"),
                     "discount_price", str(g, "discount_price")));
-            x.add("group_user", arr(ShopRoutes.openGroups(st, num(c, "id"))));
             JsonObject mine = u == null ? null : ShopRoutes.myOpenGroup(st, u, num(c, "id"));
+            x.addProperty("group_user", mine != null ? 1 : 0);
             x.add("group_user_info", mine);
         }
         for (JsonObject red : st.t("reductions")) {
             if (red.getAsJsonArray("course_ids").contains(c.get("id"))) {
-                x.add("reduction_course", o("id", num(red, "id"), "campaign_title", str(red, "campaign_title")));
+                x.add("reduction_course", arr(List.of(o("id", num(red, "id"), "campaign_title", str(red, "campaign_title")))));
                 double high = 0;
                 for (JsonObject rule : objs(red.get("reduction_rule"))) {
                     high = Math.max(high, ApiServer.dbl(rule, "reduction_money"));
