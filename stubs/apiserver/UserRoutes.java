@@ -86,6 +86,9 @@ final class UserRoutes {
         JsonObject major = find(st.t("majors"), "value", str(u.p, "sign_up_school_zy"));
         p.addProperty("sign_up_school_zy_item", major == null ? "" : str(major, "name"));
         p.addProperty("phone", u.mobile);
+        // unread notices of the two kinds (1 system, 2 course), as the "me" tab and the bottom bar show them
+        p.addProperty("system_notice", notices(st, u, 1).stream().filter(x -> num(x, "is_read") == 0).count());
+        p.addProperty("lesson_notice", notices(st, u, 2).stream().filter(x -> num(x, "is_read") == 0).count());
         return p;
     }
 

@@ -27,6 +27,8 @@ import com.ralvavik.kaoyantong.ui.activity.CourseDetailsActivity;
 import com.ralvavik.kaoyantong.ui.activity.SettingActivity;
 import com.ralvavik.kaoyantong.ui.activity.question.QuestionWebActivity;
 import com.ralvavik.kaoyantong.ui.activity.school.NewMainSchoolDetailsActivity;
+import com.ralvavik.kaoyantong.ui.fragment.MeFragment;
+import com.ralvavik.kaoyantong.ui.fragment.StudyFragment;
 import com.ralvavik.kaoyantong.ui.fragment.course.CourseSquareFragment;
 import com.ralvavik.kaoyantong.ui.fragment.home.CourseListFragment;
 import com.ralvavik.kaoyantong.ui.fragment.question.EnglishFragment;
@@ -55,9 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private MainActivity signedInMain() throws Exception {
+    private ActivityController<MainActivity> signedInMain() throws Exception {
         TestSupport.signIn(app);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** Opens tab {@code i} as the user does (bottom bar) and returns its view. */
@@ -72,7 +74,8 @@ public class MainScreenTest {
 
     @Test
     public void eachTabShowsTheServersData() throws Exception {
-        MainActivity main = signedInMain();
+        ActivityController<MainActivity> c = signedInMain();
+        MainActivity main = c.get();
         View home = tab(main, 0);
         TestSupport.waitFor(() -> Screens.count(home, R.id.mCourseRv) > 0);
 
@@ -93,11 +96,16 @@ public class MainScreenTest {
         View me = tab(main, 4);
         String nickname = HttpManager.getInstance().getApi().getUserInfo().blockingFirst().getData().getNickname();
         TestSupport.waitFor(() -> nickname.equals(((TextView) me.findViewById(R.id.mNameTv)).getText().toString()));
+
+        c.newIntent(new Intent(app, MainActivity.class).putExtra("index", 1));   // other screens go back to a tab so
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.find(main, StudyFragment.class).isVisible());
+        assertTrue(!Screens.find(main, MeFragment.class).isVisible());
     }
 
     @Test
     public void tappingItemsOpensTheScreensTheirCodeOpens() throws Exception {
-        MainActivity main = signedInMain();
+        MainActivity main = signedInMain().get();
         View home = tab(main, 0);
         TestSupport.waitFor(() -> Screens.count(home, R.id.mCourseRv) > 0);
         Screens.drain(app);
@@ -133,7 +141,7 @@ public class MainScreenTest {
 
     @Test
     public void unreadNoticesShowOnTheBottomBarAndTheHomeBell() throws Exception {
-        MainActivity main = signedInMain();
+        MainActivity main = signedInMain().get();
         int unread = HttpManager.getInstance().getApi().getUnReadNotice().blockingFirst().getData();
         assertTrue(unread > 0);
         TextView badge = (TextView) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.mNarBar)).getChildAt(4)).getChildAt(1);
