@@ -30,6 +30,7 @@ import com.ralvavik.kaoyantong.ui.activity.school.NewMainSchoolDetailsActivity;
 import com.ralvavik.kaoyantong.ui.fragment.MeFragment;
 import com.ralvavik.kaoyantong.ui.fragment.StudyFragment;
 import com.ralvavik.kaoyantong.ui.fragment.course.CourseSquareFragment;
+import com.ralvavik.kaoyantong.ui.fragment.course.MyCourseFragment;
 import com.ralvavik.kaoyantong.ui.fragment.home.CourseListFragment;
 import com.ralvavik.kaoyantong.ui.fragment.question.EnglishFragment;
 
@@ -79,11 +80,14 @@ public class MainScreenTest {
         View home = tab(main, 0);
         TestSupport.waitFor(() -> Screens.count(home, R.id.mCourseRv) > 0);
 
-        tab(main, 1);
+        View study = tab(main, 1);
         TestSupport.waitFor(() -> Screens.find(main, CourseListFragment.class) != null);
         View courses = Screens.find(main, CourseListFragment.class).getView();
         TestSupport.waitFor(() -> Screens.count(courses, R.id.mRecyclerView) > 0);
         assertEquals(7, Screens.count(Screens.find(main, CourseSquareFragment.class).getView(), R.id.mRecyclerView));
+        Screens.click(study.findViewById(R.id.myCourseLayout));   // the user's own courses: week calendar, course types
+        TestSupport.waitFor(() -> Screens.find(main, MyCourseFragment.class) != null
+                && Screens.count(Screens.find(main, MyCourseFragment.class).getView(), R.id.mCourseTypeRv) == 5);
 
         tab(main, 2);
         TestSupport.waitFor(() -> Screens.find(main, EnglishFragment.class) != null);
