@@ -34,12 +34,12 @@ import java.util.stream.Collectors;
 final class StudyRoutes {
     private StudyRoutes() {}
 
-    /** 0 not started, 1 live now, 2 over. */
+    /** 0 not started, 1 live now, 2 over, 3 over with a recording to play back. */
     static int liveStatus(JsonObject lesson) {
         long now = secs();
         long start = time(str(lesson, "start_time"));
         long end = time(str(lesson, "end_time"));
-        return start == 0 || now < start ? 0 : end != 0 && now > end ? 2 : 1;
+        return start == 0 || now < start ? 0 : end != 0 && now > end ? (lesson.has("playback_token") ? 3 : 2) : 1;
     }
 
     static boolean isLive(JsonObject lesson) {
@@ -111,7 +111,8 @@ final class StudyRoutes {
                     } else if ("baijiayun".equals(kind)) {
                         x.add("baijiayun_live", o("lesson_id", num(l, "id"), "room_id", str(l, "room_id"),
                                 "start_time", str(l, "start_time"), "end_time", str(l, "end_time"),
-                                "status", liveStatus(l), "student_code", open ? str(l, "student_code") : ""));
+                                "status", liveStatus(l) == 2 && l.has("playback_token") ? 3 : liveStatus(l),
+                                "student_code", open ? str(l, "student_code") : ""));
                         bjy.add(x);
                     } else {
                         x.add("yunxi_live", o("lesson_id", num(l, "id"), "webinar_id", str(l, "webinar_id"),
@@ -296,7 +297,8 @@ final class StudyRoutes {
                         if (st.enrolment(u, num(c, "id")) == null && num(l, "tryPermissions") == 0) {
                             throw new ApiError(403, "请先购买课程");
                         }
-                        String token = st.newToken(u).substring(0, 16);
+                        // a lesson with a recording answers the playback server's token for its room
+                        String token = l.has("playback_token") ? str(l, "playback_token") : st.newToken(u).substring(0, 16);
                         return o("token", token, "room_id", room);
                     }
                 }
@@ -345,7 +347,8 @@ final class StudyRoutes {
             if (have != null) {
                 return have;
             }
-            if (st.enrolment(u, num(c, "id")) == null) {
+            JsonObject enrolment = st.enrolment(u, num(c, "id"));
+            if (enrolment == null) {
                 throw new ApiError(0, "加入课程后才能获得证书");
             }
             if (num(u.p, "is_real") != 1) {
@@ -356,7 +359,7 @@ final class StudyRoutes {
                     "generateTime", now(), "user_name", str(u.p, "real_name"), "id_card_no", str(u.p, "real_card"),
                     "study_name", str(c, "course_name"), "c_level", str(c, "credit_level"),
                     "issue_unit", str(st.text(), "issue_unit"), "profession", school == null ? "" : str(school, "school_zy_text"),
-                    "user_photo", str(u.p, "avatar"));
+                    "user_photo", str(u.p, "avatar"), "start_time", str(enrolment, "created_at").substring(0, 10));
             u.add("certificates", cert);
             return cert;
         });
@@ -725,10 +728,11 @@ final class StudyRoutes {
             User u = r.user();
             JsonObject sc = need(st.t("schools"), "school_id", r.need("school_id"), "院校");
             JsonObject e = find(u.list("school_signups"), "school_id", num(sc, "school_id"));
+            // The app sends the same call to apply and to cancel (SubSchoolDetailsActivity): it toggles.
             if (e == null) {
                 u.add("school_signups", o("school_id", num(sc, "school_id"), "type", r.s("type", "1"), "created_at", now()));
             } else {
-                e.addProperty("type", r.s("type", "1"));
+                u.remove("school_signups", e);
             }
             return new JsonArray();
         });
@@ -737,7 +741,7 @@ final class StudyRoutes {
         s.on("app/user/getMySchool", r -> {
             User u = r.user();
             List<JsonObject> mine = u.list("my_schools");
-            return mine.isEmpty() ? o("id", 0, "school", null, "enrollment_year", "", "school_zy_text", "")
+            return mine.isEmpty() ? o("id", 0, "school", null, "enrollment_year", 0, "school_zy_text", "")
                     : mine.get(0);
         });
         s.on("app/user/mySchool", r -> {
@@ -753,7 +757,7 @@ final class StudyRoutes {
             // No one reviews these here: an added school counts as approved (status 1).
             u.add("my_schools", o("id", st.id(), "school", school, "school_id", num(sc, "school_id"),
                     "school_zy", r.s("school_zy", ""), "school_zy_text", major == null ? r.s("school_zy", "") : str(major, "name"),
-                    "enrollment_year", r.s("enrollment_year", ""), "status", 1, "created_at", now()));
+                    "enrollment_year", r.needInt("enrollment_year"), "status", 1, "created_at", now()));
             return new JsonArray();
         });
         s.on("app/user/untieMySchool", r -> {
@@ -936,8 +940,11 @@ final class StudyRoutes {
         JsonObject x = sc.deepCopy();
         JsonObject area = find(st.t("areas"), "id", num(sc, "school_area"));
         JsonObject city = find(st.t("areas"), "id", num(sc, "school_city"));
-        x.add("area", o("id", num(sc, "school_area"), "text", area == null ? "" : str(area, "name")));
-        x.add("city", o("id", num(sc, "school_city"), "text", city == null ? "" : str(city, "name")));
+        // Screens read area.text, area.name and city.name.
+        String an = area == null ? "" : str(area, "name");
+        String cn = city == null ? "" : str(city, "name");
+        x.add("area", o("id", num(sc, "school_area"), "name", an, "text", an));
+        x.add("city", o("id", num(sc, "school_city"), "name", cn, "text", cn));
         x.addProperty("focus_member_count", u != null && find(u.list("follows"), "school_id", num(sc, "school_id")) != null ? 1 : 0);
         x.addProperty("follow_count", st.usersById.values().stream()
                 .filter(v -> find(v.list("follows"), "school_id", num(sc, "school_id")) != null).count());

@@ -70,6 +70,12 @@ public class ProfileTest {
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
+    /** The certificate lists end with a picture row (view type 2) once one is uploaded. */
+    private static boolean lastIsPicture(RecyclerView rv) {
+        int n = rv.getAdapter().getItemCount();
+        return n > 0 && rv.getAdapter().getItemViewType(n - 1) == 2;
+    }
+
     @Test
     public void personalPageShowsProfileAndSavesGender() throws Exception {
         signInAs("13922220001");
@@ -143,11 +149,9 @@ public class ProfileTest {
                 {R.id.mEducationCertLl, R.id.mEducationCertRv}, {R.id.mDegreeCertLl, R.id.mDegreeCertRv}};
         for (int[] p : pictures) {
             View shown = a.findViewById(p[1]);
-            int before = shown instanceof RecyclerView ? ((RecyclerView) shown).getAdapter().getItemCount() : 0;
             click(a.findViewById(p[0]));
             pickPicture(a);
-            waitFor(() -> shown instanceof RecyclerView ? ((RecyclerView) shown).getAdapter().getItemCount() > before
-                    : shown.getVisibility() == View.VISIBLE);
+            waitFor(() -> shown instanceof RecyclerView ? lastIsPicture((RecyclerView) shown) : shown.getVisibility() == View.VISIBLE);
         }
         click(a.findViewById(R.id.mSubmitBtn));
         toast("申请成功待审核");
