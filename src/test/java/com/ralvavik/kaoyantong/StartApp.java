@@ -11,14 +11,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavik.kaoyantong.start.Screens;
-import com.ralvavik.kaoyantong.start.StartTestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -29,11 +27,10 @@ import static org.junit.Assert.assertEquals;
 /**
  * The start command (README): {@code mvn -q test -Dtest=StartApp}. Starts the API server replacement
  * in-process, signs the seeded user in, then starts the app as Android does (MyApp, SplashActivity,
- * AdvertisementActivity, MainActivity) and prints what each tab of the main screen shows.
+ * AdvertisementActivity, MainActivity; the application is TestApp, see robolectric.properties) and prints what each tab of the main screen shows.
  * Its name keeps it out of the ordinary test run.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTestApp.class)
 public class StartApp {
 
     @Test

@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** MainActivity: its five tabs with the server's data, their items, badges, pop-up advertisement, update. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTestApp.class)
 public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

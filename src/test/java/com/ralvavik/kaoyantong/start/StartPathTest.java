@@ -17,14 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The way in: SplashActivity, the advertisement screen, MainActivity on its home tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTestApp.class)
 public class StartPathTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
