@@ -227,7 +227,7 @@ final class StudyRoutes {
             User u = r.user();
             List<JsonObject> learn = u.list("learn");
             if (learn.isEmpty()) {
-                throw new ApiError(404, "暂无学习记录");
+                return o("course_data", null); // nothing watched yet: the home card stays hidden
             }
             JsonObject last = learn.get(learn.size() - 1);
             JsonObject c = st.courseById(num(last, "course_id"));
