@@ -33,7 +33,7 @@ public class WriteReceiptActivity_ViewBinding implements Unbinder {
     target.mProjectNameTv = Utils.findRequiredViewAsType(source, R.id.mProjectNameTv, "field 'mProjectNameTv'", TextView.class);
     target.mReceiptTypeRg = Utils.findRequiredViewAsType(source, R.id.mReceiptTypeRg, "field 'mReceiptTypeRg'", RadioGroup.class);
     target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.mPriceTv, "field 'mPriceTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.mSubmitBtn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mNextReceiptBtn, "method 'onViewClicked'");
     view7f090554 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,77 @@
+package com.ralvavik.kaoyantong.pay;
+
+import static com.ralvavik.kaoyantong.pay.CheckoutTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.kennyc.view.MultiStateView;
+import com.ralvavik.kaoyantong.R;
+import com.ralvavik.kaoyantong.TestSupport;
+import com.ralvavik.kaoyantong.ui.activity.MyOrderActivity;
+import com.ralvavik.kaoyantong.ui.activity.invoice.MyInvoiceActivity;
+import com.ralvavik.kaoyantong.ui.activity.invoice.ReceiptListActivity;
+import com.ralvavik.kaoyantong.ui.activity.invoice.WriteReceiptActivity;
+import com.ralvavik.kaoyantong.widgets.TitleLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Orders and invoices: unpaid orders never show as paid, and no invoice can be issued for them. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        TestSupport.signIn(app);
+    }
+
+    @Test
+    public void paidOrdersTabListsNoUnpaidOrder() throws Exception {
+        MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        MultiStateView state = a.findViewById(R.id.multiStateView);
+        TestSupport.waitFor(() -> state.getViewState() == MultiStateView.ViewState.EMPTY);
+    }
+
+    @Test
+    public void myInvoicesLeadToReceipts() throws Exception {
+        MyInvoiceActivity a = Robolectric.buildActivity(MyInvoiceActivity.class).setup().get();
+        MultiStateView state = a.findViewById(R.id.multiStateView);
+        TestSupport.waitFor(() -> state.getViewState() == MultiStateView.ViewState.EMPTY);
+        Thread.sleep(1001);
+        ((TitleLayout) a.findViewById(R.id.mTitleBar)).getRightText().performClick();
+        assertEquals(ReceiptListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void invoiceFormChecksAndRefusesUnpaid() throws Exception {
+        Intent intent = new Intent(app, WriteReceiptActivity.class).putExtra("id", "1").putExtra("type", "课程")
+                .putExtra("price", "199").putExtra("module", "3");
+        WriteReceiptActivity w = Robolectric.buildActivity(WriteReceiptActivity.class, intent).setup().get();
+        Thread.sleep(1001);
+        ((TitleLayout) w.findViewById(R.id.mTitleBar)).getRightText().performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        TextView notice = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.mContentTv);
+        assertEquals("仅可为已支付订单开具发票，开票金额为实付金额。", notice.getText().toString());
+        click(w, R.id.mNextReceiptBtn);
+        assertEquals("请输入单位名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) w.findViewById(R.id.mCompanyEt)).setText("示例公司");
+        ((EditText) w.findViewById(R.id.mCompanyNoEt)).setText("91110000000000000X");
+        ((EditText) w.findViewById(R.id.mPhoneEt)).setText("13800000000");
+        ((EditText) w.findViewById(R.id.mMailEt)).setText("a@mail.example");
+        click(w, R.id.mNextReceiptBtn);
+        TestSupport.waitFor(() -> "只能为已支付的订单开票".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
