@@ -260,7 +260,7 @@ final class ShopRoutes {
                 throw new ApiError(400, "你已经拥有该课程");
             }
             JsonObject team;
-            if (r.s("group_com_id") != null) {
+            if (r.s("group_com_id") != null && !"0".equals(r.s("group_com_id"))) {
                 team = need(st.shared("teams"), "id", r.s("group_com_id"), "拼团");
                 if (teamStatus(team) != 0 || vacancy(team) <= 0) {
                     throw new ApiError(400, "该团已结束或已满");

@@ -766,10 +766,10 @@ final class StudyRoutes {
         JsonObject x = st.course(c, u);
         JsonObject g = find(st.t("groups"), "course_id", num(c, "id"));
         if (g != null) {
-            x.add("group", o("id", num(g, "id"), "group_course", num(g, "number"), "remind", str(g, "remind"),
-                    "discount_price", str(g, "discount_price")));
-            x.add("group_user", arr(ShopRoutes.openGroups(st, num(c, "id"))));
+            x.add("group", o("id", num(g, "id"), "group_course", o("discount_price", str(g, "discount_price"),
+                    "original_price", str(c, "discount_price")), "remind", str(g, "remind"), "number", num(g, "number")));
             JsonObject mine = u == null ? null : ShopRoutes.myOpenGroup(st, u, num(c, "id"));
+            x.addProperty("group_user", mine == null ? 0 : 1);
             x.add("group_user_info", mine);
         }
         for (JsonObject red : st.t("reductions")) {
