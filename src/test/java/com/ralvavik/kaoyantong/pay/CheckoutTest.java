@@ -35,8 +35,9 @@ public class CheckoutTest {
         TestSupport.signIn(app);
     }
 
-    /** clicks and lets ButterKnife's one-click-per-frame guard reset */
+    /** clicks past ButterKnife's one-click-per-frame guard (static: a post left over from an earlier test would keep it shut) */
     static void click(android.app.Activity a, int id) {
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         a.findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

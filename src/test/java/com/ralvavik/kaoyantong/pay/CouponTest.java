@@ -96,7 +96,7 @@ public class CouponTest {
     @Test
     public void scannedVipCodeExchangesForMembership() throws Exception {
         ExchangeVipActivity vip = Robolectric.buildActivity(ExchangeVipActivity.class).setup().get();
-        click(vip, R.id.mScannerImg);
+        PointsTest.slowClick(vip, R.id.mScannerImg);
         Intent scan = shadowOf(vip).getNextStartedActivity();
         QRScannerActivity scanner = Robolectric.buildActivity(QRScannerActivity.class, scan).setup().get();
         ((EditText) scanner.findViewById(R.id.mInputEt)).setText("VIP30000000000000000000000000001");

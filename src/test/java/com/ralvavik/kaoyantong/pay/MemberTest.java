@@ -3,6 +3,7 @@ package com.ralvavik.kaoyantong.pay;
 import static com.ralvavik.kaoyantong.pay.CheckoutTest.click;
 import static com.ralvavik.kaoyantong.pay.CheckoutTest.orders;
 import static com.ralvavik.kaoyantong.pay.PointsTest.slowClick;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -43,7 +44,7 @@ public class MemberTest {
         click(a, R.id.mALiLayout);
         slowClick(a, R.id.mOpenVipBtn);
         TestSupport.waitFor(() -> "订单支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(orders("0") == unpaid + 2);
+        assertEquals(unpaid + 2, orders("0"));
     }
 
     @Test

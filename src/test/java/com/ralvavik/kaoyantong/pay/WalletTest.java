@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Wallet: balance and bill, bank cards, withdrawal limits and the Alipay-auth gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +70,7 @@ public class WalletTest {
     public void withdrawChecksLimitsAndAlipayAuth() throws Exception {
         MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
         TextView balance = income.findViewById(R.id.mBalanceTv);
-        TestSupport.waitFor(() -> balance.getText().length() > 0);
+        TestSupport.waitFor(() -> balance.getText().length() > 0 && ReflectionHelpers.getField(income, "mBean") != null);
         click(income, R.id.mWithdrawCashLayout);
         assertEquals(RealNameAuthActivity.class.getName(), shadowOf(income).getNextStartedActivity().getComponent().getClassName());
         click(income, R.id.mMyBillLayout);
