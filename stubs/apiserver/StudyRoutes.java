@@ -308,17 +308,26 @@ final class StudyRoutes {
             return code;
         });
         s.on("app/course/shareStatistics", r -> {
+            // one record per day, newest first: today always (is_have 0 when nothing was shared), then
+            // each earlier day with shares; a day lists its shared courses with their share counts
             User u = r.user();
-            Map<Integer, Integer> counts = new HashMap<>();
+            Map<String, Map<Integer, Integer>> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+            days.put(ApiServer.today(), new java.util.LinkedHashMap<>());
             for (JsonObject sh : u.list("shares")) {
-                counts.merge(num(sh, "course_id"), 1, Integer::sum);
+                days.computeIfAbsent(str(sh, "created_at").substring(0, 10), d -> new java.util.LinkedHashMap<>())
+                        .merge(num(sh, "course_id"), 1, Integer::sum);
             }
             JsonArray record = new JsonArray();
-            counts.forEach((cid, n) -> {
-                JsonObject c = st.courseById(cid);
-                record.add(o("course_id", cid, "course_name", c == null ? "" : str(c, "course_name"),
-                        "course_image", c == null ? "" : str(c, "course_image"), "share_times", n,
-                        "views_number", 0, "purchase_times", 0));
+            days.forEach((day, counts) -> {
+                JsonArray list = new JsonArray();
+                counts.forEach((cid, n) -> {
+                    JsonObject c = st.courseById(cid);
+                    list.add(o("course_id", cid, "price", c == null ? "0.00" : str(c, "discount_price"),
+                            "commission", c == null ? "0.00" : str(c, "commission"), "views_number", 0, "purchase_times", 0,
+                            "share_times", n, "course", o("course_name", c == null ? "" : str(c, "course_name"),
+                                    "course_image", c == null ? "" : str(c, "course_image"))));
+                });
+                record.add(o("timestamp", time(day), "is_have", counts.isEmpty() ? 0 : 1, "list", list));
             });
             return o("share_times", u.list("shares").size(), "views_number", 0, "purchase_times", 0, "record", record);
         });

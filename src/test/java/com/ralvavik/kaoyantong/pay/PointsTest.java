@@ -21,6 +21,7 @@ import com.ralvavik.kaoyantong.ui.activity.EveryDayWelfareActivity;
 import com.ralvavik.kaoyantong.ui.activity.member.ExchangeSuccessActivity;
 import com.ralvavik.kaoyantong.ui.activity.member.ExpressListActivity;
 import com.ralvavik.kaoyantong.ui.activity.member.GoodsDetailActivity;
+import com.ralvavik.kaoyantong.ui.activity.member.MyAccumulateActivity;
 import com.ralvavik.kaoyantong.ui.activity.member.OrderConfirmActivity;
 
 import org.junit.Before;
@@ -88,5 +89,16 @@ public class PointsTest {
         assertEquals(ExchangeSuccessActivity.class.getName(), shadowOf(c2).getNextStartedActivity().getComponent().getClassName());
         ExpressListActivity express = Robolectric.buildActivity(ExpressListActivity.class).setup().get();
         TestSupport.waitFor(() -> count(express, R.id.mRecyclerView) > 0);
+    }
+
+    @Test
+    public void myPointsLeadToWelfareAndLogistics() throws Exception {
+        MyAccumulateActivity a = Robolectric.buildActivity(MyAccumulateActivity.class).setup().get();
+        TextView points = a.findViewById(R.id.mMyPointsTv);
+        TestSupport.waitFor(() -> points.getText().toString().matches("\\d+") && count(a, R.id.mMyRecyclerView) > 0);
+        slowClick(a, R.id.mGetPointsBtn);
+        assertEquals(EveryDayWelfareActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        slowClick(a, R.id.mExpressTv);
+        assertEquals(ExpressListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,6 +4,7 @@ import static com.ralvavik.kaoyantong.pay.CheckoutTest.click;
 import static com.ralvavik.kaoyantong.pay.CouponTest.count;
 import static com.ralvavik.kaoyantong.pay.CouponTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,11 +12,17 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.ui.activity.AddBankCardActivity;
 import com.ralvavik.kaoyantong.ui.activity.BankCardActivity;
+import com.ralvavik.kaoyantong.ui.activity.FenXiaoIntroActivity;
+import com.ralvavik.kaoyantong.ui.activity.MyShareActivity;
+import com.ralvavik.kaoyantong.ui.activity.WithdrawCashActivity;
+import com.ralvavik.kaoyantong.ui.activity.WithdrawRecordActivity;
 import com.ralvavik.kaoyantong.ui.activity.MyBillActivity;
 import com.ralvavik.kaoyantong.ui.activity.MyIncomeActivity;
 import com.ralvavik.kaoyantong.ui.activity.RealNameAuthActivity;
@@ -90,5 +97,21 @@ public class WalletTest {
         click(w, R.id.mWithdrawBtn);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.mWithdrawBtn).performClick();
         TestSupport.waitFor(() -> "请先完成支付宝认证".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void shareStatsAndWithdrawEntries() throws Exception {
+        com.ralvavik.kaoyantong.http.HttpManager.getInstance().getApi().getShareCode("101").blockingFirst();
+        MyShareActivity share = Robolectric.buildActivity(MyShareActivity.class).setup().get();
+        TestSupport.waitFor(() -> count(share, R.id.mRecyclerView) > 0);
+        assertTrue(Integer.parseInt(((TextView) share.findViewById(R.id.mHistoryShareTv)).getText().toString()) >= 1);
+        assertEquals(1, ((RecyclerView) share.findViewById(R.id.mRecyclerView)).getAdapter().getItemViewType(0));
+        Robolectric.buildActivity(FenXiaoIntroActivity.class).setup();
+
+        WithdrawCashActivity cash = Robolectric.buildActivity(WithdrawCashActivity.class).setup().get();
+        TestSupport.waitFor(() -> ((TextView) cash.findViewById(R.id.mBalanceTv)).getText().length() > 0);
+        WithdrawRecordActivity record = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
+        TestSupport.waitFor(() -> ((com.kennyc.view.MultiStateView) record.findViewById(R.id.multiStateView)).getViewState()
+                == com.kennyc.view.MultiStateView.ViewState.EMPTY);
     }
 }
