@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralvavik.kaoyantong.R;
@@ -16,20 +17,24 @@ import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.pin.MyPinTuanListActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.OpenGroupSuccessActivity;
+import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanCourseDetailActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanPayActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanPaySuccessActivity;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Group buy: opening a group pays by Alipay (unpaid here); my groups list the open group and its invite page. */
+/** Group buy: the course page opens a group, paid by Alipay (unpaid here); my groups list it and its invite page. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GroupBuyTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -38,20 +43,23 @@ public class GroupBuyTest {
         TestSupport.signIn(app);
     }
 
-    private PinTuanPayActivity openGroupByAli() throws Exception {
-        Bundle args = new Bundle();
-        args.putSerializable("details", HttpManager.getInstance().getApi().getCourseDetails("104").blockingFirst().getData());
-        args.putString("groupId", "0");
-        PinTuanPayActivity a = Robolectric.buildActivity(PinTuanPayActivity.class, new Intent(app, PinTuanPayActivity.class).putExtras(args)).setup().get();
+    private PinTuanPayActivity openGroupByAli(Intent intent) throws Exception {
+        PinTuanPayActivity a = Robolectric.buildActivity(PinTuanPayActivity.class, intent).setup().get();
         assertEquals("¥59.00", ((TextView) a.findViewById(R.id.mCoursePriceTv)).getText().toString());
         click(a, R.id.mAliPayImg);
         click(a, R.id.mPayBtn);
         return a;
     }
 
+    /** runs first (name order): the user is in no open group yet, so the course page offers to open one */
     @Test
-    public void openGroupStaysUnpaidAndIsListed() throws Exception {
-        openGroupByAli();
+    public void aCoursePageOpensGroupUnpaidAndListsIt() throws Exception {
+        PinTuanCourseDetailActivity page = Robolectric.buildActivity(PinTuanCourseDetailActivity.class,
+                new Intent(app, PinTuanCourseDetailActivity.class).putExtra("mId", "104")).setup().get();
+        TestSupport.waitFor(() -> page.findViewById(R.id.mSignUpLayout).getVisibility() == View.VISIBLE);
+        click(page, R.id.mPinTuanBtn);
+        TestSupport.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        openGroupByAli(shadowOf(page).getNextStartedActivity());
         TestSupport.waitFor(() -> "订单支付失败".equals(ShadowToast.getTextOfLatestToast()));
         MyPinTuanListActivity list = Robolectric.buildActivity(MyPinTuanListActivity.class).setup().get();
         TestSupport.waitFor(() -> count(list, R.id.mRecyclerView) > 0);
@@ -65,7 +73,10 @@ public class GroupBuyTest {
     @Test
     @Config(shadows = PaidPayTask.class)
     public void paidGroupOpensSuccess() throws Exception {
-        PinTuanPayActivity a = openGroupByAli();
+        Bundle args = new Bundle();
+        args.putSerializable("details", HttpManager.getInstance().getApi().getCourseDetails("104").blockingFirst().getData());
+        args.putString("groupId", "0");
+        PinTuanPayActivity a = openGroupByAli(new Intent(app, PinTuanPayActivity.class).putExtras(args));
         TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(PinTuanPaySuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
