@@ -95,11 +95,18 @@ public class LiveSdkServer {
         return this;
     }
 
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
-        if (channel != null) channel.stop();
-        http = null;
-        channel = null;
+    public void stop() {
+        HttpServer h;
+        MessageChannel c;
+        // 不持锁停止：HttpServer.stop 等待正在处理的请求，而请求处理要取本对象的锁
+        synchronized (this) {
+            h = http;
+            c = channel;
+            http = null;
+            channel = null;
+        }
+        if (h != null) h.stop(0);
+        if (c != null) c.stop();
     }
 
     public int getPort() {

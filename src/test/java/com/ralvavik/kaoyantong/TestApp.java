@@ -7,6 +7,9 @@ import com.pelvador.framework.connect.PelvadorConnectService;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -15,6 +18,36 @@ import static org.robolectric.Shadows.shadowOf;
  * robolectric.properties.
  */
 public class TestApp extends MyApp {
+    /**
+     * Port of the live SDK's server stand-in in this test JVM (its message channel takes the next port): a free
+     * one, so test runs side by side do not meet, and the SDK's host settings point at it before the SDK reads them.
+     */
+    public static final int LIVE_PORT;
+
+    static {
+        if (System.getProperty("pelvador.test.port") == null) {
+            String host = "http://localhost:" + freePortPair();
+            System.setProperty("pelvador.test.port", host.substring(host.lastIndexOf(':') + 1));
+            System.setProperty("pelvador.api.host", host);
+            System.setProperty("pelvador.sdk.host", host + "/sdk/");
+            System.setProperty("pelvador.doc.host", host + "/doc");
+            System.setProperty("pelvador.log.host", host + "/msdk.gif");
+            System.setProperty("pelvador.report.host", host + "/report");
+            System.setProperty("pelvador.old.host", host + "/api/");
+        }
+        LIVE_PORT = Integer.getInteger("pelvador.test.port");
+    }
+
+    private static int freePortPair() {
+        while (true) {
+            try (ServerSocket first = new ServerSocket(0); ServerSocket next = new ServerSocket(first.getLocalPort() + 1)) {
+                return first.getLocalPort();
+            } catch (IOException e) {
+                // the next port is taken: try another pair
+            }
+        }
+    }
+
     @Override
     public void onCreate() {
         PelvadorConnectService service = Robolectric.buildService(PelvadorConnectService.class).create().get();

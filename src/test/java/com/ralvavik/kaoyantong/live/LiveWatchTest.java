@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralvavik.kaoyantong.R;
+import com.ralvavik.kaoyantong.TestApp;
 import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.ui.activity.pelvador.ChatFragment;
 import com.ralvavik.kaoyantong.ui.activity.pelvador.DocFragment;
@@ -28,23 +29,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import butterknife.internal.DebouncingOnClickListener;
 import livesdkserver.LiveSdkServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The live lesson screen against the live SDK's server stand-in (localhost:8093, the SDK's default hosts):
+ * The live lesson screen against the live SDK's server stand-in (on TestApp.LIVE_PORT, where the SDK's hosts point):
  * SDK login by third-party id, webinar load, player, chat, room events, check-in, hands-up, mic, documents.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LiveTestApp.class)
 public class LiveWatchTest {
     private static final String WEBINAR = "w1";
     private LiveSdkServer server;
@@ -53,7 +54,7 @@ public class LiveWatchTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new LiveSdkServer().start(8093);
+        server = new LiveSdkServer().start(TestApp.LIVE_PORT);
         server.addWebinar(WEBINAR, "数学直播课", true);
         ConstantsKt.setTHIRD_ID("学员1"); // HomeFragment sets it from the signed-in user's nickname
     }
@@ -61,7 +62,7 @@ public class LiveWatchTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        server.stop();
+        if (server != null) server.stop();
     }
 
     /** Opens the screen as the course screens do and waits until the stream plays. */
@@ -85,8 +86,9 @@ public class LiveWatchTest {
         throw new AssertionError(type + " not shown");
     }
 
-    /** A click as a user makes it: ButterKnife takes one click per frame. */
+    /** A click as a user makes it: ButterKnife takes one click per frame (re-armed by a post, lost if a test ends first). */
     private static void click(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
