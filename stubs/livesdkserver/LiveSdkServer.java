@@ -9,7 +9,7 @@
  *   - log / report pings (pelvador.log.host, pelvador.report.host), old API (pelvador.old.host)
  * The SDK's settings default to http://localhost:8093, so start(8093) needs no setting.
  * Test hooks (Java and POST /admin/...): addWebinar, setLive, pushSignIn, announce, mute, kick,
- * invite, pushRoomEvent, pushDocument.
+ * invite, pushRoomEvent, pushDocument, chat.
  */
 package livesdkserver;
 
@@ -277,6 +277,20 @@ public class LiveSdkServer {
     public synchronized void pushRoomEvent(String webinarId, JsonObject data) {
         Webinar w = webinars.get(webinarId);
         broadcast(w.channelId, "service_room", data.toString(), w.ownerId, hostContext(w), false);
+    }
+
+    /**
+     * 另一位观众发言（service_im 文本，记入聊天记录）
+     */
+    public synchronized void chat(String webinarId, String nickName, String text) {
+        Webinar w = webinars.get(webinarId);
+        User u = new User();
+        u.userId = "viewer_" + ids.incrementAndGet();
+        u.nickName = nickName;
+        JsonObject body = new JsonObject();
+        body.addProperty("type", "text");
+        body.addProperty("text_content", text);
+        broadcast(w.channelId, "service_im", body.toString(), u.userId, userContext(u, w), true);
     }
 
     /**

@@ -133,22 +133,22 @@ public class LiveWatchTest {
     }
 
     @Test
-    public void chatSendReceiveAndHistory() throws Exception {
+    public void chatHistorySendAndReceive() throws Exception {
+        server.chat(WEBINAR, "同学甲", "老师好");
         open();
+        RecyclerView list = (RecyclerView) chat(R.id.lv_chat);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1); // history, loaded when the stream starts
+
         click(chat(R.id.bt_send));
         assertEquals("不能发送空白消息！", ShadowToast.getTextOfLatestToast());
-
-        ((TextView) chat(R.id.text_chat_content)).setText("老师好");
+        ((TextView) chat(R.id.text_chat_content)).setText("我也来了");
         click(chat(R.id.bt_send));
-        RecyclerView list = (RecyclerView) chat(R.id.lv_chat);
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("", ((TextView) chat(R.id.text_chat_content)).getText().toString());
-
-        // coming back later: the history is loaded when the stream starts
-        controller.pause().stop().destroy();
-        open();
-        RecyclerView again = (RecyclerView) chat(R.id.lv_chat);
-        TestSupport.waitFor(() -> again.getAdapter().getItemCount() == 1);
+        server.chat(WEBINAR, "同学乙", "收到");
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("收到", ((TextView) list.getChildAt(2).findViewById(R.id.tv_chat_content)).getText().toString());
+        assertEquals(3, server.getChatHistory(WEBINAR).size());
     }
 
     @Test
