@@ -18,8 +18,6 @@ import com.ralvavik.kaoyantong.ui.fragment.SchoolFragment;
 import com.ralvavik.kaoyantong.ui.fragment.StudyFragment;
 import com.ralvavik.kaoyantong.utils.Utils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -70,17 +68,11 @@ public final class Screens {
         }
     }
 
-    /**
-     * A click as a user makes it, a second or more after the last one (Utils.isFastClick; ButterKnife's
-     * debounce, whose re-enabling post an earlier test's main looper may have dropped).
-     */
+    /** A click as a user makes it, a second or more after the last one (Utils.isFastClick). */
     public static void click(View v) throws Exception {
         Field f = Utils.class.getDeclaredField("lastClickTime");
         f.setAccessible(true);
         f.setLong(null, 0L);
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         v.performClick();
     }
 
