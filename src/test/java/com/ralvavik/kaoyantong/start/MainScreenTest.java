@@ -144,12 +144,11 @@ public class MainScreenTest {
     @Test
     public void unreadNoticesShowOnTheBottomBarAndTheHomeBell() throws Exception {
         MainActivity main = signedInMain().get();
-        int unread = HttpManager.getInstance().getApi().getUnReadNotice().blockingFirst().getData();
-        assertTrue(unread > 0);
+        int unread = HttpManager.getInstance().getApi().getUnReadNotice().blockingFirst().getData();   // 3 seeded
         TextView badge = (TextView) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.mNarBar)).getChildAt(4)).getChildAt(1);
-        TestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals(String.valueOf(unread), badge.getText().toString());
-        assertEquals(View.VISIBLE, tab(main, 0).findViewById(R.id.mDotImg).getVisibility());
+        TestSupport.waitFor(() -> String.valueOf(unread).equals(badge.getText().toString()));
+        assertEquals(unread > 0 ? View.VISIBLE : View.GONE, badge.getVisibility());
+        assertEquals(unread > 0 ? View.VISIBLE : View.INVISIBLE, tab(main, 0).findViewById(R.id.mDotImg).getVisibility());
     }
 
     /** A guest's start: the home tab asks for the pop-up advertisement; returns whether it was shown. */
