@@ -313,17 +313,26 @@ final class StudyRoutes {
             return code;
         });
         s.on("app/course/shareStatistics", r -> {
+            // one record per day, newest first: today always (is_have 0 when nothing was shared), then
+            // each earlier day with shares; a day lists its shared courses with their share counts
             User u = r.user();
-            Map<Integer, Integer> counts = new HashMap<>();
+            Map<String, Map<Integer, Integer>> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+            days.put(ApiServer.today(), new java.util.LinkedHashMap<>());
             for (JsonObject sh : u.list("shares")) {
-                counts.merge(num(sh, "course_id"), 1, Integer::sum);
+                days.computeIfAbsent(str(sh, "created_at").substring(0, 10), d -> new java.util.LinkedHashMap<>())
+                        .merge(num(sh, "course_id"), 1, Integer::sum);
             }
             JsonArray record = new JsonArray();
-            counts.forEach((cid, n) -> {
-                JsonObject c = st.courseById(cid);
-                record.add(o("course_id", cid, "course_name", c == null ? "" : str(c, "course_name"),
-                        "course_image", c == null ? "" : str(c, "course_image"), "share_times", n,
-                        "views_number", 0, "purchase_times", 0));
+            days.forEach((day, counts) -> {
+                JsonArray list = new JsonArray();
+                counts.forEach((cid, n) -> {
+                    JsonObject c = st.courseById(cid);
+                    list.add(o("course_id", cid, "price", c == null ? "0.00" : str(c, "discount_price"),
+                            "commission", c == null ? "0.00" : str(c, "commission"), "views_number", 0, "purchase_times", 0,
+                            "share_times", n, "course", o("course_name", c == null ? "" : str(c, "course_name"),
+                                    "course_image", c == null ? "" : str(c, "course_image"))));
+                });
+                record.add(o("timestamp", time(day), "is_have", counts.isEmpty() ? 0 : 1, "list", list));
             });
             return o("share_times", u.list("shares").size(), "views_number", 0, "purchase_times", 0, "record", record);
         });
@@ -334,7 +343,9 @@ final class StudyRoutes {
             if (u.list("my_schools").isEmpty()) {
                 throw new ApiError(10001, "请先认证你的院校");
             }
-            return page(st.courses().stream().filter(c -> num(c, "is_credit") == 1)
+            // is_credit 1: the courses credited by schools; otherwise every course (hidden ones stay out, as in the course lists)
+            boolean credited = "1".equals(r.s("is_credit"));
+            return page(st.courses().stream().filter(c -> num(c, "is_hidden") != 1 && (!credited || num(c, "is_credit") == 1))
                     .map(c -> courseView(st, c, u)).collect(Collectors.toList()), r);
         });
         s.on("app/user/generateCertificate", r -> {
@@ -774,10 +785,10 @@ final class StudyRoutes {
         JsonObject g = find(st.t("groups"), "course_id", num(c, "id"));
         if (g != null) {
             x.add("group", o("id", num(g, "id"), "group_course", o("discount_price", str(g, "discount_price"),
-                    "original_price", str(c, "original_price")), "remind", str(g, "remind"),
+                    "original_price", str(c, "discount_price")), "remind", str(g, "remind"), "number", num(g, "number"),
                     "discount_price", str(g, "discount_price")));
             JsonObject mine = u == null ? null : ShopRoutes.myOpenGroup(st, u, num(c, "id"));
-            x.addProperty("group_user", mine != null ? 1 : 0);
+            x.addProperty("group_user", mine == null ? 0 : 1);
             x.add("group_user_info", mine);
         }
         for (JsonObject red : st.t("reductions")) {
