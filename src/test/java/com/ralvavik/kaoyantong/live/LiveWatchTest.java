@@ -31,11 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 import livesdkserver.LiveSdkServer;
 
 import static org.junit.Assert.*;
@@ -86,9 +84,8 @@ public class LiveWatchTest {
         throw new AssertionError(type + " not shown");
     }
 
-    /** A click as a user makes it: ButterKnife takes one click per frame (re-armed by a post, lost if a test ends first). */
+    /** A click as a user makes it: ButterKnife takes one click per frame. */
     private static void click(View view) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
