@@ -52,7 +52,10 @@ public class InvoiceTest {
         TestSupport.waitFor(() -> state.getViewState() == MultiStateView.ViewState.EMPTY);
         Thread.sleep(1001);
         ((TitleLayout) a.findViewById(R.id.mTitleBar)).getRightText().performClick();
-        assertEquals(ReceiptListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent receipts = shadowOf(a).getNextStartedActivity();
+        assertEquals(ReceiptListActivity.class.getName(), receipts.getComponent().getClassName());
+        ReceiptListActivity list = Robolectric.buildActivity(ReceiptListActivity.class, receipts).setup().get();
+        TestSupport.waitFor(() -> ((MultiStateView) list.findViewById(R.id.multiStateView)).getViewState() == MultiStateView.ViewState.EMPTY);
     }
 
     @Test
