@@ -18,6 +18,7 @@ import com.ralvavik.kaoyantong.bean.AddressBean;
 import com.ralvavik.kaoyantong.http.ApiInterface;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.EveryDayWelfareActivity;
+import com.ralvavik.kaoyantong.ui.activity.member.ExchangeGoodsActivity;
 import com.ralvavik.kaoyantong.ui.activity.member.ExchangeSuccessActivity;
 import com.ralvavik.kaoyantong.ui.activity.member.ExpressListActivity;
 import com.ralvavik.kaoyantong.ui.activity.member.GoodsDetailActivity;
@@ -100,5 +101,8 @@ public class PointsTest {
         assertEquals(EveryDayWelfareActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         slowClick(a, R.id.mExpressTv);
         assertEquals(ExpressListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        slowClick(a, R.id.mMoreGoodsTv);
+        ExchangeGoodsActivity goods = Robolectric.buildActivity(ExchangeGoodsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> count(goods, R.id.mMyRecyclerView) > 0);
     }
 }
