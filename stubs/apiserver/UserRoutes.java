@@ -86,6 +86,9 @@ final class UserRoutes {
         JsonObject major = find(st.t("majors"), "value", str(u.p, "sign_up_school_zy"));
         p.addProperty("sign_up_school_zy_item", major == null ? "" : str(major, "name"));
         p.addProperty("phone", u.mobile);
+        // unread notices of the two kinds (1 system, 2 course), as the "me" tab and the bottom bar show them
+        p.addProperty("system_notice", notices(st, u, 1).stream().filter(x -> num(x, "is_read") == 0).count());
+        p.addProperty("lesson_notice", notices(st, u, 2).stream().filter(x -> num(x, "is_read") == 0).count());
         return p;
     }
 
@@ -278,7 +281,7 @@ final class UserRoutes {
                 List<JsonObject> list = notices(st, u, num(type, "id"));
                 long unread = list.stream().filter(n -> num(n, "is_read") == 0).count();
                 out.add(o("id", num(type, "id"), "title", str(type, "title"), "notice_count", unread,
-                        "notice", list.isEmpty() ? null : list.get(0)));
+                        "notice", arr(list.isEmpty() ? list : list.subList(0, 1))));
             }
             return out;
         });
@@ -377,14 +380,14 @@ final class UserRoutes {
         s.on("app/document/pubDocument", r -> {
             String cate = r.s("doc_cate_id");
             return page(st.t("documents").stream().filter(d -> cate == null || same(d, "doc_cate_id", cate))
-                    .collect(Collectors.toList()), r);
+                    .map(d -> docView(d, r)).collect(Collectors.toList()), r);
         });
         s.on("app/document/myDocument", r -> {
             User u = r.user();
             String cate = r.s("doc_cate_id");
             return page(st.t("documents").stream().filter(d -> (cate == null || same(d, "doc_cate_id", cate))
                     && num(d, "course_id") > 0 && st.enrolment(u, num(d, "course_id")) != null)
-                    .collect(Collectors.toList()), r);
+                    .map(d -> docView(d, r)).collect(Collectors.toList()), r);
         });
 
         // ---------------------------------------------------------------- daily welfare
@@ -503,5 +506,12 @@ final class UserRoutes {
         }
         a.addProperty("is_default", def);
         a.addProperty("updated_at", now());
+    }
+
+    /** A document with its link made absolute on this server (files under docs/ are served by GET). */
+    static JsonObject docView(JsonObject d, Req r) {
+        JsonObject x = d.deepCopy();
+        x.addProperty("doc_link", r.base + str(d, "doc_link"));
+        return x;
     }
 }

@@ -44,7 +44,7 @@ public class AddressTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static List<AddressBean> serverAddresses() {
-        return HttpManager.getInstance().getApi().getAddressList().blockingFirst().getData().getData();
+        return HttpManager.getInstance().getApi().getAddressList().blockingFirst().getData().getBaseData();
     }
 
     @Test
