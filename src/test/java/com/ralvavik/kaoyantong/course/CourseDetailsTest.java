@@ -148,7 +148,8 @@ public class CourseDetailsTest {
         waitFor(() -> "点击领取优惠券".contentEquals(get.getText()));
         click(get);
         waitFor(() -> "已领取".contentEquals(get.getText()));
-        assertEquals("已领取", ((TextView) open("101").findViewById(R.id.mGetCouponTv)).getText().toString());
+        TextView again = open("101").findViewById(R.id.mGetCouponTv);
+        waitFor(() -> "已领取".contentEquals(again.getText()));
     }
 
     @Test

@@ -43,8 +43,8 @@ public class MemberTest {
         TestSupport.waitFor(() -> orders("0") == unpaid + 1);
         click(a, R.id.mALiLayout);
         slowClick(a, R.id.mOpenVipBtn);
+        TestSupport.waitFor(() -> orders("0") == unpaid + 2);
         TestSupport.waitFor(() -> "订单支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(unpaid + 2, orders("0"));
     }
 
     @Test
