@@ -33,7 +33,7 @@ public class ResponseSignListUser implements Serializable {
         if(null != jsonArray){
             this.list = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
-                this.list.add(new ListBean(jsonArray.getJSONObject(i)));
+                this.list.add(new ListBean(jsonArray.optJSONObject(i)));
             }
         }
     }
