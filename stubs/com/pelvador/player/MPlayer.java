@@ -35,6 +35,7 @@ public class MPlayer {
     private volatile Constants.State state = Constants.State.IDLE;
     private String originalUrl;
     private JSONArray definitions = new JSONArray();
+    private JSONObject urls;
     private IVHVideoPlayer videoPlayer;
 
     public MPlayer(Context context, int mode) {
@@ -83,7 +84,8 @@ public class MPlayer {
                     if (state == Constants.State.STOP || state == Constants.State.END) return;
                     definitions = result.optJSONArray("definitions") == null ? new JSONArray() : result.optJSONArray("definitions");
                     if (mDispatcher.mCurrentDPI.isEmpty()) mDispatcher.mCurrentDPI = result.optString("default", definitions.optString(0, ""));
-                    originalUrl = result.optJSONObject("urls") == null ? result.optString("url") : result.optJSONObject("urls").optString(mDispatcher.mCurrentDPI);
+                    urls = result.optJSONObject("urls");
+                    originalUrl = urls == null ? result.optString("url") : urls.optString(mDispatcher.mCurrentDPI);
                     if (listener != null) listener.onEvent(-261, definitions.toString());
                     setState(Constants.State.START);
                 });
@@ -174,6 +176,7 @@ public class MPlayer {
         for (int i = 0; i < definitions.length(); i++) {
             if (definitions.optString(i).equals(definition)) {
                 mDispatcher.mCurrentDPI = definition;
+                if (urls != null) originalUrl = urls.optString(definition);
                 if (isPlaying()) {
                     setState(Constants.State.BUFFER);
                     setState(Constants.State.START);

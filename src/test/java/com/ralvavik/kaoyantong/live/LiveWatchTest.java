@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.pelvador.business.WatchLive;
+import com.pelvador.lss.play.VHLivePlayer;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestApp;
 import com.ralvavik.kaoyantong.TestSupport;
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import livesdkserver.LiveSdkServer;
@@ -107,6 +110,16 @@ public class LiveWatchTest {
         return ShadowLog.getLogsForTag(screen.getName()).stream().filter(l -> l.msg.equals(msg)).count();
     }
 
+    /** The stream the player plays (the SDK hands its URL out to cast-screen webinars only). */
+    private String streamUrl() throws ReflectiveOperationException {
+        Field live = WatchLive.class.getDeclaredField("live");
+        live.setAccessible(true);
+        Object watch = live.get(activity.getWatchLive());
+        Field player = watch.getClass().getDeclaredField("mPlayer");
+        player.setAccessible(true);
+        return ((VHLivePlayer) player.get(watch)).getOriginalUrl();
+    }
+
     private int micIcon() {
         return shadowOf(((ImageView) chat(R.id.mic_img)).getDrawable()).getCreatedFromResId();
     }
@@ -125,8 +138,19 @@ public class LiveWatchTest {
         click(find(R.id.tv_ultra));
         assertEquals(View.GONE, find(R.id.choose_definition).getVisibility());
         TestSupport.waitFor(() -> "720p".equals(activity.getWatchLive().getDefinition()));
+        assertTrue(streamUrl().endsWith("_720p"));
         click(find(R.id.tv_standard));
         TestSupport.waitFor(() -> "360p".equals(activity.getWatchLive().getDefinition()));
+    }
+
+    @Test
+    public void rotationKeepsFullscreen() throws Exception {
+        open();
+        click(find(R.id.click_rtmp_orientation)); // fullscreen asks for landscape
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(); // the screen turns
+        assertSame(activity, controller.get());
+        assertEquals(View.GONE, find(R.id.ll_detail).getVisibility());
     }
 
     @Test

@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.live.ui.LiveSDKWithUI;
 import com.baijiayun.videoplayer.ui.playback.PBRoomActivity;
 import com.baijiayun.videoplayer.ui.playback.PBRoomUI;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.http.HttpManager;
@@ -92,6 +96,30 @@ public class PlaybackTest {
         assertEquals("学生甲: [good]", room.getChatLines().get(2));
         room.seekTo(20);
         TestSupport.waitFor(() -> "第一讲 第1页".equals(pageTitle(room)) && room.getChatLines().size() == 2);
+    }
+
+    @Test
+    public void leavingPausesAndTapToggles() throws Exception {
+        PBRoomActivity room = enter("20001", "pb-token-20001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(room); // the screen is left
+        int left = room.getPlayerPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(left, room.getPlayerPosition());
+        assertTrue(room.getChatLines().size() < 2); // the line at 12 s is not replayed
+        system.callActivityOnResume(room);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        TestSupport.waitFor(() -> room.getChatLines().size() == 2);
+
+        View video = room.findViewById(R.id.pb_video_surface);
+        video.performClick();
+        int tapped = room.getPlayerPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(tapped, room.getPlayerPosition());
+        video.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(room.getPlayerPosition() > tapped);
     }
 
     @Test

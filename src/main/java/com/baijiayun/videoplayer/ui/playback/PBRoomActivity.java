@@ -56,6 +56,7 @@ public class PBRoomActivity extends Activity implements PPTVM.LPPPTFragmentInter
     private SeekBar seekBar;
     private int durationSec;
     private PageItem currentPage;
+    private boolean pausedOnLeave;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +78,10 @@ public class PBRoomActivity extends Activity implements PPTVM.LPPPTFragmentInter
 
         player = new BjyPlayer(this);
         player.setDisplayForBJYMediaPlayer((SurfaceView) findViewById(R.id.pb_video_surface));
+        findViewById(R.id.pb_video_surface).setOnClickListener(v -> {
+            if (player.isPlaying()) player.pause();
+            else player.start();
+        });
         counter = new CounterTimer(1000);
         counter.setCounterListener(this::onPlayerTick);
         player.setOnPlayerEventListener((eventCode, bundle) -> counter.onPlayerEvent(eventCode, bundle));
@@ -206,6 +211,19 @@ public class PBRoomActivity extends Activity implements PPTVM.LPPPTFragmentInter
         int shapePage = "0".equals(page.docId) ? page.pageId : page.page;
         whiteboardView.setDocPage(page.docId, shapePage);
         room.shapeVM.requestPageAllShape(page.docId, shapePage);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (pausedOnLeave) player.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        pausedOnLeave = player != null && player.isPlaying();
+        if (pausedOnLeave) player.pause();
     }
 
     @Override
