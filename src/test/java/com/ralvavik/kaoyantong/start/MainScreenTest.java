@@ -139,6 +139,12 @@ public class MainScreenTest {
         View me = tab(main, 4);
         Screens.click(me.findViewById(R.id.mSettingLayout));
         assertEquals(SettingActivity.class.getName(), Screens.nextStarted(app).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife's debounce re-arms
+        Screens.click(me.findViewById(R.id.mFollowLayout));   // 关注公众号: the account's QR code, closed by 取消
+        Dialog follow = ShadowDialog.getLatestDialog();
+        assertNotNull(follow.findViewById(R.id.mWeChatCodeImg));
+        Screens.click(follow.findViewById(R.id.mCancelTv));
+        assertTrue(!follow.isShowing());
     }
 
     @Test
