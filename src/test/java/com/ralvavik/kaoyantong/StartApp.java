@@ -22,11 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import verifyconfigserver.VerifyConfigServer;
+
 import static org.junit.Assert.assertEquals;
 
 /**
  * The start command (README): {@code mvn -q test -Dtest=StartApp}. Starts the API server replacement
- * in-process, signs the seeded user in, then starts the app as Android does (MyApp, SplashActivity,
+ * and the one-tap sign-in config server replacement in-process, signs the seeded user in, then starts the app as Android does (MyApp, SplashActivity,
  * AdvertisementActivity, MainActivity; the application is TestApp, see robolectric.properties) and prints what each tab of the main screen shows.
  * Its name keeps it out of the ordinary test run.
  */
@@ -37,7 +39,9 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestSupport.signIn(app);
-        System.out.println("== application: " + app.getClass().getName() + ", API " + System.getProperty("kaoyantong.api"));
+        System.setProperty("jverify.config.host", "http://localhost:" + VerifyConfigServer.start(0));
+        System.out.println("== application: " + app.getClass().getName() + ", API " + System.getProperty("kaoyantong.api")
+                + ", sign-in config " + System.getProperty("jverify.config.host"));
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         System.out.println("== SplashActivity");

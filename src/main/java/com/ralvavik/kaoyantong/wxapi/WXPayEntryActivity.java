@@ -59,16 +59,14 @@ public class WXPayEntryActivity extends AppCompatActivity  implements IWXAPIEven
 					if (orderType.equals("拼团")){
 						String mId = stringExtra.split("##")[2];
 						AppManager.Instance().forwardActivity(this, PinTuanPaySuccessActivity.class,"mId",mId);
-					}
-					if (orderType.equals("vip")){
+					} else if (orderType.equals("vip")){
 						setResult(Activity.RESULT_OK);
-						finish();
 					}else {
 						String mId = stringExtra.split("##")[2];
 						AppManager.Instance().forwardActivity(this, PaySuccessActivity.class,"mId",mId);
 					}
-					finish();
 				}
+				finish();
 				break;
 			case -2:
 				Toasty.error(this, "支付取消").show();

@@ -67,7 +67,6 @@ public class SignInTest {
     @Test
     public void preLoginNotReadyFallsBackToSmsCodeRegistration() throws Exception {
         System.setProperty("jverify.config.host", "http://localhost:" + VerifyConfigServer.start(0));
-        System.setProperty("jcore.appkey", "test-app-key");
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View oneTap = a.findViewById(R.id.mPhoneLoginLl);
         waitFor(() -> oneTap.getVisibility() == View.GONE);   // no carrier sign-in on this device

@@ -138,6 +138,10 @@ public class CourseDetailsTest {
         b.onBackPressed();
         waitFor(b::isFinishing);
         assertEquals(10211, HttpManager.getInstance().getApi().getRecentWatchRecord().blockingFirst().getData().getLesson_id());
+
+        CourseDetailsActivity c = open("102");
+        clickItem(lessons(chapters(c), 0), 0);
+        assertEquals(65_000, ((MyJzvdStd) c.findViewById(R.id.jzvdStd)).seekToInAdvance);   // resumes at the recorded second
     }
 
     @Test

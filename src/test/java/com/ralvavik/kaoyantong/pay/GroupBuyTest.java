@@ -4,6 +4,8 @@ import static com.ralvavik.kaoyantong.pay.CheckoutTest.click;
 import static com.ralvavik.kaoyantong.pay.CouponTest.count;
 import static com.ralvavik.kaoyantong.pay.CouponTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,11 +17,14 @@ import android.widget.TextView;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.http.HttpManager;
+import com.ralvavik.kaoyantong.ui.activity.PayFailActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.MyPinTuanListActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.OpenGroupSuccessActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanCourseDetailActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanPayActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanPaySuccessActivity;
+import com.ralvavik.kaoyantong.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -59,8 +64,11 @@ public class GroupBuyTest {
         TestSupport.waitFor(() -> page.findViewById(R.id.mSignUpLayout).getVisibility() == View.VISIBLE);
         click(page, R.id.mPinTuanBtn);
         TestSupport.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-        openGroupByAli(shadowOf(page).getNextStartedActivity());
+        PinTuanPayActivity pay = openGroupByAli(shadowOf(page).getNextStartedActivity());
         TestSupport.waitFor(() -> "订单支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Intent fail = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PayFailActivity.class.getName(), fail.getComponent().getClassName());
+        assertEquals("104", fail.getStringExtra("mId"));
         MyPinTuanListActivity list = Robolectric.buildActivity(MyPinTuanListActivity.class).setup().get();
         TestSupport.waitFor(() -> count(list, R.id.mRecyclerView) > 0);
         row(list, R.id.mRecyclerView, 0).findViewById(R.id.mButtonTv).performClick();
@@ -79,5 +87,20 @@ public class GroupBuyTest {
         PinTuanPayActivity a = openGroupByAli(new Intent(app, PinTuanPayActivity.class).putExtras(args));
         TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(PinTuanPaySuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** WeChat's paid answer (test only) for a group buy opens the group's success screen alone; without extData the page closes */
+    @Test
+    public void weChatPaidGroupOpensOnlyGroupSuccess() {
+        PayResp paid = new PayResp();
+        WXPayEntryActivity a = Robolectric.buildActivity(WXPayEntryActivity.class,
+                new Intent().putExtra("_wxapi_payresp_extdata", "1##拼团##104")).setup().get();
+        a.onResp(paid);
+        assertEquals(PinTuanPaySuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(a.isFinishing());
+        WXPayEntryActivity empty = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        empty.onResp(paid);
+        assertTrue(empty.isFinishing());
     }
 }

@@ -13,10 +13,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
+import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.MyOrderActivity;
 import com.ralvavik.kaoyantong.ui.activity.invoice.MyInvoiceActivity;
 import com.ralvavik.kaoyantong.ui.activity.invoice.ReceiptListActivity;
 import com.ralvavik.kaoyantong.ui.activity.invoice.WriteReceiptActivity;
+import com.ralvavik.kaoyantong.ui.fragment.order.OrderWaitPayFragment;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
 
 import org.junit.Before;
@@ -28,7 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Orders and invoices: unpaid orders never show as paid, and no invoice can be issued for them. */
+import java.util.Map;
+
+/** Orders and invoices: unpaid orders list under wait-pay, never as paid, and no invoice can be issued for them. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -43,6 +47,15 @@ public class InvoiceTest {
         MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         MultiStateView state = a.findViewById(R.id.multiStateView);
         TestSupport.waitFor(() -> state.getViewState() == MultiStateView.ViewState.EMPTY);
+    }
+
+    @Test
+    public void waitPayTabListsUnpaidOrder() throws Exception {
+        HttpManager.getInstance().getApi().getAliPayInfo(Map.of("course_id", "101", "pay_type", "1")).blockingFirst();
+        MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        click(a, R.id.mWaitPayLayout);
+        TestSupport.waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderWaitPayFragment
+                && f.isVisible() && ((MultiStateView) f.getView().findViewById(R.id.multiStateView)).getViewState() == MultiStateView.ViewState.CONTENT));
     }
 
     @Test

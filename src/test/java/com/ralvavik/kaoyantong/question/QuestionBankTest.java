@@ -120,7 +120,10 @@ public class QuestionBankTest {
         assertEquals("33", text(sheet, R.id.mAccuracyTv));
         assertEquals(3, ((RecyclerView) sheet.findViewById(R.id.mQuestionRv)).getAdapter().getItemCount());
         click(sheet.findViewById(R.id.mLookWrongAnalyze));
-        assertTrue(shadowOf(sheet).getNextStartedActivity().getStringExtra("url").contains("record_id=" + record + "&answer_result=0"));
+        Intent analysis = shadowOf(sheet).getNextStartedActivity();
+        assertTrue(analysis.getStringExtra("url").contains("record_id=" + record + "&answer_result=0"));
+        QuestionWebActivity wrong = start(QuestionWebActivity.class, analysis);
+        assertEquals("错题解析", ((TitleLayout) wrong.findViewById(R.id.mTitleBar)).getTitle().getText().toString());
     }
 
     /** The page's share call loads the question and shows the share preview. */

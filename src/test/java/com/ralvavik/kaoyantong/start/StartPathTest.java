@@ -9,6 +9,7 @@ import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.SplashActivity;
 import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.WebActivity;
+import com.ralvavik.kaoyantong.http.LogUtil;
 import com.ralvavik.kaoyantong.ui.fragment.HomeFragment;
 
 import org.junit.Test;
@@ -17,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import verifyconfigserver.VerifyConfigServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,10 +33,15 @@ public class StartPathTest {
     @Test
     public void splashAndAdvertisementCountdownLeadToTheHomeTab() throws Exception {
         TestSupport.startServer();
+        System.setProperty("jverify.config.host", "http://localhost:" + VerifyConfigServer.start(0));
+        LogUtil.init(true);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = Screens.nextStarted(app);
         assertEquals(AdvertisementActivity.class.getName(), next.getComponent().getClassName());
         TestSupport.waitFor(() -> splash.get().isFinishing());
+        // one-tap pre-login gets past its config to the carrier, which offers no sign-in on this device
+        TestSupport.waitFor(() -> ShadowLog.getLogsForTag("kaoyantong").stream()
+                .anyMatch(l -> l.msg.equals("---------> preLogin code = 7001, message = getPhoneInfo result failed")));
 
         ActivityController<AdvertisementActivity> ad = Robolectric.buildActivity(AdvertisementActivity.class, next).setup();
         next = Screens.nextStarted(app);   // nobody taps: the countdown goes on by itself

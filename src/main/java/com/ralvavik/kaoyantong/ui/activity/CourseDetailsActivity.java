@@ -552,7 +552,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresent>
             jzvdStd.setUp(this.currentUrl, "", 0, JZMediaAliyun.class);
             LogUtil.d("上次播放到的位置", playPosition);
             jzvdStd.startVideo();
-            jzvdStd.mediaInterface.seekTo(playPosition);
+            jzvdStd.mediaInterface.seekTo(playPosition * 1000L);
             Fragment fragment = mFragments.get(1);
             if (fragment instanceof CourseCatalogueFragment) {
                 ((CourseCatalogueFragment) fragment).refreshPlayStatus();

@@ -3,7 +3,7 @@
  * holds the active tab. onViewClicked changes itemPosition only when a different tab is tapped,
  * then calls openTab. openTab resets both headers with clearTab, marks the chosen one and calls
  * showFragment. showFragment builds one FragmentTransaction per call, runs hideFragment on it
- * first and creates the paid-orders fragment lazily.
+ * first and creates each tab's fragment lazily.
  */
 package com.ralvavik.kaoyantong.ui.activity;
 
@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.base.BaseActivity;
 import com.ralvavik.kaoyantong.ui.fragment.order.OrderPayedFragment;
+import com.ralvavik.kaoyantong.ui.fragment.order.OrderWaitPayFragment;
 
 public class MyOrderActivity extends BaseActivity {
     @BindView(R.id.mWaitPayLine)
@@ -36,6 +37,7 @@ public class MyOrderActivity extends BaseActivity {
     private int itemPosition = 1;
     private FragmentManager manager;
     private OrderPayedFragment mOrderPayedFragment;
+    private OrderWaitPayFragment mOrderWaitPayFragment;
 
     @Override
     protected int initLayoutId() {
@@ -109,10 +111,17 @@ public class MyOrderActivity extends BaseActivity {
         FragmentTransaction ft = manager.beginTransaction();
         hideFragment(ft);
         switch (position) {
+            case 0:
+                if (mOrderWaitPayFragment == null) {
+                    mOrderWaitPayFragment = new OrderWaitPayFragment();
+                    ft.add(R.id.mFrameLayout, mOrderWaitPayFragment);
+                } else {
+                    ft.show(mOrderWaitPayFragment);
+                }
+                break;
             case 1:
                 // The fragment is created once and kept in mOrderPayedFragment; later calls pass
-                // that same instance to T. For position 0 the switch has no case, so only the
-                // hideFragment step runs.
+                // that same instance to T.
                 if (mOrderPayedFragment == null) {
                     mOrderPayedFragment = new OrderPayedFragment();
                     ft.add(R.id.mFrameLayout, mOrderPayedFragment);
@@ -124,8 +133,11 @@ public class MyOrderActivity extends BaseActivity {
         ft.commit();
     }
     private void hideFragment(FragmentTransaction ft) {
-        // The fragment exists only after showFragment has run for position 1, hence the null
-        // check.
+        // Each fragment exists only after showFragment has run for its position, hence the null
+        // checks.
+        if (mOrderWaitPayFragment != null) {
+            ft.hide(mOrderWaitPayFragment);
+        }
         if (mOrderPayedFragment != null) {
             ft.hide(mOrderPayedFragment);
         }

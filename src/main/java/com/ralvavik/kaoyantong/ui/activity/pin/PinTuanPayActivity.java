@@ -27,6 +27,7 @@ import com.ralvavik.kaoyantong.bean.OrderPayBean;
 import com.ralvavik.kaoyantong.bean.base.PayResult;
 import com.ralvavik.kaoyantong.persenter.PinPayPresenter;
 import com.ralvavik.kaoyantong.persenter.iView.IPinPayView;
+import com.ralvavik.kaoyantong.ui.activity.PayFailActivity;
 import com.ralvavik.kaoyantong.utils.AppManager;
 import com.ralvavik.kaoyantong.utils.GlideUtils;
 
@@ -166,6 +167,11 @@ public class PinTuanPayActivity extends BaseMvpActivity<PinPayPresenter> impleme
     }
 
     private void payFail(String orderId, String orderType) {
+        Intent intent = new Intent(this, PayFailActivity.class);
+        intent.putExtra("orderId", orderId);
+        intent.putExtra("orderType", orderType);
+        intent.putExtra("mId", String.valueOf(details.getId()));
+        startActivity(intent);
     }
 
     @Override

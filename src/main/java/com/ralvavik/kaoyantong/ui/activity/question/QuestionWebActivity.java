@@ -95,7 +95,7 @@ public class QuestionWebActivity extends BaseMvpActivity<QuestionDetailInfoPre> 
         url = getIntent().getStringExtra("url");
         // 只记录地址部分，不输出查询参数中的token
         LogUtil.d("url = " + (url != null ? url.split("\\?")[0] : null));
-        mTitleBar.getTitle().setText("收藏夹");
+        mTitleBar.getTitle().setText(title);
         mTitleBar.getRightImg().setVisibility(View.GONE);
         mWebView.loadMessageUrl(url);
     }
