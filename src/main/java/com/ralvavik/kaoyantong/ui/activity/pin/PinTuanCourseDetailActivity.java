@@ -577,7 +577,7 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
             jzvdStd.setUp(url, "", 0, JZMediaAliyun.class);
             LogUtil.d("上次播放到的位置：" + time);
             jzvdStd.startVideo();
-            jzvdStd.mediaInterface.seekTo(time);
+            jzvdStd.mediaInterface.seekTo(time * 1000L);
             toTop();
         } else {
             Toasty.error(mContext, "播放地址错误").show();
