@@ -8,6 +8,7 @@ import static com.ralvavik.kaoyantong.course.Steps.item;
 import static com.ralvavik.kaoyantong.course.Steps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -94,6 +95,9 @@ public class CourseDetailsTest {
         CourseDetailsActivity a = open("101");
         assertEquals("考研英语阅读精讲", ((TextView) a.findViewById(R.id.mTitleTv)).getText().toString());
         assertEquals("立即报名", ((TextView) a.findViewById(R.id.mSignUpBtn)).getText().toString());
+        assertEquals("详情", ((TextView) a.findViewById(R.id.mDetailsTv)).getText().toString());
+        assertEquals("目录", ((TextView) a.findViewById(R.id.mCatalogueTv)).getText().toString());
+        assertFalse(a.findViewById(R.id.mVipPriceTv).isShown());
         assertEquals(2, ((ViewPager2) a.findViewById(R.id.viewPager)).getAdapter().getItemCount());
         RecyclerView chapters = chapters(a);
         assertEquals(2, count(chapters));
@@ -125,6 +129,7 @@ public class CourseDetailsTest {
     public void enrolInFreeCourseThenWatchAndLeaveARecord() throws Exception {
         Steps.signInFresh(app);
         CourseDetailsActivity a = open("102");
+        assertFalse(a.findViewById(R.id.vipLayout).isShown());    // a free course has no VIP box
         click(a.findViewById(R.id.mSignUpBtn));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(FreePaySuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -146,6 +151,7 @@ public class CourseDetailsTest {
         CourseDetailsActivity a = open("101");
         TextView get = a.findViewById(R.id.mGetCouponTv);
         waitFor(() -> "点击领取优惠券".contentEquals(get.getText()));
+        assertSame(a.findViewById(R.id.mCouponLayout), get.getParent());
         click(get);
         waitFor(() -> "已领取".contentEquals(get.getText()));
         TextView again = open("101").findViewById(R.id.mGetCouponTv);
@@ -156,6 +162,7 @@ public class CourseDetailsTest {
     public void bundleListsItsCourses() throws Exception {
         TestSupport.signIn(app);
         CourseDetailsActivity a = open("104");
+        assertFalse(a.findViewById(R.id.mCatalogueTv).isShown());   // a bundle has no catalogue tab
         RecyclerView courses = tabList(a, 1, ContainCourseFragment.class);
         assertEquals(2, count(courses));
         clickItem(courses, 0);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,6 +126,8 @@ public class CourseListsTest {
         RecyclerView list = a.findViewById(R.id.mRecyclerView);
         waitFor(() -> count(list) > 0);
         assertEquals(1, count(list));
+        View vip = item(list, 0).findViewById(R.id.mIsVip);       // 101 is no VIP course: its mark's box is hidden
+        assertEquals(View.GONE, ((View) vip.getParent()).getVisibility());
         assertEquals("101", opened(a, list, 0));
     }
 

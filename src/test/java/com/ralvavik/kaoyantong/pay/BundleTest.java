@@ -5,6 +5,7 @@ import static com.ralvavik.kaoyantong.pay.CouponTest.count;
 import static com.ralvavik.kaoyantong.pay.CouponTest.row;
 import static com.ralvavik.kaoyantong.pay.PointsTest.slowClick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,8 @@ public class BundleTest {
                 .putExtra("courseName", "考研英语阅读精讲").putExtra("isFree", 0).putExtra("coursePrice", "199.00").putExtra("category", "考研公共课");
         LianBaoCourseActivity a = Robolectric.buildActivity(LianBaoCourseActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> count(a, R.id.mRecyclerView) > 1);
+        assertEquals("两门起报", ((TextView) a.findViewById(R.id.mGoPayBtn)).getText().toString());
+        assertFalse(a.findViewById(R.id.mGoPayBtn).isEnabled());
         RecyclerView inner = row(a, R.id.mRecyclerView, 1).findViewById(R.id.mRecyclerView);
         inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         inner.layout(0, 0, 1080, 2000);

@@ -67,6 +67,7 @@ public class QuestionBankTest {
         AnswerActivity a = start(AnswerActivity.class, in);
         ViewPager2 pager = a.findViewById(R.id.mViewPage);
         TestSupport.waitFor(() -> pager.getAdapter().getItemCount() == 3);
+        assertEquals("下一题", text(a, R.id.mNextQuestionTv));
         answer(a, pager, 0, "A");
         answer(a, pager, 1, "A", "C");
         answer(a, pager, 2, "B");

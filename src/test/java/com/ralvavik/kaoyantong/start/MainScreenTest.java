@@ -115,6 +115,10 @@ public class MainScreenTest {
         Intent details = Screens.nextStarted(app);
         assertEquals(CourseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("101", details.getStringExtra("mId"));
+        View ad = home.findViewById(R.id.mAdvertisementImg);      // the home advertisement, hidden until it loads
+        TestSupport.waitFor(() -> ad.getVisibility() == View.VISIBLE);
+        Screens.click(ad);
+        assertEquals("https://info.example/#/activity?id=1", Screens.nextStarted(app).getStringExtra("url"));
 
         tab(main, 1);
         TestSupport.waitFor(() -> Screens.find(main, CourseListFragment.class) != null
