@@ -131,7 +131,7 @@ public class LearningMaterialsTest {
         clickItem(list, 0);
         NewsWebActivity web = start(NewsWebActivity.class, shadowOf(a).getNextStartedActivity());
         assertEquals("教育部发布2025年考研招生政策解读", ((TitleLayout) web.findViewById(R.id.mTitleBar)).getTitle().getText().toString());
-        assertTrue(start(IntroInfoActivity.class, new Intent().putExtra("type", 1)).isFinishing());
+        assertTrue(start(IntroInfoActivity.class, new Intent().putExtra("type", 0)).isFinishing());
     }
 
     @Test
@@ -141,6 +141,10 @@ public class LearningMaterialsTest {
         RecyclerView one = a.findViewById(R.id.mIntroOneRv);
         RecyclerView two = a.findViewById(R.id.mIntroTwoRv);
         waitFor(() -> count(one) == 2 && count(two) == 1);
+        click(a.findViewById(R.id.mMoreOneTv));                  // 更多研讯: the whole first list
+        IntroInfoActivity more = start(IntroInfoActivity.class, shadowOf(a).getNextStartedActivity());
+        RecyclerView list = more.findViewById(R.id.mRecyclerView);
+        waitFor(() -> count(list) == 2);
     }
 
     @Test

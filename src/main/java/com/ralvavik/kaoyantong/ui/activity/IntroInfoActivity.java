@@ -69,6 +69,9 @@ public class IntroInfoActivity extends BaseMvpActivity<ExamInfoPre> implements I
         } else if (newsType == 9) {
             mTitleBar.getTitle().setText("政策");
             mPresenter.getKaoYanNewsList(newsType, showSite, 16, page);
+        } else if (newsType == 1 || newsType == 2) {
+            mTitleBar.getTitle().setText(newsType == 1 ? "研讯" : "资讯");
+            mPresenter.getKaoYanNewsList(newsType, showSite, 16, page);
         } else {
             finish();
         }
