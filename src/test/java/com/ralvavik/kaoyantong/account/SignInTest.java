@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
@@ -49,6 +50,7 @@ public class SignInTest {
     public void passwordSignInRefusedThenAccepted() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(a.findViewById(R.id.mChangeWayTv));          // to password sign-in
+        assertFalse(a.findViewById(R.id.mCodeEt).isShown());
         type(a, R.id.mPhoneEt, TestSupport.PHONE);
         type(a, R.id.mPassWordEt, "wrong-pass");
         click(a.findViewById(R.id.mIsReadImg));
@@ -78,6 +80,8 @@ public class SignInTest {
         type(a, R.id.mPhoneEt, phone);
         click(a.findViewById(R.id.mLoginBtn));
         toast("请输入验证码");
+        assertTrue(a.findViewById(R.id.mCodeEt).isShown());
+        assertEquals("获取验证码", ((TextView) a.findViewById(R.id.mGetCodeBtn)).getText().toString());
         String code = Steps.smsCode(phone, () -> click(a.findViewById(R.id.mGetCodeBtn)));
         toast("短信发送成功，请查收");
         type(a, R.id.mCodeEt, code);

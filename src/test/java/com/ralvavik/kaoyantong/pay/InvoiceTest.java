@@ -54,6 +54,7 @@ public class InvoiceTest {
         HttpManager.getInstance().getApi().getAliPayInfo(Map.of("course_id", "101", "pay_type", "1")).blockingFirst();
         MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         click(a, R.id.mWaitPayLayout);
+        assertEquals(a.findViewById(R.id.mWaitPayLayout), a.findViewById(R.id.mWaitPayLine).getParent());
         TestSupport.waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderWaitPayFragment
                 && f.isVisible() && ((MultiStateView) f.getView().findViewById(R.id.multiStateView)).getViewState() == MultiStateView.ViewState.CONTENT));
     }
