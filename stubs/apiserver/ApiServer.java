@@ -125,7 +125,8 @@ public final class ApiServer {
             }
             if ("GET".equals(ex.getRequestMethod()) && path.startsWith("docs/")) {
                 try (InputStream in = ApiServer.class.getResourceAsStream("/apiserver/" + path)) {
-                    send(ex, in == null ? 404 : 200, "application/octet-stream", in == null ? new byte[0] : readAll(in));
+                    send(ex, in == null ? 404 : 200, path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream",
+                            in == null ? new byte[0] : readAll(in));
                 }
                 return;
             }

@@ -32,8 +32,8 @@ import java.util.stream.Collectors;
 
 /**
  * Orders and payments, coupons, group buys, bundle ("LianBao") campaigns, points mall, member
- * cards, wallet and withdrawals, invoices and receipts. Orders are created unpaid; nothing here
- * marks an order paid.
+ * cards, wallet and withdrawals, invoices and receipts. Orders are created unpaid; only a member
+ * order paid from the user's balance (the server's own money) is marked paid here.
  */
 final class ShopRoutes {
     static final int UNPAID = 0;
@@ -138,7 +138,34 @@ final class ShopRoutes {
             }
             return o("data", order, "path", "");
         });
-        s.on("app/order/memberOrderPay", r -> payInfo(unpaid(r), r.s("pay_type", "1")));
+        s.on("app/order/memberOrderPay", r -> {
+            JsonObject order = unpaid(r);
+            if (!"2".equals(str(order, "pay_type"))) { // the pay type chosen when the order was made
+                return payInfo(order, r.s("pay_type", "1"));
+            }
+            // balance: the server's own money, taken here; the card applies to the phone it was bought for
+            User u = r.user();
+            double balance = dbl(u.p, "balance");
+            if (balance < dbl(order, "payable_amount")) {
+                throw new ApiError(400, "余额不足");
+            }
+            u.p.addProperty("balance", money(balance - dbl(order, "payable_amount")));
+            order.addProperty("status", PAID);
+            order.addProperty("updated_at", now());
+            for (JsonObject cp : u.list("coupons")) {
+                if (num(cp, "lock_order") == num(order, "id")) {
+                    cp.addProperty("status", 1);
+                    cp.addProperty("used_at", now());
+                }
+            }
+            User to = st.usersByMobile.getOrDefault(str(order, "belong_mobile"), u);
+            long from = Math.max(secs(), num(to.p, "vip_expire"));
+            to.p.addProperty("vip_expire", from + num(order.getAsJsonObject("member_card"), "vip_expire_number") * 86400L);
+            JsonObject x = payInfo(order, "2");
+            x.addProperty("need_pay", 0);
+            x.addProperty("pay_result", 1);
+            return x;
+        });
         s.on("app/order/orderPay", r -> payInfo(unpaid(r), r.s("pay_type", "1")));
         s.on("app/group/groupOrderPay", r -> payInfo(unpaid(r), r.s("pay_type", "1")));
 
@@ -328,7 +355,7 @@ final class ShopRoutes {
             if (red == null) {
                 throw new ApiError(404, "活动不存在");
             }
-            return reductionView(st, red, u);
+            return reductionView(st, red, u, r.i("course_id", 0));
         });
         s.on("app/reduction/couponList", r -> {
             User u = r.user();
@@ -514,7 +541,12 @@ final class ShopRoutes {
                 throw new ApiError(400, "请选择开票的订单");
             }
             double sum = 0;
-            for (String id : ids.split(",")) {
+            // module 3: a receipt (ReceiptDetailActivity); otherwise paid orders
+            JsonObject receipt = "3".equals(str(b, "module")) ? need(u.list("receipts"), "id", ids, "收据") : null;
+            if (receipt != null && num(receipt, "invoice_status") != 0) {
+                throw new ApiError(400, "收据已申请过发票");
+            }
+            for (String id : receipt != null ? new String[0] : ids.split(",")) {
                 JsonObject order = find(u.list("orders"), "id", id.trim());
                 if (order == null || num(order, "status") != PAID) {
                     throw new ApiError(400, "只能为已支付的订单开票");
@@ -524,8 +556,12 @@ final class ShopRoutes {
                 }
                 sum += dbl(order, "paid_amount");
             }
-            for (String id : ids.split(",")) {
+            for (String id : receipt != null ? new String[0] : ids.split(",")) {
                 find(u.list("orders"), "id", id.trim()).addProperty("invoiced", 1);
+            }
+            if (receipt != null) {
+                sum = dbl(receipt, "price");
+                receipt.addProperty("invoice_status", 1);
             }
             JsonObject inv = b.deepCopy();
             inv.addProperty("id", st.id());
@@ -676,7 +712,7 @@ final class ShopRoutes {
         return x;
     }
 
-    private static JsonObject reductionView(Store st, JsonObject red, User u) {
+    private static JsonObject reductionView(Store st, JsonObject red, User u, int pageCourse) {
         JsonObject x = red.deepCopy();
         List<String> ids = new ArrayList<>();
         JsonArray groups = new JsonArray();
@@ -684,7 +720,7 @@ final class ShopRoutes {
             JsonArray cs = new JsonArray();
             for (JsonElement id : red.getAsJsonArray("course_ids")) {
                 JsonObject c = st.courseById(id.getAsInt());
-                if (c != null && num(c, "category_id") == num(cat, "id")) {
+                if (c != null && num(c, "category_id") == num(cat, "id") && num(c, "id") != pageCourse) {
                     cs.add(o("id", num(c, "id"), "course_name", str(c, "course_name"), "original_price", str(c, "original_price"),
                             "discount_price", str(c, "discount_price"), "category_id", num(c, "category_id"), "is_putaway", 1,
                             "is_free", num(c, "is_free"), "is_buy", u != null && st.enrolment(u, num(c, "id")) != null ? 1 : 0,

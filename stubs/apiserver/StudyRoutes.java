@@ -526,6 +526,7 @@ final class StudyRoutes {
             }
             List<JsonObject> related = st.courses().stream().filter(c -> (same(c, "category_id", str(p, "category_id"))
                     || num(c, "id") == num(p, "course_id")) && num(c, "is_hidden") == 0).map(c -> courseView(st, c, u)).collect(Collectors.toList());
+            related.forEach(c -> c.addProperty("created_at", time(str(c, "created_at")) * 1000)); // the sheet reads milliseconds
             return o("answer", sheet, "course", arr(related), "created_at", str(rec, "created_at"),
                     "date_answer_time", duration(secs() - num(rec, "start")));
         });
@@ -705,7 +706,19 @@ final class StudyRoutes {
         });
         s.on("app/school/schoolInfo", r -> schoolView(st, need(st.t("schools"), "school_id", r.need("school_id"), "院校"),
                 r.userOrNull()));
-        s.on("app/school/schoolNoticeList", r -> schoolPage(st, "school_notices", r));
+        s.on("app/school/schoolNoticeList", r -> {
+            JsonObject p = schoolPage(st, "school_notices", r);
+            JsonArray out = new JsonArray();
+            for (JsonObject n : objs(p.get("data"))) {
+                JsonObject x = n.deepCopy();
+                if (str(n, "link_url").startsWith("docs/")) { // a page this server serves
+                    x.addProperty("link_url", r.base + str(n, "link_url"));
+                }
+                out.add(x);
+            }
+            p.add("data", out);
+            return p;
+        });
         s.on("app/school/videoList", r -> schoolPage(st, "school_videos", r));
         s.on("app/school/scoreList", r -> schoolPage(st, "school_scores", r));
         s.on("app/school/userFouceList", r -> {

@@ -375,7 +375,7 @@ final class UserRoutes {
             String cat = r.s("category_id");
             String site = r.s("show_site");
             return page(st.t("news").stream().filter(n -> (cat == null || same(n, "category_id", cat))
-                    && (site == null || same(n, "show_site", site))).collect(Collectors.toList()), r);
+                    && (site == null || "0".equals(site) || same(n, "show_site", site))).collect(Collectors.toList()), r);
         });
         s.on("app/document/pubDocument", r -> {
             String cate = r.s("doc_cate_id");

@@ -24,12 +24,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.baijiayun.BJYPlayerSDK;
+import com.baijiayun.live.ui.LiveSDKWithUI;
 import com.baijiayun.videoplayer.ui.playback.PBRoomActivity;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.CourseDetailsActivity;
 import com.ralvavik.kaoyantong.ui.activity.FreePaySuccessActivity;
+import com.ralvavik.kaoyantong.ui.activity.pelvador.PelvadorWatchActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanCourseDetailActivity;
 import com.ralvavik.kaoyantong.ui.fragment.course.ContainCourseFragment;
 import com.ralvavik.kaoyantong.ui.fragment.course.CourseCatalogueFragment;
@@ -185,6 +187,17 @@ public class CourseDetailsTest {
         } finally {
             PlaybackServer.stop();
         }
+    }
+
+    @Test
+    public void enrolledUsersLiveLessonsOpen() throws Exception {
+        TestSupport.signIn(app);                                        // enrolled in 103 and 109 by past orders
+        CourseDetailsActivity webinar = open("109");
+        click(item(lessons(chapters(webinar), 0), 0));
+        waitFor(() -> shadowOf(webinar).peekNextStartedActivity() != null);
+        assertEquals(PelvadorWatchActivity.class.getName(), shadowOf(webinar).getNextStartedActivity().getComponent().getClassName());
+        click(item(lessons(chapters(open("103")), 0), 3));             // the live class: the SDK stand-in refuses entry
+        toast(LiveSDKWithUI.ROOM_UNAVAILABLE);
     }
 
     @Test

@@ -47,7 +47,8 @@ public class BundleTest {
                 .putExtra("courseName", "考研英语阅读精讲").putExtra("isFree", 0).putExtra("coursePrice", "199.00").putExtra("category", "考研公共课");
         LianBaoCourseActivity a = Robolectric.buildActivity(LianBaoCourseActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> count(a, R.id.mRecyclerView) > 1);
-        RecyclerView inner = row(a, R.id.mRecyclerView, 1).findViewById(R.id.mRecyclerView);
+        RecyclerView inner = row(a, R.id.mRecyclerView, 2).findViewById(R.id.mRecyclerView);   // 考研公共课, less the page's own 101
+        assertEquals(1, inner.getAdapter().getItemCount());
         inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         inner.layout(0, 0, 1080, 2000);
         inner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mSelectorTv).performClick();

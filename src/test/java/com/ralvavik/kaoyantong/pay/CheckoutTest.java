@@ -77,7 +77,7 @@ public class CheckoutTest {
     @Test
     @Config(shadows = PaidPayTask.class)
     public void aliPayPaidOpensSuccess() throws Exception {
-        PaymentActivity a = payByAli("103");
+        PaymentActivity a = payByAli("106");
         TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());

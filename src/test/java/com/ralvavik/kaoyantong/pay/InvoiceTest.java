@@ -9,12 +9,17 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.ui.activity.MyOrderActivity;
+import com.ralvavik.kaoyantong.start.Screens;
 import com.ralvavik.kaoyantong.ui.activity.invoice.MyInvoiceActivity;
+import com.ralvavik.kaoyantong.ui.activity.invoice.OpenInvoiceSuccessActivity;
+import com.ralvavik.kaoyantong.ui.activity.invoice.ReceiptDetailActivity;
 import com.ralvavik.kaoyantong.ui.activity.invoice.ReceiptListActivity;
 import com.ralvavik.kaoyantong.ui.activity.invoice.WriteReceiptActivity;
 import com.ralvavik.kaoyantong.widgets.TitleLayout;
@@ -28,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Orders and invoices: unpaid orders never show as paid, and no invoice can be issued for them. */
+/** Orders and invoices: the paid tab lists the paid orders; a receipt is invoiced once; an unknown one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -39,27 +44,48 @@ public class InvoiceTest {
     }
 
     @Test
-    public void paidOrdersTabListsNoUnpaidOrder() throws Exception {
+    public void paidOrdersTabListsThePaidOrders() throws Exception {
         MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         MultiStateView state = a.findViewById(R.id.multiStateView);
-        TestSupport.waitFor(() -> state.getViewState() == MultiStateView.ViewState.EMPTY);
+        TestSupport.waitFor(() -> state.getViewState() == MultiStateView.ViewState.CONTENT);
     }
 
     @Test
-    public void myInvoicesLeadToReceipts() throws Exception {
+    public void receiptFromMyInvoicesIsInvoiced() throws Exception {
         MyInvoiceActivity a = Robolectric.buildActivity(MyInvoiceActivity.class).setup().get();
         MultiStateView state = a.findViewById(R.id.multiStateView);
         TestSupport.waitFor(() -> state.getViewState() == MultiStateView.ViewState.EMPTY);
-        Thread.sleep(1001);
-        ((TitleLayout) a.findViewById(R.id.mTitleBar)).getRightText().performClick();
+        Screens.click(((TitleLayout) a.findViewById(R.id.mTitleBar)).getRightText());
         Intent receipts = shadowOf(a).getNextStartedActivity();
         assertEquals(ReceiptListActivity.class.getName(), receipts.getComponent().getClassName());
         ReceiptListActivity list = Robolectric.buildActivity(ReceiptListActivity.class, receipts).setup().get();
-        TestSupport.waitFor(() -> ((MultiStateView) list.findViewById(R.id.multiStateView)).getViewState() == MultiStateView.ViewState.EMPTY);
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        Screens.clickItem(rows, 0);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        ReceiptDetailActivity d = Robolectric.buildActivity(ReceiptDetailActivity.class, detail).setup().get();
+        TestSupport.waitFor(() -> "查看电子发票(未申请)".contentEquals(((TextView) d.findViewById(R.id.mSavePdfBtn)).getText()));
+        Screens.click(((TitleLayout) d.findViewById(R.id.mTitleBar)).getRightText());
+        WriteReceiptActivity w = Robolectric.buildActivity(WriteReceiptActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        fill(w);
+        click(w, R.id.mNextReceiptBtn);
+        TestSupport.waitFor(() -> shadowOf(w).peekNextStartedActivity() != null);
+        assertEquals(OpenInvoiceSuccessActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+        ReceiptDetailActivity again = Robolectric.buildActivity(ReceiptDetailActivity.class, detail).setup().get();
+        TestSupport.waitFor(() -> "查看电子发票(申请中)".contentEquals(((TextView) again.findViewById(R.id.mSavePdfBtn)).getText()));
+        MultiStateView mine = Robolectric.buildActivity(MyInvoiceActivity.class).setup().get().findViewById(R.id.multiStateView);
+        TestSupport.waitFor(() -> mine.getViewState() == MultiStateView.ViewState.CONTENT);
+    }
+
+    private static void fill(WriteReceiptActivity w) {
+        ((EditText) w.findViewById(R.id.mCompanyEt)).setText("示例公司");
+        ((EditText) w.findViewById(R.id.mCompanyNoEt)).setText("91110000000000000X");
+        ((EditText) w.findViewById(R.id.mPhoneEt)).setText("13800000000");
+        ((EditText) w.findViewById(R.id.mMailEt)).setText("a@mail.example");
     }
 
     @Test
-    public void invoiceFormChecksAndRefusesUnpaid() throws Exception {
+    public void invoiceFormChecksAndRefusesAnUnknownReceipt() throws Exception {
         Intent intent = new Intent(app, WriteReceiptActivity.class).putExtra("id", "1").putExtra("type", "课程")
                 .putExtra("price", "199").putExtra("module", "3");
         WriteReceiptActivity w = Robolectric.buildActivity(WriteReceiptActivity.class, intent).setup().get();
@@ -70,11 +96,8 @@ public class InvoiceTest {
         assertEquals("仅可为已支付订单开具发票，开票金额为实付金额。", notice.getText().toString());
         click(w, R.id.mNextReceiptBtn);
         assertEquals("请输入单位名称", ShadowToast.getTextOfLatestToast());
-        ((EditText) w.findViewById(R.id.mCompanyEt)).setText("示例公司");
-        ((EditText) w.findViewById(R.id.mCompanyNoEt)).setText("91110000000000000X");
-        ((EditText) w.findViewById(R.id.mPhoneEt)).setText("13800000000");
-        ((EditText) w.findViewById(R.id.mMailEt)).setText("a@mail.example");
+        fill(w);
         click(w, R.id.mNextReceiptBtn);
-        TestSupport.waitFor(() -> "只能为已支付的订单开票".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> "收据不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
+import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.member.MemberCenterActivity;
 import com.ralvavik.kaoyantong.ui.activity.member.SendVipActivity;
 
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Membership: buying VIP creates an order that stays unpaid (WeChat absent, Alipay answers unpaid); gifting VIP to a phone. */
+/** Membership: buying VIP stays unpaid by WeChat or Alipay, the balance pays; gifting VIP to a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -45,6 +46,22 @@ public class MemberTest {
         slowClick(a, R.id.mOpenVipBtn);
         TestSupport.waitFor(() -> orders("0") == unpaid + 2);
         TestSupport.waitFor(() -> "订单支付失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void balancePaysForTheCard() throws Exception {
+        int paid = orders("1");
+        double balance = HttpManager.getInstance().getApi().getMyBalance().blockingFirst().getData().getBalance();
+        MemberCenterActivity a = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        TestSupport.waitFor(() -> a.findViewById(R.id.mWeChatLayout).isSelected());
+        click(a, R.id.mBalanceLayout);
+        slowClick(a, R.id.mOpenVipBtn);
+        TestSupport.waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(paid + 1, orders("1"));
+        String price = HttpManager.getInstance().getApi().getOrderList("1", "1", "1").blockingFirst().getData().getData().get(0)
+                .getPaid_amount();
+        assertEquals(balance - Double.parseDouble(price),
+                HttpManager.getInstance().getApi().getMyBalance().blockingFirst().getData().getBalance(), 0.001);
     }
 
     @Test

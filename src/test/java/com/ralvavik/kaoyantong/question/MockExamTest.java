@@ -8,17 +8,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ralvavik.kaoyantong.MainActivity;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.http.HttpManager;
+import com.ralvavik.kaoyantong.start.Screens;
 import com.ralvavik.kaoyantong.ui.activity.exam.MockExamActivity;
 import com.ralvavik.kaoyantong.ui.activity.exam.MockExamEnrollActivity;
 import com.ralvavik.kaoyantong.ui.activity.exam.MockExamWaitActivity;
 import com.ralvavik.kaoyantong.ui.activity.exam.MockRankingListActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,11 +67,11 @@ public class MockExamTest {
         assertEquals("考试已结束", clickPaper(w));
     }
 
-    /** The timed exam pauses, resumes where it was, is handed in when time is up, and ranks the user. */
+    /** From the home banner, the timed exam pauses, resumes where it was, is handed in when time is up, and ranks the user. */
     @Test
     public void pauseHandInAndRank() throws Exception {
         HttpManager.getInstance().getApi().mockExamEnroll("1").blockingFirst();
-        MockExamWaitActivity w = start(MockExamWaitActivity.class, new Intent().putExtra("objectId", "1"));
+        MockExamWaitActivity w = start(MockExamWaitActivity.class, fromHomeBanner());
         clickPaper(w);
         Intent exam = shadowOf(w).getNextStartedActivity();
         assertEquals(90 * 60 * 1000L, exam.getLongExtra("remainingTime", 0), 5000);
@@ -89,6 +93,23 @@ public class MockExamTest {
         MockRankingListActivity rank = start(MockRankingListActivity.class, new Intent().putExtra("eventId", "1"));
         TestSupport.waitFor(() -> "测试用户".equals(text(rank, R.id.mNameTv)));
         assertTrue(((RecyclerView) rank.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() > 0);
+    }
+
+    /** The home tab's top banner as the user taps its pages: the page that opens the enrolled mock exam. */
+    private static Intent fromHomeBanner() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Banner<?, ?> banner = Screens.waitForTab(main, 0).getView().findViewById(R.id.mTopBanner);
+        TestSupport.waitFor(() -> banner.getAdapter() != null && banner.getRealCount() == 3);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        for (int i = 0; i < pages.getAdapter().getItemCount(); i++) {
+            Screens.clickItem(pages, i);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && MockExamWaitActivity.class.getName().equals(next.getComponent().getClassName())) {
+                assertEquals("1", next.getStringExtra("objectId"));
+                return next;
+            }
+        }
+        throw new AssertionError("no mock exam on the home banner");
     }
 
     /** Taps the first paper's button on the waiting page; returns the toast it left, if any. */

@@ -304,6 +304,9 @@ public class SchoolTest {
         CodeSnippetActivity c = Robolectric.buildActivity(CodeSnippetActivity.class, snippet).setup().get();
         assertEquals("2025年硕士研究生招生简章",
                 ((com.ralvavik.kaoyantong.widgets.TitleLayout) c.findViewById(R.id.mTitleBar)).getTitle().getText().toString());
+        click(item(notices, 1));                                      // a web notice: a page the server serves
+        String url = shadowOf(page).getNextStartedActivity().getStringExtra("url");
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.ralvavik.kaoyantong.dao.bean.ActivityAdvertisement;
 import com.ralvavik.kaoyantong.dao.helper.GreenDaoManager;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.CourseDetailsActivity;
+import com.ralvavik.kaoyantong.ui.activity.IntroInfoActivity;
 import com.ralvavik.kaoyantong.ui.activity.SettingActivity;
 import com.ralvavik.kaoyantong.ui.activity.question.QuestionWebActivity;
 import com.ralvavik.kaoyantong.ui.activity.school.NewMainSchoolDetailsActivity;
@@ -115,6 +116,9 @@ public class MainScreenTest {
         Intent details = Screens.nextStarted(app);
         assertEquals(CourseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("101", details.getStringExtra("mId"));
+        Screens.click(home.findViewById(R.id.mMoreInfoTv));                    // more news: the list of every site
+        IntroInfoActivity news = Robolectric.buildActivity(IntroInfoActivity.class, Screens.nextStarted(app)).setup().get();
+        TestSupport.waitFor(() -> Screens.count(news.getWindow().getDecorView(), R.id.mRecyclerView) == 3);
 
         tab(main, 1);
         TestSupport.waitFor(() -> Screens.find(main, CourseListFragment.class) != null
