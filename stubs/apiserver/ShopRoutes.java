@@ -140,7 +140,7 @@ final class ShopRoutes {
         });
         s.on("app/order/memberOrderPay", r -> {
             JsonObject order = unpaid(r);
-            if (!"2".equals(str(order, "pay_type"))) { // the pay type chosen when the order was made
+            if (!"2".equals(str(order, "pay_type"))) { // the order's pay type (this call's, if it names one)
                 return payInfo(order, r.s("pay_type", "1"));
             }
             // balance: the server's own money, taken here; the card applies to the phone it was bought for
@@ -541,12 +541,13 @@ final class ShopRoutes {
                 throw new ApiError(400, "请选择开票的订单");
             }
             double sum = 0;
-            // module 3: a receipt (ReceiptDetailActivity); otherwise paid orders
+            // module 3 (ReceiptDetailActivity) invoices a receipt; otherwise module_id lists paid orders
             JsonObject receipt = "3".equals(str(b, "module")) ? need(u.list("receipts"), "id", ids, "收据") : null;
             if (receipt != null && num(receipt, "invoice_status") != 0) {
                 throw new ApiError(400, "收据已申请过发票");
             }
-            for (String id : receipt != null ? new String[0] : ids.split(",")) {
+            String[] orders = receipt != null ? new String[0] : ids.split(",");
+            for (String id : orders) {
                 JsonObject order = find(u.list("orders"), "id", id.trim());
                 if (order == null || num(order, "status") != PAID) {
                     throw new ApiError(400, "只能为已支付的订单开票");
@@ -556,7 +557,7 @@ final class ShopRoutes {
                 }
                 sum += dbl(order, "paid_amount");
             }
-            for (String id : receipt != null ? new String[0] : ids.split(",")) {
+            for (String id : orders) {
                 find(u.list("orders"), "id", id.trim()).addProperty("invoiced", 1);
             }
             if (receipt != null) {

@@ -87,6 +87,11 @@ public class MainScreenTest {
         Screens.click(study.findViewById(R.id.myCourseLayout));   // the user's own courses: week calendar, course types
         TestSupport.waitFor(() -> Screens.find(main, MyCourseFragment.class) != null
                 && Screens.count(Screens.find(main, MyCourseFragment.class).getView(), R.id.mCourseTypeRv) == 5);
+        View mine = Screens.find(main, MyCourseFragment.class).getView();
+        TestSupport.waitFor(() -> Screens.count(mine, R.id.mMyRecyclerView) > 0);    // bought before: 103, 109
+        Screens.drain(app);
+        Screens.clickItem(mine.findViewById(R.id.mMyRecyclerView), 0);
+        assertEquals(CourseDetailsActivity.class.getName(), Screens.nextStarted(app).getComponent().getClassName());
 
         tab(main, 2);
         TestSupport.waitFor(() -> Screens.find(main, EnglishFragment.class) != null);
