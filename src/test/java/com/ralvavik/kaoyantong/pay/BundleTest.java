@@ -50,7 +50,8 @@ public class BundleTest {
         TestSupport.waitFor(() -> count(a, R.id.mRecyclerView) > 1);
         assertEquals("两门起报", ((TextView) a.findViewById(R.id.mGoPayBtn)).getText().toString());
         assertFalse(a.findViewById(R.id.mGoPayBtn).isEnabled());
-        RecyclerView inner = row(a, R.id.mRecyclerView, 1).findViewById(R.id.mRecyclerView);
+        RecyclerView inner = row(a, R.id.mRecyclerView, 2).findViewById(R.id.mRecyclerView);   // 考研公共课, less the page's own 101
+        assertEquals(1, inner.getAdapter().getItemCount());
         inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         inner.layout(0, 0, 1080, 2000);
         inner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mSelectorTv).performClick();

@@ -24,6 +24,7 @@ import com.ralvavik.kaoyantong.dao.bean.ActivityAdvertisement;
 import com.ralvavik.kaoyantong.dao.helper.GreenDaoManager;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.CourseDetailsActivity;
+import com.ralvavik.kaoyantong.ui.activity.IntroInfoActivity;
 import com.ralvavik.kaoyantong.ui.activity.SettingActivity;
 import com.ralvavik.kaoyantong.ui.activity.question.QuestionWebActivity;
 import com.ralvavik.kaoyantong.ui.activity.school.NewMainSchoolDetailsActivity;
@@ -86,6 +87,11 @@ public class MainScreenTest {
         Screens.click(study.findViewById(R.id.myCourseLayout));   // the user's own courses: week calendar, course types
         TestSupport.waitFor(() -> Screens.find(main, MyCourseFragment.class) != null
                 && Screens.count(Screens.find(main, MyCourseFragment.class).getView(), R.id.mCourseTypeRv) == 5);
+        View mine = Screens.find(main, MyCourseFragment.class).getView();
+        TestSupport.waitFor(() -> Screens.count(mine, R.id.mMyRecyclerView) > 0);    // bought before: 103, 109
+        Screens.drain(app);
+        Screens.clickItem(mine.findViewById(R.id.mMyRecyclerView), 0);
+        assertEquals(CourseDetailsActivity.class.getName(), Screens.nextStarted(app).getComponent().getClassName());
 
         tab(main, 2);
         TestSupport.waitFor(() -> Screens.find(main, EnglishFragment.class) != null);
@@ -119,6 +125,9 @@ public class MainScreenTest {
         TestSupport.waitFor(() -> ad.getVisibility() == View.VISIBLE);
         Screens.click(ad);
         assertEquals("https://info.example/#/activity?id=1", Screens.nextStarted(app).getStringExtra("url"));
+        Screens.click(home.findViewById(R.id.mMoreInfoTv));                    // more news: the list of every site
+        IntroInfoActivity news = Robolectric.buildActivity(IntroInfoActivity.class, Screens.nextStarted(app)).setup().get();
+        TestSupport.waitFor(() -> Screens.count(news.getWindow().getDecorView(), R.id.mRecyclerView) == 3);
 
         tab(main, 1);
         TestSupport.waitFor(() -> Screens.find(main, CourseListFragment.class) != null
