@@ -66,6 +66,9 @@ public class LiveSdkServer {
         public boolean handsUpOpen = true;
         public boolean allBanned;
         public boolean docOpen = true;
+        public int docSwitch;
+        public String activeCid = "";
+        public final Map<String, JsonObject> documents = new LinkedHashMap<>();
         public final List<String> definitions = new ArrayList<>(java.util.Arrays.asList("360p", "480p", "720p"));
         public final Set<String> banned = new LinkedHashSet<>();
         public final List<JsonObject> announcements = new ArrayList<>();
@@ -294,10 +297,24 @@ public class LiveSdkServer {
     }
 
     /**
-     * 文档消息（service_document），如主持人打开 / 关闭文档：command [{event:"operate", type:"switchon"}]
+     * 文档消息（service_document），如主持人打开 / 关闭文档：command [{event:"operate", type:"switchon"}]；
+     * 开关与文档记入活动，document/get-watch-info 据此回答后加入的观众
      */
     public synchronized void pushDocument(String webinarId, JsonObject data) {
         Webinar w = webinars.get(webinarId);
+        String cid = data.has("cid") ? data.get("cid").getAsString() : "";
+        if (data.has("command")) for (com.google.gson.JsonElement e : data.getAsJsonArray("command")) {
+            JsonObject command = e.getAsJsonObject();
+            String type = command.has("type") ? command.get("type").getAsString() : "";
+            if (type.equals("switchon") || type.equals("switchoff")) w.docSwitch = type.equals("switchon") ? 1 : 0;
+            else if (type.equals("destroy")) w.documents.remove(cid);
+            else if ((type.equals("create") || type.equals("active")) && !cid.isEmpty()) {
+                JsonObject doc = data.deepCopy();
+                doc.addProperty("is_board", command.has("is_board") ? command.get("is_board").getAsInt() : 1);
+                w.documents.put(cid, doc);
+                if (type.equals("active")) w.activeCid = cid;
+            }
+        }
         broadcast(w.channelId, "service_document", data.toString(), w.ownerId, hostContext(w), false);
     }
 
@@ -727,9 +744,16 @@ public class LiveSdkServer {
                 return ok(d);
             }
             case "document/get-watch-info": {
+                Webinar w = byChannel(p(params, "channel_id"));
+                JsonArray list = new JsonArray();
+                if (w != null) for (Map.Entry<String, JsonObject> doc : w.documents.entrySet()) {
+                    JsonObject item = doc.getValue().deepCopy();
+                    item.addProperty("active", doc.getKey().equals(w.activeCid) ? 1 : 0);
+                    list.add(item);
+                }
                 JsonObject d = new JsonObject();
-                d.add("list", new JsonArray());
-                d.addProperty("switch_status", 0);
+                d.add("list", list);
+                d.addProperty("switch_status", w == null ? 0 : w.docSwitch);
                 return ok(d);
             }
             default:

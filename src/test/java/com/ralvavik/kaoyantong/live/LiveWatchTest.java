@@ -223,14 +223,16 @@ public class LiveWatchTest {
 
     @Test
     public void documentsFollowTheHost() throws Exception {
+        server.pushDocument(WEBINAR, document("switchon")); // the host shows a document before the viewer joins
         open();
         DocFragment doc = fragment(DocFragment.class);
-        server.pushDocument(WEBINAR, document("switchon"));
-        waitDelayed(() -> doc.getShowType() == 3); // document messages wait for the player's buffer
+        waitDelayed(() -> doc.getShowType() == 3);
         server.pushDocument(WEBINAR, document("switchoff"));
-        waitDelayed(() -> doc.getShowType() == 2);
+        waitDelayed(() -> doc.getShowType() == 2); // document messages wait for the player's buffer
         assertEquals(activity.getString(R.string.pelvador_doc_closed),
                 ((TextView) doc.getView().findViewById(R.id.pelvador_doc_tip)).getText().toString());
+        server.pushDocument(WEBINAR, document("switchon"));
+        waitDelayed(() -> doc.getShowType() == 3);
     }
 
     private static JsonObject document(String type) {
