@@ -140,8 +140,8 @@ public class LiveWatchTest {
         assertEquals("不能发送空白消息！", ShadowToast.getTextOfLatestToast());
         ((TextView) chat(R.id.text_chat_content)).setText("我也来了");
         click(chat(R.id.bt_send));
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("", ((TextView) chat(R.id.text_chat_content)).getText().toString());
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 // the echo and the send answer come in either order
+                && ((TextView) chat(R.id.text_chat_content)).getText().length() == 0);
         server.chat(WEBINAR, "同学乙", "收到");
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("收到", ((TextView) list.getChildAt(2).findViewById(R.id.tv_chat_content)).getText().toString());
