@@ -119,11 +119,12 @@ public class MessageChannel {
             String response = "HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: " + accept + "\r\n\r\n";
             OutputStream out = socket.getOutputStream();
             synchronized (out) {
+                // joined before the client reads the answer: a message sent once it sees itself joined reaches it
+                client = new Client(socket, query(target, "channel_id"), query(target, "third_party_user_id"));
+                clients.add(client);
                 out.write(response.getBytes(StandardCharsets.US_ASCII));
                 out.flush();
             }
-            client = new Client(socket, query(target, "channel_id"), query(target, "third_party_user_id"));
-            clients.add(client);
             DataInputStream data = new DataInputStream(in);
             while (running) {
                 int b0 = data.readUnsignedByte();
