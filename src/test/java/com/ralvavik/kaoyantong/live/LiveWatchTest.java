@@ -164,8 +164,8 @@ public class LiveWatchTest {
         assertEquals("不能发送空白消息！", ShadowToast.getTextOfLatestToast());
         ((TextView) chat(R.id.text_chat_content)).setText("我也来了");
         click(chat(R.id.bt_send));
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("", ((TextView) chat(R.id.text_chat_content)).getText().toString());
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 // the echo and the send answer come in either order
+                && ((TextView) chat(R.id.text_chat_content)).getText().length() == 0);
         server.chat(WEBINAR, "同学乙", "收到");
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("收到", ((TextView) list.getChildAt(2).findViewById(R.id.tv_chat_content)).getText().toString());
@@ -247,14 +247,16 @@ public class LiveWatchTest {
 
     @Test
     public void documentsFollowTheHost() throws Exception {
+        server.pushDocument(WEBINAR, document("switchon")); // the host shows a document before the viewer joins
         open();
         DocFragment doc = fragment(DocFragment.class);
-        server.pushDocument(WEBINAR, document("switchon"));
-        waitDelayed(() -> doc.getShowType() == 3); // document messages wait for the player's buffer
+        waitDelayed(() -> doc.getShowType() == 3);
         server.pushDocument(WEBINAR, document("switchoff"));
-        waitDelayed(() -> doc.getShowType() == 2);
+        waitDelayed(() -> doc.getShowType() == 2); // document messages wait for the player's buffer
         assertEquals(activity.getString(R.string.pelvador_doc_closed),
                 ((TextView) doc.getView().findViewById(R.id.pelvador_doc_tip)).getText().toString());
+        server.pushDocument(WEBINAR, document("switchon"));
+        waitDelayed(() -> doc.getShowType() == 3);
     }
 
     private static JsonObject document(String type) {
