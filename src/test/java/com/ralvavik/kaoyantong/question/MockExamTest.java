@@ -85,7 +85,9 @@ public class MockExamTest {
         Intent resumed = shadowOf(again).getNextStartedActivity();
         MockExamActivity last = start(MockExamActivity.class, resumed.putExtra("remainingTime", 1000L));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        // the time-up dialog; the earlier screens' answers may open their own dialogs after it
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getShownDialogs().stream().filter(x -> x instanceof MaterialDialog)
+                .reduce((a, b) -> b).get();
         assertEquals("考试时间尚未开始或已结束", d.getContentView().getText().toString());
         click(d.getActionButton(DialogAction.POSITIVE));
         TestSupport.waitFor(last::isFinishing);
