@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -205,6 +206,13 @@ public class MainScreenTest {
         assertEquals(4, dao.loadAll().get(0).getTimes());
     }
 
+    private static Dialog offerOf(MainActivity main) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.mVersionTv) != null && ((ContextWrapper) d.getContext()).getBaseContext() == main) return d;
+        }
+        return null;
+    }
+
     @Test
     public void newerVersionIsOfferedDownloadedAndInstalled() throws Exception {
         TestSupport.startServer();
@@ -212,9 +220,9 @@ public class MainScreenTest {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));   // the check waits 1.5 s
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.mVersionTv) != null);
-        Dialog offer = ShadowDialog.getLatestDialog();
+        // an earlier test's MainActivity may get its version answer late and offer the update itself: take main's offer
+        TestSupport.waitFor(() -> offerOf(main) != null);
+        Dialog offer = offerOf(main);
         assertEquals("发现新版本1.1.0", ((TextView) offer.findViewById(R.id.mVersionTv)).getText().toString());
         offer.findViewById(R.id.mUpdateBtn).performClick();
 
