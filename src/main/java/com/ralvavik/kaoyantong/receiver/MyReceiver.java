@@ -25,6 +25,7 @@ public class MyReceiver extends JPushMessageReceiver {
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
         LogUtil.d("接收到推送下来的自定义消息onMessage: ");
+        processCustomMessage(context, customMessage.message);
     }
 
 
@@ -66,7 +67,7 @@ public class MyReceiver extends JPushMessageReceiver {
     private void processCustomMessage(Context context, String message) {
         Intent mIntent=new Intent(context, MainActivity.class);
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent mPendingIntent=PendingIntent.getActivity(context,0,mIntent,0);
+        PendingIntent mPendingIntent=PendingIntent.getActivity(context,0,mIntent,PendingIntent.FLAG_IMMUTABLE);
         NotificationManager m = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

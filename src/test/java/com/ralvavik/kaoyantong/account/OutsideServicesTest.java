@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -38,6 +41,15 @@ public class OutsideServicesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowLog.getLogsForTag("kaoyantong").stream()
                 .anyMatch(l -> l.msg.startsWith("接收到推送下来的通知") && l.msg.contains("今晚八点直播")));
+    }
+
+    @Test
+    public void pushCustomMessageIsShownInTheNotificationBar() {
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName())
+                .putExtra("kind", "message").putExtra("message", "课程有更新"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("课程有更新", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test

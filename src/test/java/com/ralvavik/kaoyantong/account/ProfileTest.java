@@ -156,6 +156,7 @@ public class ProfileTest {
         click(a.findViewById(R.id.mSubmitBtn));
         toast("申请成功待审核");
         assertTrue(a.isFinishing());
+        assertEquals(10001, shadowOf(a).getResultCode()); // the Me tab refreshes the user on it
         assertEquals("2", serverProfile().getIs_real());
 
         FragmentActivity again = Robolectric.buildActivity(TeacherIdentifyActivity.class,

@@ -20,6 +20,7 @@ import com.ralvavik.kaoyantong.TestApp;
 import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.ui.activity.pelvador.ChatFragment;
 import com.ralvavik.kaoyantong.ui.activity.pelvador.DocFragment;
+import com.ralvavik.kaoyantong.ui.activity.pelvador.IntroductionFragment;
 import com.ralvavik.kaoyantong.ui.activity.pelvador.PelvadorWatchActivity;
 import com.ralvavik.kaoyantong.utils.ConstantsKt;
 
@@ -71,6 +72,7 @@ public class LiveWatchTest {
         Bundle bundle = new Bundle();
         bundle.putString("webinar_id", WEBINAR);
         bundle.putString("image_url", "");
+        ConstantsKt.setNOTICE("开营仪式与学习规划");
         controller = Robolectric.buildActivity(PelvadorWatchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PelvadorWatchActivity.class).putExtra("Bundle", bundle)).setup();
         activity = controller.get();
@@ -128,6 +130,8 @@ public class LiveWatchTest {
     public void loginLoadWatchAndResolution() throws Exception {
         open();
         assertNotNull(server.getUserByThirdId("学员1"));
+        assertTrue(((TextView) fragment(IntroductionFragment.class).getView().findViewById(R.id.pelvador_intro_text))
+                .getText().toString().contains("开营仪式与学习规划")); // the 介绍 tab shows the stored introduction
         click(find(R.id.click_rtmp_watch));
         assertFalse(activity.getWatchLive().isPlaying());
         click(find(R.id.click_rtmp_watch));

@@ -59,6 +59,7 @@ public class BundleTest {
         click(a, R.id.mGoPayBtn);
 
         LianBaoPayActivity pay = Robolectric.buildActivity(LianBaoPayActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("满450减100", ((TextView) pay.findViewById(R.id.mLianBaoDeductionTv)).getText().toString());
         slowClick(pay, R.id.mCouponDeductionTv);
         Intent pick = shadowOf(pay).getNextStartedActivity();
         LianBaoCouponListActivity coupons = Robolectric.buildActivity(LianBaoCouponListActivity.class, pick).setup().get();

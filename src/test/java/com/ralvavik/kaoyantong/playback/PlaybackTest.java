@@ -1,6 +1,7 @@
 package com.ralvavik.kaoyantong.playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -120,6 +122,16 @@ public class PlaybackTest {
         video.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(room.getPlayerPosition() > tapped);
+    }
+
+    @Test
+    public void rotationKeepsThePlayback() throws Exception {
+        PBRoomUI.enterPBRoom(app, "20001", "pb-token-20001", "-1", failures::add);
+        TestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<PBRoomActivity> c = Robolectric.buildActivity(PBRoomActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        RuntimeEnvironment.setQualifiers("+land");
+        c.configurationChange(); // the phone turns
+        assertFalse(c.get().isFinishing());
     }
 
     @Test

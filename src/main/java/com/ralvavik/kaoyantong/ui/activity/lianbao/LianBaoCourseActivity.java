@@ -99,7 +99,7 @@ public class LianBaoCourseActivity extends BaseMvpActivity<LianBaoCoursePre> imp
         }
         String reductionInfo = "";
         for (LianBaoBean.ReductionRuleBean ruleBean : mRuleList) {
-            if (mMaxReductionMoney != null && mMaxReductionMoney.equals(ruleBean.getReduction_money())) {
+            if (mMaxReductionMoney != null && Utils.getDouble(mMaxReductionMoney) == Utils.getDouble(ruleBean.getReduction_money())) {
                 reductionInfo = "满" + PriceUtils.removeUnUseZero(ruleBean.getFull_money()) + "减" + PriceUtils.removeUnUseZero(ruleBean.getReduction_money());
             }
         }

@@ -11,9 +11,10 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.base.LazyFragment;
+import com.ralvavik.kaoyantong.utils.ConstantsKt;
 
 /**
- * 简介标签页：课程封面与直播编号（来自打开观看页时的 Bundle）
+ * 简介标签页：课程封面与直播编号（来自打开观看页时的 Bundle），及课程页存入 ConstantsKt.NOTICE 的直播介绍
  */
 public class IntroductionFragment extends LazyFragment {
 
@@ -31,6 +32,8 @@ public class IntroductionFragment extends LazyFragment {
         if (bundle == null) return;
         String imageUrl = bundle.getString("image_url");
         if (!TextUtils.isEmpty(imageUrl)) Glide.with(this).load(imageUrl).into(image);
-        text.setText(getString(R.string.pelvador_intro_live, bundle.getString("webinar_id", "")));
+        String live = getString(R.string.pelvador_intro_live, bundle.getString("webinar_id", ""));
+        String notice = ConstantsKt.getNOTICE();
+        text.setText(TextUtils.isEmpty(notice) ? live : live + "\n\n" + notice);
     }
 }

@@ -420,6 +420,7 @@ public class NoAuthFragment extends BaseMvpFragment<UploadPicturePre> implements
     @Override
     public void onShowRealAUthResult(BaseBean baseBean) {
         Toasty.success(mContext, "申请成功待审核").show();
+        getActivity().setResult(10001);
         ((TeacherIdentifyActivity) getActivity()).finish();
     }
 }
