@@ -4,6 +4,7 @@ import static com.ralvavik.kaoyantong.TestSupport.waitFor;
 import static com.ralvavik.kaoyantong.account.Steps.click;
 import static com.ralvavik.kaoyantong.account.Steps.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,7 @@ public class ProfileTest {
         click(a.findViewById(R.id.mSubmitBtn));
         toast("请输入正确身份证号");
         ((EditText) a.findViewById(R.id.mCardNoEt)).setText("11010519491231002X");
+        assertFalse(a.findViewById(R.id.mDelIdFrontTv).isShown());   // nothing to delete before a picture is sent
         int[][] pictures = {{R.id.mAddIdFrontImg, R.id.mDelIdFrontLayout}, {R.id.mAddIdOppositeImg, R.id.mDelIdOppositeLayout},
                 {R.id.mIdHandleCoverImg, R.id.mDelIdHandleLayout}, {R.id.mAddTeacherCertLl, R.id.mTeacherCertifyRv},
                 {R.id.mEducationCertLl, R.id.mEducationCertRv}, {R.id.mDegreeCertLl, R.id.mDegreeCertRv}};

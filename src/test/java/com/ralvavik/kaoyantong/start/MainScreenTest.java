@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,8 @@ public class MainScreenTest {
         MainActivity main = c.get();
         View home = tab(main, 0);
         TestSupport.waitFor(() -> Screens.count(home, R.id.mCourseRv) > 0);
+        TestSupport.waitFor(() -> home.findViewById(R.id.mRecentWatchLayout).getVisibility() == View.GONE);
+        assertFalse(home.findViewById(R.id.mCourseCoverImg).isShown());   // nothing watched yet: no recent-watch card
 
         View study = tab(main, 1);
         TestSupport.waitFor(() -> Screens.find(main, CourseListFragment.class) != null);
