@@ -134,6 +134,9 @@ final class ShopRoutes {
                 JsonObject seat = find(objs(m), "order_id", num(order, "id"));
                 if (seat != null) {
                     m.remove(seat);
+                    if (num(seat, "user_id") == num(g, "leader")) {
+                        g.addProperty("closed", 1); // the leader's group closes with the leader's order
+                    }
                 }
             }
             return o("data", order, "path", "");
@@ -181,6 +184,9 @@ final class ShopRoutes {
             String belong = r.s("belong_mobile");
             if (belong != null) {
                 UserRoutes.checkMobile(belong);
+                if (!st.usersByMobile.containsKey(belong)) {
+                    throw new ApiError(400, "该手机号未注册");
+                }
             }
             List<JsonObject> coupons = new ArrayList<>();
             double off = 0;
@@ -217,6 +223,9 @@ final class ShopRoutes {
                 }
                 JsonObject x = tpl.deepCopy();
                 x.addProperty("is_receive", u != null && find(u.list("coupons"), "coupon_id", num(tpl, "id")) != null ? 1 : 0);
+                String[] valid = validity(tpl);
+                x.addProperty("start_time", valid[0]);
+                x.addProperty("end_time", valid[1]);
                 out.add(x);
             }
             return page(out, r);
@@ -640,14 +649,20 @@ final class ShopRoutes {
         return x;
     }
 
-    private static JsonObject grant(Store st, User u, JsonObject tpl, int fromType) {
+    /** The validity a coupon of this template received now gets: its start and end time. */
+    private static String[] validity(JsonObject tpl) {
         long start = secs();
         long end = tpl.has("valid_end_time") ? time(str(tpl, "valid_end_time")) : start + num(tpl, "valid_days") * 86400L;
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return new String[] {f.format(new Date(start * 1000)), f.format(new Date(end * 1000))};
+    }
+
+    private static JsonObject grant(Store st, User u, JsonObject tpl, int fromType) {
+        String[] valid = validity(tpl);
         int id = st.id();
         JsonObject cp = o("id", id, "coupon_id", num(tpl, "id"), "code", "C" + id + st.digits(4), "coupon", tpl.deepCopy(),
                 "coupon_type", num(tpl, "coupon_type"), "from_type", fromType, "coupon_select", tpl.deepCopy(), "status", 0, "lock_order", 0,
-                "valid_start_time", f.format(new Date(start * 1000)), "valid_end_time", f.format(new Date(end * 1000)),
+                "valid_start_time", valid[0], "valid_end_time", valid[1],
                 "created_at", now());
         u.add("coupons", cp);
         return cp;
@@ -701,7 +716,7 @@ final class ShopRoutes {
         if (vacancy(team) <= 0) {
             return 1;
         }
-        return num(team, "end_time") < secs() ? 2 : 0;
+        return num(team, "end_time") < secs() || num(team, "closed") == 1 ? 2 : 0;
     }
 
     private static JsonObject teamView(Store st, JsonObject g) {

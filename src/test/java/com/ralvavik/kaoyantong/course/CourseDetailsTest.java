@@ -157,6 +157,9 @@ public class CourseDetailsTest {
         CourseDetailsActivity a = open("101");
         TextView get = a.findViewById(R.id.mGetCouponTv);
         waitFor(() -> "点击领取优惠券".contentEquals(get.getText()));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy.MM.dd");   // the 30 days a received one gets
+        long now = System.currentTimeMillis();
+        assertEquals(day.format(now) + "-" + day.format(now + 30 * 86_400_000L), ((TextView) a.findViewById(R.id.mCouponDateTv)).getText().toString());
         assertSame(a.findViewById(R.id.mCouponLayout), get.getParent());
         click(get);
         waitFor(() -> "已领取".contentEquals(get.getText()));

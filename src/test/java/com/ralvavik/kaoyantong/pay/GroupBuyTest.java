@@ -76,6 +76,12 @@ public class GroupBuyTest {
         assertEquals(OpenGroupSuccessActivity.class.getName(), invite.getComponent().getClassName());
         OpenGroupSuccessActivity g = Robolectric.buildActivity(OpenGroupSuccessActivity.class, invite).setup().get();
         TestSupport.waitFor(() -> "2".contentEquals(((TextView) g.findViewById(R.id.mLackNumTv)).getText()));
+        int cancelled = CheckoutTest.orders("2");
+        Robolectric.buildActivity(PayFailActivity.class, fail).setup();                 // cancels the leader's order
+        TestSupport.waitFor(() -> CheckoutTest.orders("2") == cancelled + 1);
+        PinTuanCourseDetailActivity again = Robolectric.buildActivity(PinTuanCourseDetailActivity.class,
+                new Intent(app, PinTuanCourseDetailActivity.class).putExtra("mId", "104")).setup().get();
+        TestSupport.waitFor(() -> again.findViewById(R.id.mCanTuanLayout).getVisibility() == View.GONE);   // no group left to join
     }
 
     @Test

@@ -70,11 +70,14 @@ public class MemberTest {
         SendVipActivity a = Robolectric.buildActivity(SendVipActivity.class).setup().get();
         click(a, R.id.mALiLayout);
         assertFalse(a.findViewById(R.id.mSendVipBtn).isEnabled());
-        ((EditText) a.findViewById(R.id.mInputEt)).setText("13900000000");
+        ((EditText) a.findViewById(R.id.mInputEt)).setText("13900000000");       // no account: refused
         TestSupport.waitFor(() -> {
             click(a, R.id.mALiLayout);
             return a.findViewById(R.id.mSendVipBtn).isEnabled();
         });
+        click(a, R.id.mSendVipBtn);
+        TestSupport.waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) a.findViewById(R.id.mInputEt)).setText(TestSupport.PHONE);
         click(a, R.id.mSendVipBtn);
         TestSupport.waitFor(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
     }

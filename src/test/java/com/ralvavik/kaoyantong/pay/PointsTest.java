@@ -55,6 +55,7 @@ public class PointsTest {
         TextView sign = a.findViewById(R.id.mSignBtn);
         TestSupport.waitFor(() -> sign.getText().length() > 0 && ((TextView) a.findViewById(R.id.mSeeCourseVideoNumTv)).getText().length() > 0);
         assertTrue(((TextView) a.findViewById(R.id.mSeeCourseVideoNumTv)).getText().toString().startsWith("观看课程"));
+        assertTrue(((TextView) a.findViewById(R.id.mShareNewsNumTv)).getText().toString().startsWith("分享新闻"));
         assertEquals("立即签到", sign.getText().toString());
         String days = ((TextView) a.findViewById(R.id.mSignDaysTv)).getText().toString();
         slowClick(a, R.id.mSignBtn);

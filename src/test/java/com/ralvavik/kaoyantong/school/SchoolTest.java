@@ -318,6 +318,7 @@ public class SchoolTest {
         waitFor(() -> "报考".equals(enroll.getText().toString()) && text(page, R.id.mSchoolNameTv).length() > 0);
         waitFor(() -> list(page, SchoolScoreFragment.class) != null && count(list(page, SchoolScoreFragment.class)) == 1);
         waitFor(() -> list(page, SchoolNoticeFragment.class) != null && count(list(page, SchoolNoticeFragment.class)) == 1);
+        assertEquals("3年 接受调剂 需要面试", text(page, R.id.mYearsTv) + " " + text(page, R.id.mAuditionTv) + " " + text(page, R.id.mRelieveTv));
 
         click(page.findViewById(R.id.mMidTabVideoTv));
         RecyclerView videos = list(page, SchoolVideoFragment.class);
