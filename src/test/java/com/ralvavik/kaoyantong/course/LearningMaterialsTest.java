@@ -71,6 +71,8 @@ public class LearningMaterialsTest {
         waitFor(() -> text(c, R.id.mUserTv).length() > 0);
         assertEquals("张三", text(c, R.id.mUserTv));
         assertEquals("大师课：复试英语口语", text(c, R.id.mCourseNameTv));
+        for (int id : new int[]{R.id.mUserTv, R.id.mDateTv, R.id.mCourseNameTv, R.id.mUserNoTv, R.id.mCertNoTv})
+            assertEquals(c.findViewById(R.id.mContentLayout), c.findViewById(id).getParent());   // in the saved picture
         click(c.findViewById(R.id.mCoverView));
         Intent big = shadowOf(c).getNextStartedActivity();
         assertEquals(ShowBigBitmapActivity.class.getName(), big.getComponent().getClassName());

@@ -133,6 +133,7 @@ public class LiveWatchTest {
         click(find(R.id.click_rtmp_watch));
         TestSupport.waitFor(() -> activity.getWatchLive().isPlaying());
 
+        assertFalse(find(R.id.tv_ultra).isShown());
         click(find(R.id.tv_choose));
         assertEquals(View.VISIBLE, find(R.id.choose_definition).getVisibility());
         click(find(R.id.tv_ultra));
@@ -151,6 +152,7 @@ public class LiveWatchTest {
         controller.configurationChange(); // the screen turns
         assertSame(activity, controller.get());
         assertEquals(View.GONE, find(R.id.ll_detail).getVisibility());
+        assertFalse(find(R.id.viewPagerBottom).isShown());
     }
 
     @Test
@@ -180,6 +182,7 @@ public class LiveWatchTest {
         assertEquals("今晚八点答疑", ((TextView) chat(R.id.tv_notice_content)).getText().toString());
         click(chat(R.id.img_close));
         assertEquals(View.GONE, chat(R.id.relative_notice).getVisibility());
+        assertFalse(chat(R.id.tv_notice_content).isShown());
 
         server.mute(WEBINAR, userId(), true);
         waitToast("您已被禁言");
@@ -205,6 +208,7 @@ public class LiveWatchTest {
         close.addProperty("type", "vrtc_connect_close"); // the host turns the mic off for the room
         server.pushRoomEvent(WEBINAR, close);
         TestSupport.waitFor(() -> chat(R.id.linear_mic).getVisibility() == View.GONE);
+        assertFalse(chat(R.id.mic_tv).isShown());
 
         server.setLive(WEBINAR, false);
         waitToast("直播已结束");
@@ -222,6 +226,7 @@ public class LiveWatchTest {
         click(chat(R.id.tv_chat_sign));
         waitToast("签到成功");
         assertEquals(View.GONE, chat(R.id.tv_chat_sign).getVisibility());
+        assertFalse(chat(R.id.tv_sign).isShown());
         assertTrue(server.getSignedUsers(WEBINAR, signId).contains(userId()));
     }
 

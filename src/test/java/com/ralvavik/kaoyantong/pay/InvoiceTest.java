@@ -2,6 +2,8 @@ package com.ralvavik.kaoyantong.pay;
 
 import static com.ralvavik.kaoyantong.pay.CheckoutTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -108,6 +110,11 @@ public class InvoiceTest {
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         TextView notice = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.mContentTv);
         assertEquals("仅可为已支付订单开具发票，开票金额为实付金额。", notice.getText().toString());
+        assertFalse(w.findViewById(R.id.mProvinceCityEt).isShown());
+        click(w, R.id.mSingleRb);
+        assertFalse(w.findViewById(R.id.mCompanyNoEt).isShown());
+        assertTrue(w.findViewById(R.id.mPersonNameEt).isShown());
+        click(w, R.id.mCompanyRb);
         click(w, R.id.mNextReceiptBtn);
         assertEquals("请输入单位名称", ShadowToast.getTextOfLatestToast());
         fill(w);

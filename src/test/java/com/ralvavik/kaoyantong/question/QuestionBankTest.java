@@ -119,6 +119,7 @@ public class QuestionBankTest {
         RecyclerView courses = sheet.findViewById(R.id.mRecyclerView);
         TestSupport.waitFor(() -> courses.getAdapter().getItemCount() > 0);
         assertEquals("2024-02-20 10:00", ((TextView) item(sheet, courses, 0).findViewById(R.id.mDateTv)).getText().toString());
+        assertEquals(View.GONE, item(sheet, courses, 0).findViewById(R.id.mPinTuanStatusTv).getVisibility());
         assertEquals("33", text(sheet, R.id.mAccuracyTv));
         assertEquals(3, ((RecyclerView) sheet.findViewById(R.id.mQuestionRv)).getAdapter().getItemCount());
         click(sheet.findViewById(R.id.mLookWrongAnalyze));

@@ -2,6 +2,7 @@ package com.ralvavik.kaoyantong.school;
 
 import static com.ralvavik.kaoyantong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -319,6 +320,7 @@ public class SchoolTest {
         waitFor(() -> list(page, SchoolScoreFragment.class) != null && count(list(page, SchoolScoreFragment.class)) == 1);
         waitFor(() -> list(page, SchoolNoticeFragment.class) != null && count(list(page, SchoolNoticeFragment.class)) == 1);
 
+        assertFalse(page.findViewById(R.id.mTopTabVideoTv).isShown());   // the top tabs wait for a scroll
         click(page.findViewById(R.id.mMidTabVideoTv));
         RecyclerView videos = list(page, SchoolVideoFragment.class);
         waitFor(() -> count(videos) == 1);
