@@ -137,6 +137,7 @@ public class LiveWatchTest {
         click(find(R.id.click_rtmp_watch));
         TestSupport.waitFor(() -> activity.getWatchLive().isPlaying());
 
+        assertFalse(find(R.id.tv_ultra).isShown());
         click(find(R.id.tv_choose));
         assertEquals(View.VISIBLE, find(R.id.choose_definition).getVisibility());
         click(find(R.id.tv_ultra));
@@ -155,6 +156,7 @@ public class LiveWatchTest {
         controller.configurationChange(); // the screen turns
         assertSame(activity, controller.get());
         assertEquals(View.GONE, find(R.id.ll_detail).getVisibility());
+        assertFalse(find(R.id.viewPagerBottom).isShown());
     }
 
     @Test
@@ -184,6 +186,7 @@ public class LiveWatchTest {
         assertEquals("今晚八点答疑", ((TextView) chat(R.id.tv_notice_content)).getText().toString());
         click(chat(R.id.img_close));
         assertEquals(View.GONE, chat(R.id.relative_notice).getVisibility());
+        assertFalse(chat(R.id.tv_notice_content).isShown());
 
         server.mute(WEBINAR, userId(), true);
         waitToast("您已被禁言");
@@ -209,6 +212,7 @@ public class LiveWatchTest {
         close.addProperty("type", "vrtc_connect_close"); // the host turns the mic off for the room
         server.pushRoomEvent(WEBINAR, close);
         TestSupport.waitFor(() -> chat(R.id.linear_mic).getVisibility() == View.GONE);
+        assertFalse(chat(R.id.mic_tv).isShown());
 
         server.setLive(WEBINAR, false);
         waitToast("直播已结束");
@@ -226,6 +230,7 @@ public class LiveWatchTest {
         click(chat(R.id.tv_chat_sign));
         waitToast("签到成功");
         assertEquals(View.GONE, chat(R.id.tv_chat_sign).getVisibility());
+        assertFalse(chat(R.id.tv_sign).isShown());
         assertTrue(server.getSignedUsers(WEBINAR, signId).contains(userId()));
     }
 

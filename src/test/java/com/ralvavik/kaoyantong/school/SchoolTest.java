@@ -2,6 +2,7 @@ package com.ralvavik.kaoyantong.school;
 
 import static com.ralvavik.kaoyantong.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -320,6 +321,7 @@ public class SchoolTest {
         waitFor(() -> list(page, SchoolNoticeFragment.class) != null && count(list(page, SchoolNoticeFragment.class)) == 1);
         assertEquals("3年 接受调剂 需要面试", text(page, R.id.mYearsTv) + " " + text(page, R.id.mAuditionTv) + " " + text(page, R.id.mRelieveTv));
 
+        assertFalse(page.findViewById(R.id.mTopTabVideoTv).isShown());   // the top tabs wait for a scroll
         click(page.findViewById(R.id.mMidTabVideoTv));
         RecyclerView videos = list(page, SchoolVideoFragment.class);
         waitFor(() -> count(videos) == 1);
