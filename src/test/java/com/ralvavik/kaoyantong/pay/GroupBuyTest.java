@@ -65,7 +65,8 @@ public class GroupBuyTest {
         click(page, R.id.mPinTuanBtn);
         TestSupport.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         PinTuanPayActivity pay = openGroupByAli(shadowOf(page).getNextStartedActivity());
-        TestSupport.waitFor(() -> "订单支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);   // an earlier test's late answer may toast too
+        assertEquals("订单支付失败", ShadowToast.getTextOfLatestToast());
         Intent fail = shadowOf(pay).getNextStartedActivity();
         assertEquals(PayFailActivity.class.getName(), fail.getComponent().getClassName());
         assertEquals("104", fail.getStringExtra("mId"));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.MainActivity;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
@@ -96,6 +97,9 @@ public class MainScreenTest {
         Screens.drain(app);
         Screens.clickItem(mine.findViewById(R.id.mMyRecyclerView), 0);
         assertEquals(CourseDetailsActivity.class.getName(), Screens.nextStarted(app).getComponent().getClassName());
+        Screens.clickItem(mine.findViewById(R.id.mCourseTypeRv), 1);   // 组合课: none bought, the types stay to switch back
+        TestSupport.waitFor(() -> ((MultiStateView) mine.findViewById(R.id.multiStateView)).getViewState() == MultiStateView.ViewState.EMPTY);
+        assertTrue(mine.findViewById(R.id.mCourseTypeRv).isShown());
 
         tab(main, 2);
         TestSupport.waitFor(() -> Screens.find(main, EnglishFragment.class) != null);
