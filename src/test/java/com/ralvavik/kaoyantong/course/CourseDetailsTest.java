@@ -219,11 +219,16 @@ public class CourseDetailsTest {
         Steps.signInFresh(app);
         CourseDetailsActivity a = open("103");
         click(((TitleLayout) a.findViewById(R.id.mTitleBar)).getRightImg());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> shareDialog() != null);   // an earlier screen's late answer may open a dialog of its own
         assertEquals("1", HttpManager.getInstance().getApi().getMyShareRecord().blockingFirst().getData().getShare_times());
-        Dialog share = ShadowDialog.getLatestDialog();
+        Dialog share = shareDialog();
         click(share.findViewById(R.id.mWeChatTv));
         waitFor(() -> !share.isShowing());
+    }
+
+    private static Dialog shareDialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.mWeChatTv) != null)
+                .findFirst().orElse(null);
     }
 
     @Test
