@@ -243,7 +243,8 @@ public class CourseDetailsTest {
         RecyclerView list = comments.getView().findViewById(R.id.mRecyclerView);
         int before = count(list);
         comments.onRefreshData();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getShownDialogs().stream()   // not another screen's late dialog
+                .filter(d -> d.isShowing() && d instanceof MaterialDialog && ((MaterialDialog) d).getInputEditText() != null).findFirst().get();
         assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
         dialog.getInputEditText().setText("讲得很清楚");
         click(dialog.getActionButton(DialogAction.POSITIVE));

@@ -77,9 +77,9 @@ public class CouponTest {
 
     @Test
     public void pickCouponAtCheckout() throws Exception {
-        HttpManager.getInstance().getApi().receiveCourseCoupon("2").blockingFirst();
+        HttpManager.getInstance().getApi().receiveCourseCoupon("1").blockingFirst();
         Bundle args = new Bundle();
-        args.putSerializable("details", HttpManager.getInstance().getApi().getCourseDetails("101").blockingFirst().getData());
+        args.putSerializable("details", HttpManager.getInstance().getApi().getCourseDetails("106").blockingFirst().getData());
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, new Intent(app, PaymentActivity.class).putExtras(args)).setup().get();
         TextView deduction = pay.findViewById(R.id.mDeductionTv);
         TestSupport.waitFor(() -> "选择优惠券".contentEquals(deduction.getText()));
@@ -90,7 +90,8 @@ public class CouponTest {
         row(list, R.id.mRecyclerView, 0).findViewById(R.id.mUseCouponTv).performClick();
         assertTrue(list.isFinishing());
         shadowOf(pay).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        assertTrue(deduction.getText().toString().startsWith("满"));
+        assertEquals("满100减20", deduction.getText().toString());
+        assertEquals("379", ((TextView) pay.findViewById(R.id.mRealPayTv)).getText().toString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.live.ui.LiveSDKWithUI;
+import com.baijiayun.playback.mocklive.PBRoomImpl;
 import com.baijiayun.videoplayer.ui.playback.PBRoomActivity;
 import com.baijiayun.videoplayer.ui.playback.PBRoomUI;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -32,11 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import app.mock.signal.MockServer;
 import es.dmoral.toasty.Toasty;
 import playbackserver.PlaybackServer;
 
@@ -69,8 +73,16 @@ public class PlaybackTest {
         if (intent == null) return null;
         assertEquals(PBRoomActivity.class.getName(), intent.getComponent().getClassName());
         PBRoomActivity room = Robolectric.buildActivity(PBRoomActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> room.getCurrentPage() != null);
+        // as at the player's pace, the chat segment lands before the first line is due
+        TestSupport.waitFor(() -> room.getCurrentPage() != null && chatLoaded(room));
         return room;
+    }
+
+    /** whether the room's signal engine has its chat segments (one that lands mid-replay hands on the lines again) */
+    private static boolean chatLoaded(PBRoomActivity room) {
+        PBRoomImpl pb = ReflectionHelpers.getField(room, "room");
+        MockServer server = ReflectionHelpers.getField(pb.engine, "server");
+        return Arrays.stream(server.messageStore.segments).allMatch(segment -> segment.loaded);
     }
 
     private static String pageTitle(PBRoomActivity room) {

@@ -182,6 +182,8 @@ public class PaymentActivity extends BaseMvpActivity<PayPresenter> implements IP
                         if (Double.parseDouble(PriceUtils.removeUnUseZero(Utils.subDouble(amount, discount_amount))) <= 0) {
                             mRealPayTv.setText("0.01");
                             isUseCouponTv.setVisibility(View.VISIBLE);
+                        } else {
+                            mRealPayTv.setText(PriceUtils.removeUnUseZero(Utils.subDouble(amount, discount_amount)));
                         }
                     } else {
                         Toasty.warning(mContext, "不满足满减条件").show();
