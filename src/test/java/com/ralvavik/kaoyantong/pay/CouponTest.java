@@ -77,9 +77,9 @@ public class CouponTest {
 
     @Test
     public void pickCouponAtCheckout() throws Exception {
-        HttpManager.getInstance().getApi().receiveCourseCoupon("1").blockingFirst();
+        HttpManager.getInstance().getApi().receiveCourseCoupon("2").blockingFirst();
         Bundle args = new Bundle();
-        args.putSerializable("details", HttpManager.getInstance().getApi().getCourseDetails("106").blockingFirst().getData());
+        args.putSerializable("details", HttpManager.getInstance().getApi().getCourseDetails("101").blockingFirst().getData());
         PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, new Intent(app, PaymentActivity.class).putExtras(args)).setup().get();
         TextView deduction = pay.findViewById(R.id.mDeductionTv);
         TestSupport.waitFor(() -> "选择优惠券".contentEquals(deduction.getText()));
@@ -87,11 +87,15 @@ public class CouponTest {
         Intent pick = shadowOf(pay).getNextStartedActivity();
         CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class, pick).setup().get();
         TestSupport.waitFor(() -> count(list, R.id.mRecyclerView) > 1);
-        row(list, R.id.mRecyclerView, 0).findViewById(R.id.mUseCouponTv).performClick();
+        int reading = 0;   // the course's own coupon: others may be locked in earlier tests' orders
+        while (!"英语阅读专享券".contentEquals(((TextView) row(list, R.id.mRecyclerView, reading).findViewById(R.id.mNameTv)).getText())) {
+            reading++;
+        }
+        row(list, R.id.mRecyclerView, reading).findViewById(R.id.mUseCouponTv).performClick();
         assertTrue(list.isFinishing());
         shadowOf(pay).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        assertEquals("满100减20", deduction.getText().toString());
-        assertEquals("379", ((TextView) pay.findViewById(R.id.mRealPayTv)).getText().toString());
+        assertEquals("满150减50", deduction.getText().toString());
+        assertEquals("149", ((TextView) pay.findViewById(R.id.mRealPayTv)).getText().toString());
     }
 
     @Test
