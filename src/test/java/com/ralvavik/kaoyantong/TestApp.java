@@ -39,10 +39,13 @@ public class TestApp extends MyApp {
         LIVE_PORT = Integer.getInteger("pelvador.test.port");
     }
 
+    /** below the ephemeral ports, so that none of this JVM's later connections takes the next port before the channel binds it */
     private static int freePortPair() {
+        java.util.Random random = new java.util.Random();
         while (true) {
-            try (ServerSocket first = new ServerSocket(0); ServerSocket next = new ServerSocket(first.getLocalPort() + 1)) {
-                return first.getLocalPort();
+            int port = 20000 + random.nextInt(12000);
+            try (ServerSocket first = new ServerSocket(port); ServerSocket next = new ServerSocket(port + 1)) {
+                return port;
             } catch (IOException e) {
                 // the next port is taken: try another pair
             }
