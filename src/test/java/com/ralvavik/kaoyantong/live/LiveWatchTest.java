@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvador.business.WatchLive;
+import com.pelvador.httpclient.utils.OKHttpUtils;
 import com.pelvador.lss.play.VHLivePlayer;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestApp;
@@ -62,7 +63,10 @@ public class LiveWatchTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // the SDK answers on the main looper even once the screen is gone: this test's answers land first, not in the next test
+        TestSupport.waitFor(() -> OKHttpUtils.createOkClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         if (controller != null) controller.pause().stop().destroy();
         if (server != null) server.stop();
     }
