@@ -35,6 +35,7 @@ public class PicPreviewView extends GLSurfaceView {
     float zoomScale;
     int touchMode = 0;
     private float touchStartX, touchStartY;
+    private float dragRemainderX, dragRemainderY;
     float pinchStartDistance = 1.0f, zoomStart = 1.0f;
     float[] tmpMatrix;
     float[] eulerAngles = new float[3];
@@ -137,7 +138,7 @@ public class PicPreviewView extends GLSurfaceView {
                     bitmapTmp = Bitmap.createBitmap(picture, i * SizeW, j * SizeH, SizeW, SizeH, matrix, true);
                     Log.d(TAG, "cutPic createBitmap time:" + (System.currentTimeMillis() - singleBmpTime));
                     textureIds[i + j * unitW] = loadTexture(bitmapTmp, i + j * unitW + 50, false);
-                    PicTile tmppiece = new PicTile(context, i * angleX, (i + 1) * angleX, (unitH - j) * angleY - 90, (unitH - j - 1) * angleY - 90);
+                    PicTile tmppiece = new PicTile(context, i * 360 / unitW, (i + 1) * 360 / unitW, (unitH - j) * 180 / unitH - 90, (unitH - j - 1) * 180 / unitH - 90);
                     tmppiece.textureId = textureIds[i + j * unitW];
                     if (!released) {
                         pieces.add(tmppiece);
@@ -223,8 +224,14 @@ public class PicPreviewView extends GLSurfaceView {
         float touchNewX = event.getX();
         float touchDeltaY = touchNewY - touchStartY;
         float touchDetaX = touchNewX - touchStartX;
-        pitchDeg = (int) (pitchDeg + touchDeltaY * 0.1);
-        yawDeg = (int) (yawDeg + touchDetaX * 0.1);
+        float pitchChange = touchDeltaY * 0.1f + dragRemainderY;
+        float yawChange = touchDetaX * 0.1f + dragRemainderX;
+        int pitchStep = (int) pitchChange;
+        int yawStep = (int) yawChange;
+        dragRemainderY = pitchChange - pitchStep;
+        dragRemainderX = yawChange - yawStep;
+        pitchDeg = pitchDeg + pitchStep;
+        yawDeg = yawDeg + yawStep;
         pitchDeg %= 360;
         yawDeg %= 360;
     }
@@ -237,6 +244,8 @@ public class PicPreviewView extends GLSurfaceView {
                 case MotionEvent.ACTION_DOWN:
                     touchStartY = event.getY();
                     touchStartX = event.getX();
+                    dragRemainderX = 0f;
+                    dragRemainderY = 0f;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     applyDrag(event);
