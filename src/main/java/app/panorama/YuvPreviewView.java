@@ -83,7 +83,7 @@ public class YuvPreviewView extends GLSurfaceView {
 
     public void setdata(byte[] d) {
         if (d != null) {
-            if (data == null)
+            if (data == null || data.length != d.length)
                 data = new byte[d.length];
             System.arraycopy(d, 0, data, 0, d.length);
             released = true;
@@ -138,7 +138,7 @@ public class YuvPreviewView extends GLSurfaceView {
 
     // Splits a YUV 4:2:0 frame into Y, U and V planes; rows beyond actuallyHeight are skipped as padding
     final void feedFrame(final byte[] input, int actuallyWidth, int actuallyHeight) {
-        if (dataSize == 0) {
+        if (dataSize != actuallyWidth * actuallyHeight) {
             dataSize = actuallyWidth * actuallyHeight;
             uvSize = dataSize / 4;
             yPlane = new byte[dataSize];
