@@ -187,7 +187,8 @@ public class DocUpdateWorker {
         for (int docIndex = 0; docIndex < modelList.size(); docIndex++) {
             LPResRoomDocListModel model = modelList.get(docIndex);
             if (model.messageType.equals("doc_all_res")) {
-                pages.addAll(buildPages(model));
+                List<PageItem> built = buildPages(model);
+                pages.addAll(built.subList(docListSubject.getParameter().size(), built.size()));
                 continue;
             }
             // page_add models are skipped here and inserted after the loop.
@@ -196,7 +197,7 @@ public class DocUpdateWorker {
                     // Docs without pageInfoModel take their pages from pageList, one item per
                     // entry with its own url and size.
                     if (model.doc.pageList == null || model.doc.pageList.length <= 0) {
-                        break;
+                        continue;
                     }
                     for (int page = 0; page < model.doc.pageList.length; page++) {
                         PageItem item = new PageItem();
@@ -238,7 +239,7 @@ public class DocUpdateWorker {
                 } else {
                     PageItem pageItem = new PageItem();
                     if ("0".equals(pageItem.docId = model.doc.id)) {
-                        pageItem.pageId = model.doc.pageInfoModel.pageIds == null ? 0 : model.doc.pageInfoModel.pageIds[docIndex];
+                        pageItem.pageId = model.doc.pageInfoModel.pageIds == null || docIndex >= model.doc.pageInfoModel.pageIds.length ? 0 : model.doc.pageInfoModel.pageIds[docIndex];
                     }
                     pageItem.page = pages.size();
                     pageItem.page = 0;
@@ -297,7 +298,7 @@ public class DocUpdateWorker {
             boolean removeOther = false;
             while (iterator.hasNext()) {
                 PageItem item = iterator.next();
-                if (pItem.docId.equals(item.docId)) {
+                if (pItem.docId.equals(model.docId)) {
                     removeOther = true;
                 }
                 if (item.docId.equals(model.docId)) {
@@ -363,7 +364,7 @@ public class DocUpdateWorker {
                             removeDocs(task.deleteList);
                             break;
                         case 3:
-                            buildPages(task.changeModel);
+                            docListSubject.setParameter(buildPages(task.changeModel));
                             break;
                         case 4:
                             updateAnimPosition(task.pageModel);
