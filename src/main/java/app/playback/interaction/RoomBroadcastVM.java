@@ -130,7 +130,7 @@ public class RoomBroadcastVM extends BaseVM {
         );
 
         disposables.add(getLPSDKContext().getRoomServer().getObservableOfBroadcastCache()
-                .subscribe(lpJsonModel -> handlePlayMediaCache(lpJsonModel))
+                .subscribe(lpJsonModel -> handlePlayMediaCache(lpJsonModel), Throwable::printStackTrace)
         );
 
         // Notice changes and initial notices are merged into one handler, so both reach
