@@ -124,7 +124,7 @@ public class OfflineSignal {
         //创建表情文件夹实体
         pbRoomData.signal.expressionDir = new PBRoomData.FileUrl();
         //获取所有聊天消息数据分片文件
-        File[] chatFiles = collectChatFiles();
+        File[] chatFiles = entries == null ? new File[0] : collectChatFiles();
         //将聊天消息数据分片文件保存到回放信号实体中
         if (chatFiles.length > 0) {
             pbRoomData.signal.chat = new PBRoomData.FileUrl[chatFiles.length];
@@ -245,47 +245,55 @@ public class OfflineSignal {
      * directories included. Existing files with the same name are overwritten.
      */
     public static List<String> unpackSignal(File signalFile, String outDir) throws IOException {
-        b tarIn = new b(new p.a.a.b.e.k.a_2(new FileInputStream(signalFile)));
+        FileInputStream fin = new FileInputStream(signalFile);
+        try {
+            b tarIn = new b(new p.a.a.b.e.k.a_2(fin));
 
-        a_2 tarEntry = tarIn.p();
+            a_2 tarEntry = tarIn.p();
 
-        List<String> entries = new ArrayList<>();
-        String basePath = new File(outDir).getCanonicalPath();
-        // The trailing separator keeps a sibling such as "/data/out2" from passing as inside
-        // "/data/out".
-        String basePrefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
-        while (tarEntry != null) {// create a file with the same name as the tarEntry
-            String destPath = outDir + File.separator + tarEntry.getName();
+            List<String> entries = new ArrayList<>();
+            String basePath = new File(outDir).getCanonicalPath();
+            // The trailing separator keeps a sibling such as "/data/out2" from passing as inside
+            // "/data/out".
+            String basePrefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+            while (tarEntry != null) {// create a file with the same name as the tarEntry
+                String destPath = outDir + File.separator + tarEntry.getName();
 
-            File dest = new File(destPath);
-            String destCanonical = dest.getCanonicalPath();
-            // Rejects any entry whose resolved path, after ".." and links, falls outside outDir.
-            // It throws before anything is written for that entry.
-            if (!destCanonical.equals(basePath) && !destCanonical.startsWith(basePrefix)) {
-                throw new IOException("entry is outside of the target dir: " + tarEntry.getName());
-            }
-
-            if (tarEntry.isDirectory()) {
-                if (!dest.isDirectory() && !dest.mkdirs()) {
-                    throw new IOException("failed to create directory " + dest);
-                }
-                entries.add(tarEntry.getName());
-            } else {
-                File dir = dest.getParentFile();
-                // File entries do not rely on a directory entry having come first, so parent
-                // folders are made here.
-                if (!dir.isDirectory() && !dir.mkdirs()) {
-                    throw new IOException("failed to create directory " + dir);
+                File dest = new File(destPath);
+                String destCanonical = dest.getCanonicalPath();
+                // Rejects any entry whose resolved path, after ".." and links, falls outside outDir.
+                // It throws before anything is written for that entry.
+                if (!destCanonical.equals(basePath) && !destCanonical.startsWith(basePrefix)) {
+                    throw new IOException("entry is outside of the target dir: " + tarEntry.getName());
                 }
 
-                FileOutputStream fout = new FileOutputStream(dest);
-                o_2.b(tarIn, fout);
-                fout.close();
-                entries.add(tarEntry.getName());
-            }
+                if (tarEntry.isDirectory()) {
+                    if (!dest.isDirectory() && !dest.mkdirs()) {
+                        throw new IOException("failed to create directory " + dest);
+                    }
+                    entries.add(tarEntry.getName());
+                } else {
+                    File dir = dest.getParentFile();
+                    // File entries do not rely on a directory entry having come first, so parent
+                    // folders are made here.
+                    if (!dir.isDirectory() && !dir.mkdirs()) {
+                        throw new IOException("failed to create directory " + dir);
+                    }
 
-            tarEntry = tarIn.p();
+                    FileOutputStream fout = new FileOutputStream(dest);
+                    try {
+                        o_2.b(tarIn, fout);
+                    } finally {
+                        fout.close();
+                    }
+                    entries.add(tarEntry.getName());
+                }
+
+                tarEntry = tarIn.p();
+            }
+            return entries;
+        } finally {
+            fin.close();
         }
-        return entries;
     }
 }
