@@ -38,7 +38,7 @@ public class PlaybackDownloadTask {
         if (videoDownloadModel != null) {
             int ver = videoDownloadModel.version;
             long videoId = roomData.videoDownloadModel.videoId;
-            isNewSignal = (ver > 0 || ver == -1) && videoId <= 67240300L;
+            isNewSignal = (ver > 0 || ver == -1) && videoId > 67240300L;
         }
 
         if (!isNewSignal) {
