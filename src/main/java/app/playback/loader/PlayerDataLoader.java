@@ -211,6 +211,8 @@ public class PlayerDataLoader {
                 String body = response.getResponseString();
                 if (!TextUtils.isEmpty(body)) {
                     observableEmitter.onNext(PBJsonUtils.parseString(body, ExpressionBean.class));
+                } else {
+                    observableEmitter.onComplete();
                 }
             } else {
                 LPRxUtils.onError(observableEmitter, new LPError(response.code(), response.message()));
@@ -352,6 +354,7 @@ public class PlayerDataLoader {
                 return timeoutError;
             }
             if (!response.isSuccessful()) {
+                Util.closeQuietly(response.getResponse().body());
                 return new LPError(response.code(), response.message());
             }
 
