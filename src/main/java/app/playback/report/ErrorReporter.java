@@ -99,7 +99,7 @@ public class ErrorReporter {
     }
 
     private void mergeBackupLogs(){
-        if (logList.size() > 0 || backupLogList.size() > 0) {
+        if (!isReporting && (logList.size() > 0 || backupLogList.size() > 0)) {
             logList.addAll(backupLogList);
             backupLogList.clear();
             BJLog.e("report", "onDestroy 补发大小：" + logList.size());
@@ -121,6 +121,7 @@ public class ErrorReporter {
 
     public final ErrorReporter startUploadTimer(){
         // The first tick comes after 30 seconds. Timer errors are swallowed.
+        LPRxUtils.dispose(uploadTimer);
         uploadTimer = Observable.interval(30, 30, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::flushOnTimer, e->{});
@@ -219,7 +220,7 @@ public class ErrorReporter {
             }
         }
         // While disabled nothing uploads, so the list is cleared past 500 entries to bound memory.
-        if (!enabled){
+        if (!enabled && Looper.myLooper() == Looper.getMainLooper()){
             if (logList.size() > 500){
                 logList.clear();
             }
@@ -228,6 +229,9 @@ public class ErrorReporter {
     }
 
     public final void upload() {
+        if (isReporting) {
+            return;
+        }
         if (logList.isEmpty()) {
             return;
         }
