@@ -38,12 +38,13 @@ public class DiskCacheManager {
     /**
      * 初始化缓存
      */
-    public void initCache(String dir) {
+    public synchronized void initCache(String dir) {
         try {
             // Closing the previous cache first lets initCache be called again, even with a
             // different directory.
             if (diskCache != null) {//缓存存在，先关闭
                 diskCache.close();
+                diskCache = null;
             }
             File file = new File(dir);
             // Only the last path element is created, so the parent directory must already exist.
