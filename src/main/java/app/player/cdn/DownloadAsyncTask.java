@@ -120,11 +120,13 @@ public class DownloadAsyncTask extends AsyncTask<Void, DownloadModel, DownloadMo
             downloadModel.availableCDN.remove(downloadModel.url);
         }
         int statusCode = response.B();
-        // Only these codes stop the task here. Any other status goes on to the length checks and
-        // the body copy.
-        if (statusCode == 403 || statusCode == 404 || statusCode >= 500) {
+        // Any status outside 2xx stops the task here, except 416 for a file that is already
+        // complete. Everything else goes on to the length checks and the body copy.
+        boolean alreadyComplete = statusCode == 416 && downloadedLength > 0 && downloadedLength == downloadModel.totalLength;
+        if ((statusCode < 200 || statusCode >= 300) && !alreadyComplete) {
             downloadModel.status = TaskStatus.Error;
             httpException = new HttpException(statusCode, "服务器内部错误");
+            n.n0.c_2.i(response.r());
             publishProgress(downloadModel);
             return downloadModel;
         }
@@ -138,6 +140,7 @@ public class DownloadAsyncTask extends AsyncTask<Void, DownloadModel, DownloadMo
             if (downloadedLength > downloadModel.totalLength) {
                 downloadModel.status = TaskStatus.Error;
                 httpException = new HttpException(new Exception("断点文件异常，需要删除后重新下载"));
+                n.n0.c_2.i(response.r());
                 publishProgress(downloadModel);
                 return downloadModel;
             }
@@ -145,11 +148,13 @@ public class DownloadAsyncTask extends AsyncTask<Void, DownloadModel, DownloadMo
             // the listener.
             if (downloadedLength == downloadModel.totalLength && downloadedLength > 0) {
                 downloadModel.status = TaskStatus.Finish;
+                n.n0.c_2.i(response.r());
                 return downloadModel;
             }
         } else {
             downloadModel.status = TaskStatus.Error;
             httpException = new HttpException(new Exception("文件路径异常"));
+            n.n0.c_2.i(response.r());
             publishProgress(downloadModel);
             return downloadModel;
         }
@@ -330,6 +335,9 @@ public class DownloadAsyncTask extends AsyncTask<Void, DownloadModel, DownloadMo
                 e.printStackTrace();
             } finally {
                 n.n0.c_2.i(out);
+                if (response != null && response.getResponse() != null) {
+                    n.n0.c_2.i(response.getResponse().r());
+                }
             }
         }
         listener.onUpdate(downloadModel);
