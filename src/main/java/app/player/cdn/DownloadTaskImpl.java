@@ -202,9 +202,11 @@ public class DownloadTaskImpl implements DownloadTask, DownloadCallback {
                 temp = temp.nextModel;
             }
         }
-        // Only the head model is reset. Later parts keep their lengths and status.
-        downloadModel.downloadLength = 0L;
-        downloadModel.status = TaskStatus.New;
+        // Every part is reset to no length and New status.
+        for (DownloadModel dl = downloadModel; dl != null; dl = dl.nextModel) {
+            dl.downloadLength = 0L;
+            dl.status = TaskStatus.New;
+        }
         stateListener.saveModel(downloadModel);
         if (listener != null)
             listener.onDeleted(this);
@@ -328,10 +330,13 @@ public class DownloadTaskImpl implements DownloadTask, DownloadCallback {
                 listener.onError(this, error);
             // After giving up, the list is refilled, so a later start can try every CDN again.
             if (download.fileType == FileType.Signal || download.fileType == FileType.Audio) {//信令文件或音频
-                download.availableCDN.add(download.url);
+                if (!download.availableCDN.contains(download.url))
+                    download.availableCDN.add(download.url);
             } else if (download.playItem != null) {
                 for (CDNInfo cdnInfo : download.playItem.cdnList) {
-                    download.availableCDN.add(Utils.decodeUrl(cdnInfo.enc_url));
+                    String cdnUrl = Utils.decodeUrl(cdnInfo.enc_url);
+                    if (!download.availableCDN.contains(cdnUrl))
+                        download.availableCDN.add(cdnUrl);
                 }
             }
             PlayItem playItem = download.playItem;
