@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
 
 public class NetRequestFactory {
 
-    public static BJNetRequestManager requestManager;
+    public static volatile BJNetRequestManager requestManager;
 
     public static OkHttpClient httpClient;
 
@@ -57,7 +57,7 @@ public class NetRequestFactory {
 
     public static String getFileName(String url) {
         int q = url.lastIndexOf('?');
-        return q > 1 ? url.substring(url.lastIndexOf('/') + 1, q) : url.substring(url.lastIndexOf('/') + 1);
+        return q > 1 ? url.substring(url.lastIndexOf('/', q) + 1, q) : url.substring(url.lastIndexOf('/') + 1);
     }
 
 }
