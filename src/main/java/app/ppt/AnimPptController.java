@@ -143,11 +143,17 @@ public class AnimPptController {
      */
     public void destroy() {
         if (animPpt != null) {
+            if (animPpt.getParent() != null) {
+                pptContainer.removeView(animPpt);
+            }
             animPpt.destroy();
             animPpt = null;
         }
 
         if (whiteboard != null) {
+            if (whiteboard.getParent() != null) {
+                pptContainer.removeView(whiteboard);
+            }
             whiteboard.destroy();
             whiteboard = null;
         }
