@@ -130,7 +130,7 @@ public abstract class BaseRtcEngine implements RtcEngine {
     protected String trimToLastSegment(String str) {
 
         final int index = str.lastIndexOf(delimiter);
-        return index > 0 ? str.substring(0, index - 1) : "";
+        return index > 0 ? str.substring(0, index) : "";
     }
 
     protected JsonObject buildMediaParams(boolean isAudioEnabled, boolean isVideoEnabled, String sessionId) {
