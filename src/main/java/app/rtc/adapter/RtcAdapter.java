@@ -106,13 +106,16 @@ public class RtcAdapter implements RtcEngine {
             @Override
             public void onHttpComplete(String rsp) {
                 q_2 parser = new q_2();
-                o_2 rootObj = parser.c(rsp).p();
-                if (rootObj.H("data").toString().equals("[]")) {
-                    callback.onCall(null);
-                } else {
-                    o_2 dataObj = rootObj.J("data");
-                    callback.onCall(dataObj);
+                o_2 dataObj = null;
+                try {
+                    o_2 rootObj = parser.c(rsp).p();
+                    if (!rootObj.H("data").toString().equals("[]")) {
+                        dataObj = rootObj.J("data");
+                    }
+                } catch (Exception ex) {
+                    dataObj = null;
                 }
+                callback.onCall(dataObj);
             }
         }, 3000);
 
@@ -181,6 +184,7 @@ public class RtcAdapter implements RtcEngine {
         if (config.appId == null || config.appId.isEmpty()) {
             LogUtil.e(LOG_TAG, "Not found valid AppId, cannot join room");
             notifyError(3001);
+            return;
         }
 
         serverUrl = resolveServerUrl(config.context);
@@ -510,7 +514,7 @@ public class RtcAdapter implements RtcEngine {
 
     @Override
     public boolean enableTorch(boolean hasTorch) {
-        return engine.enableTorch(hasTorch);
+        return engine != null && engine.enableTorch(hasTorch);
     }
 
     @Override
@@ -562,12 +566,12 @@ public class RtcAdapter implements RtcEngine {
 
     @Override
     public boolean isCameraTorchSupported() {
-        return engine.isCameraTorchSupported();
+        return engine != null && engine.isCameraTorchSupported();
     }
 
     @Override
     public boolean isCameraZoomSupported() {
-        return engine.isCameraZoomSupported();
+        return engine != null && engine.isCameraZoomSupported();
     }
 
     @Override
