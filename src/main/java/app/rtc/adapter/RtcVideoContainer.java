@@ -44,6 +44,7 @@ public class RtcVideoContainer extends RtcVideoView {
 
     @Override
     public void setMute(boolean enable) {
+        pendingMute = enable;
         if (innerView != null) {
             innerView.setMute(enable);
         } else {
