@@ -289,9 +289,29 @@ import app.rtc.core.config.media.EncoderConfig;
         return result;
     }
 
+    private static int compareVersion(String version, String target) {
+        String[] a = version.split("\\.");
+        String[] b = target.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int diff = versionPart(a, i) - versionPart(b, i);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        if (i >= parts.length) {
+            return 0;
+        }
+        String digits = parts[i].replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
     private void applyAudioQuality(int sampleRate) {
         // audio quality can only be set on SDK 7.3 and later
-        if (sdkVersion.compareTo("7.3") < 0) {
+        if (compareVersion(sdkVersion, "7.3") < 0) {
             return;
         }
         int audioQuality;
@@ -382,7 +402,7 @@ import app.rtc.core.config.media.EncoderConfig;
             } else if (smallSide <= 540) {
                 videoSize = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_960_540;
             } else {
-                if (sdkVersion.compareTo("7.4") < 0) {
+                if (compareVersion(sdkVersion, "7.4") < 0) {
                     videoSize = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1280_720;
                 } else {
                     videoSize = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1920_1080;
