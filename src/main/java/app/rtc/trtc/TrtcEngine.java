@@ -75,8 +75,8 @@ public class TrtcEngine extends BaseRtcEngine {
 
     // 返回 1 表示视频可能卡顿
     private int videoStutterFlag(int frameRate, int loss) {
-        if (frameRate >= frameRateThreshold
-                || loss <= lossThreshold) {
+        if (frameRate < frameRateThreshold
+                || loss > lossThreshold) {
             return 1;
         }
         return 0;
@@ -161,6 +161,9 @@ public class TrtcEngine extends BaseRtcEngine {
 
 
     private void reportEvent(String event, o_2 data, long startTime, long endTime, int flag) {
+        if (dataChannel == null) {
+            return;
+        }
         dataChannel.e(buildEvent(event, data, roomId2, callId, startTime, endTime, flag));
     }
 
@@ -277,7 +280,7 @@ public class TrtcEngine extends BaseRtcEngine {
                 messageData.C("webrtcType", 1);
                 messageData.D("callId", callId);
                 messageData.C("audio_stutter", 0);
-                messageData.C("video_stutter", videoStutterFlag(statistics1.upLoss, stats.frameRate));
+                messageData.C("video_stutter", videoStutterFlag(stats.frameRate, statistics1.upLoss));
                 messageData.C("mem", org.dalsano.webrtc.sdk.util.c_2.g(context));
                 messageData.D("comments", "");
                 messageData.C("upLossRate", statistics1.upLoss);
@@ -285,7 +288,9 @@ public class TrtcEngine extends BaseRtcEngine {
                 messageData.C("downLink", 0);
                 messageData.C("blockOp", 0);
                 Log.d("Debug", "TXRTC.TRTCToBRTCStatistics(): [statistics] " + gson.y(messageData));
-                dataChannel.e(gson.y(messageData));
+                if (dataChannel != null) {
+                    dataChannel.e(gson.y(messageData));
+                }
             }
         }
         if (!statistics.remoteArray.isEmpty()) {
@@ -333,14 +338,16 @@ public class TrtcEngine extends BaseRtcEngine {
                 messageData2.C("webrtcType", 1);
                 messageData2.D("callId", callId);
                 messageData2.C("audio_stutter", 0);
-                messageData2.C("video_stutter", videoStutterFlag(stats2.finalLoss, stats2.frameRate));
+                messageData2.C("video_stutter", videoStutterFlag(stats2.frameRate, stats2.finalLoss));
                 messageData2.C("mem", org.dalsano.webrtc.sdk.util.c_2.g(context));
                 messageData2.D("comments", "");
                 messageData2.C("upLossRate", 0);
                 messageData2.C("downLossRate", statistics1.downLoss);
                 messageData2.C("downLink", 0);
                 messageData2.C("blockOp", 0);
-                dataChannel.e(gson.y(messageData2));
+                if (dataChannel != null) {
+                    dataChannel.e(gson.y(messageData2));
+                }
             }
         }
         return statistics1;
@@ -570,12 +577,12 @@ public class TrtcEngine extends BaseRtcEngine {
                 workHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        updateRemoteState(session.getUid(), true, null, null, null);
                         CanvasHolder localHolder = remoteUsers.get(session.getUid());
                         if (localHolder == null) {
                             localHolder = new CanvasHolder(intToString(session.getUid()));
                             remoteUsers.put(session.getUid(), localHolder);
                         }
+                        updateRemoteState(session.getUid(), true, null, null, null);
 
                         if (localHolder.getTrack().isAudioMuted()) {
                             engine.setVideoActive(true);
@@ -961,7 +968,6 @@ public class TrtcEngine extends BaseRtcEngine {
                     callback.onRoomClosed(roomId2);
                     break;
                 default:
-                    callback.onLeaveRoom(RtcDefinitions.UserOfflineReason.BRtcUserOfflineReasonDropped);
                     break;
             }
             o_2 leaveParams = buildReasonParams(roomStatus);
