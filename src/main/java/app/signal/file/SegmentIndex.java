@@ -40,6 +40,7 @@ public class SegmentIndex {
                 loadSegment(segments[currentIndex]);
             } catch (IOException e) {
                 e.printStackTrace();
+                currentIndex=-1;
             }
         }
         return messageSelector.sliceWithCount(fromOffset,50);
@@ -48,12 +49,15 @@ public class SegmentIndex {
     public final void loadSegment(SignalSegment segment) throws IOException {
         if(segment==null||!segment.loaded) return;
         com.google.gson.stream.JsonReader jsonReader = jsonParser.newJsonReader(new FileReader(segment.file));
-        jsonReader.beginArray();
-        while (jsonReader.hasNext()) {
-            readRecord(jsonReader);
+        try {
+            jsonReader.beginArray();
+            while (jsonReader.hasNext()) {
+                readRecord(jsonReader);
+            }
+            jsonReader.endArray();
+        } finally {
+            jsonReader.close();
         }
-        jsonReader.endArray();
-        jsonReader.close();
     }
 
     public final void readRecord(com.google.gson.stream.JsonReader jsonReader) throws IOException {
@@ -85,6 +89,7 @@ public class SegmentIndex {
                 loadSegment(segments[currentIndex]);
             } catch (IOException e) {
                 e.printStackTrace();
+                currentIndex=-1;
             }
         }
         return messageSelector.slice(startOffset,endOffset);
