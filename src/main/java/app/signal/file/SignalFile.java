@@ -115,16 +115,19 @@ public class SignalFile {
         if (this.isOpen()) {
             throw new IllegalStateException("已经打开了信令文件，需要再次打开请先关闭文件!");
         }
-        if(BJYPlayerSDK.enablePlaybackUserSignal){
+        if(BJYPlayerSDK.enablePlaybackUserSignal && !this.selectors.contains(userSignalSelector)){
             this.selectors.add(userSignalSelector);
         }
         com.google.gson.stream.JsonReader jsonReader = new Gson().newJsonReader(new FileReader(this.file));
-        jsonReader.beginArray();
-        while (jsonReader.hasNext()) {
-            this.dispatchRecord(jsonReader);
+        try {
+            jsonReader.beginArray();
+            while (jsonReader.hasNext()) {
+                this.dispatchRecord(jsonReader);
+            }
+            jsonReader.endArray();
+        } finally {
+            jsonReader.close();
         }
-        jsonReader.endArray();
-        jsonReader.close();
 
         for (SignalSelector selector : selectors) {
             selector.onSelectionEnd();
