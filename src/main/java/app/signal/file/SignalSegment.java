@@ -18,6 +18,7 @@ public class SignalSegment {
     public String label;
 
     public SignalSegment() {
+        this.startOffset = -1;
     }
 
     public void readOffsets() {
@@ -29,7 +30,7 @@ public class SignalSegment {
                 JsonElement record = TypeAdapters.JSON_ELEMENT.read(jsonReader);
                 int offsetTimestamp = ((JsonObject) record).get("offset_timestamp").getAsInt();
                 this.endOffset = offsetTimestamp;
-                if(this.startOffset<-1){
+                if(this.startOffset<=-1){
                     this.startOffset = offsetTimestamp;
                 }
             }
