@@ -14,6 +14,7 @@ import com.baijiayun.videoplayer.subtitle.SubtitleDecoder;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -80,9 +81,13 @@ public class SubtitleEngine {
                 if (decoder != null) {
                     try {
                         if (subtitlePath.startsWith("http://") || subtitlePath.startsWith("https://")) {
-                            subtitle = decoder.decode(new URL(subtitlePath).openStream());
+                            try (InputStream in = new URL(subtitlePath).openStream()) {
+                                subtitle = decoder.decode(in);
+                            }
                         } else {
-                            subtitle = decoder.decode(new FileInputStream(new File(subtitlePath)));
+                            try (InputStream in = new FileInputStream(new File(subtitlePath))) {
+                                subtitle = decoder.decode(in);
+                            }
                         }
                         loaded.set(true);
                     } catch (IOException e) {
