@@ -89,7 +89,11 @@ public class BjyPlayer extends BasePlayer {
         // Only a positive position is stored. A value of 0 or below leaves any earlier
         // startPosition in place.
         if (startPos > 0) {
-            this.startPosition = startPos;
+            if (getPlayerState() == PlayerStatus.STATE_PREPARED || getPlayerState() == PlayerStatus.STATE_PAUSED) {
+                seekTo(startPos);
+            } else {
+                this.startPosition = startPos;
+            }
         }
         start();
     }
@@ -438,6 +442,7 @@ public class BjyPlayer extends BasePlayer {
             // sees the earlier state.
             if (mediaPlayer != null)
                 mediaPlayer.stop();
+            setStayAwake(false);
             Bundle bundle = BundlePool.obtain();
             bundle.putInt("int_arg1", errorType);
             dispatchErrorEvent(-88011, bundle);
