@@ -26,7 +26,7 @@ public abstract class CmAuthImplBase extends AuthProvider {
     protected String appKey;
 
     protected static Context appContext;
-    protected static AuthProvider instance;
+    protected static volatile AuthProvider instance;
 
     // 解析预取号结果
     protected void parsePhoneInfo(boolean isUiSdk, JSONObject jsonObject, AuthCallback callback) {
