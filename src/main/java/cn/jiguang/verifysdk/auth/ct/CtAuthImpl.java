@@ -43,7 +43,7 @@ public class CtAuthImpl extends AuthProvider {
     public static String preloginAppId;
     public static String preloginAppKey;
     protected static Context appContext;
-    private static AuthProvider instance;
+    private static volatile AuthProvider instance;
 
     protected int loginType;
     protected int preloginType;
