@@ -23,7 +23,7 @@ import java.util.concurrent.FutureTask;
 public abstract class VerifyConfig {
     private static final Object lock = new Object();
     private static volatile VerifyConfig instance;
-    private Configs config;
+    private volatile Configs config;
     private static ConfigFactory factory;
 
     /**
@@ -96,7 +96,9 @@ public abstract class VerifyConfig {
             if (code == 0) {
                 // 保存更新时间
                 ChannelUtils.saveFetchTime();
-                config = Configs.parse(error);
+                synchronized (this) {
+                    config = Configs.parse(error);
+                }
                 ChannelUtils.saveConfig(error);
             }
         } catch (Throwable ex) {
