@@ -402,6 +402,19 @@ public class VerifyImpl implements Handler.Callback {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            JVerifyUIConfig config = uiConfig;
+            ViewGroup root = activity.findViewById(android.R.id.content);
+            if (config == null || root == null) {
+                return;
+            }
+            for (JVerifyUIConfig.CustomView custom : config.getCustomViews()) {
+                if (custom.view.getParent() == root) {
+                    root.removeView(custom.view);
+                    if (custom.callback != null || custom.finish) {
+                        custom.view.setOnClickListener(null);
+                    }
+                }
+            }
         }
     };
 }
