@@ -60,14 +60,17 @@ public class SmsCodeAction {
                 Log.e("SmsCodeAction", "no network connected");
                 return;
             }
-            Long lastTime = SmsCodeCache.getInstance().getLastSendTime(phone, type);
-            if (lastTime == null) {
-                lastTime = 0L;
-            }
-            if (System.currentTimeMillis() - lastTime < SmsVerifier.minIntervalMillis) {
-                callback.onError(3003, "前后两次时间间隔不超过" + SmsVerifier.minIntervalMillis / 1000 + "s");
-                Log.e("SmsCodeAction", "please get code after " + SmsVerifier.minIntervalMillis / 1000 + "s every time");
-                return;
+            synchronized (SendCodeTask.class) {
+                Long lastTime = SmsCodeCache.getInstance().getLastSendTime(phone, type);
+                if (lastTime == null) {
+                    lastTime = 0L;
+                }
+                if (System.currentTimeMillis() - lastTime < SmsVerifier.minIntervalMillis) {
+                    callback.onError(3003, "前后两次时间间隔不超过" + SmsVerifier.minIntervalMillis / 1000 + "s");
+                    Log.e("SmsCodeAction", "please get code after " + SmsVerifier.minIntervalMillis / 1000 + "s every time");
+                    return;
+                }
+                SmsCodeCache.getInstance().put(phone, type, System.currentTimeMillis());
             }
             SmsCodeInfo info = getSmsCodeInfo(phone, signId, tempId, type, language);
             SdkLogger.d("SmsCodeAction", "codeInfo:" + info);
