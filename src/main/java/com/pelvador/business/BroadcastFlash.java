@@ -4,8 +4,8 @@
  * calls refreshPublishURL, which may ask the dispatch host for publish domains and arguments and
  * keep them in dispatchParam. Either way control ends in publish(), which builds the final URL and
  * starts the pusher. Raw H.264/AAC frames and volume gain go straight to the pusher, and these
- * methods return -1 when it is absent. stop() and destroy() only touch the pusher while its state
- * is START.
+ * methods return -1 when it is absent. stop() only touches the pusher while its state is START;
+ * destroy() releases it in any state.
  */
 package com.pelvador.business;
 
@@ -347,9 +347,9 @@ class BroadcastFlash extends Push {
      */
     @Override
     public void destroy() {
-        // The pusher is released only while its state is START; chat is disconnected regardless,
+        // The pusher is released whatever its state; chat is disconnected regardless,
         // without the isAvaliable check that disconnectChatServer applies.
-        if (mPelvadorPushLive.getState() == Constants.State.START) {
+        if (mPelvadorPushLive != null) {
             mPelvadorPushLive.release();
         }
         if (chatServer != null) {
