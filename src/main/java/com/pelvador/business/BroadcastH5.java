@@ -50,7 +50,7 @@ class BroadcastH5 extends Push {
         VssRoomManager.getInstance().roomStartLive(new CallBack<String>() {
             @Override
             public void onError(int i, String s) {
-                listener.onError(20102, i, s);
+                if (listener != null) listener.onError(20102, i, s);
             }
             @Override
             public void onSuccess(String result) { }
@@ -91,7 +91,7 @@ class BroadcastH5 extends Push {
 
     @Override
     public void destroy() {
-        if (mPelvadorPushLive != null && mPelvadorPushLive.getState() == Constants.State.START){
+        if (mPelvadorPushLive != null){
             mPelvadorPushLive.release();
         }
         VssRoomManager.leaveRoom();
@@ -195,7 +195,7 @@ class BroadcastH5 extends Push {
             return;
         }
         if (roomInfo == null){
-            listener.onError(20102,0,PelvadorSDK.mContext.getString(R.string.error_video_msg_init));
+            if (listener != null) listener.onError(20102,0,PelvadorSDK.mContext.getString(R.string.error_video_msg_init));
             return;
         }
         onStart();
