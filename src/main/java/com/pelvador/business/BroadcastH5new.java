@@ -88,7 +88,7 @@ class BroadcastH5new extends Push {
 
     @Override
     public void destroy() {
-        if (mPelvadorPushLive != null && mPelvadorPushLive.getState() == Constants.State.START){
+        if (mPelvadorPushLive != null){
             mPelvadorPushLive.release();
         }
         NewH5ImManager.getInstance().removeMessageListener(iMessageListener);
