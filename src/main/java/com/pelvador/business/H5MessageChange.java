@@ -418,7 +418,7 @@ public class H5MessageChange implements IVssMessageListener {
                 msg.event = 18;
                 // Reads questionnaire_id from the data JSON, which stays null when that JSON
                 // failed to parse in onMessage.
-                String id = mOriginData.optString("questionnaire_id");
+                String id = mOriginData != null ? mOriginData.optString("questionnaire_id") : "";
                 msg.id = id;
                 msg.webinar_id = webinarInfo.webinar_id;
                 msg.user_id = webinarInfo.user_id;
