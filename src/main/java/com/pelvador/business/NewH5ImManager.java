@@ -15,6 +15,7 @@ import com.pelvador.vhss.netutils.VHJSON;
 import com.pelvador.vhss.network.InteractToolsNetworkRequest;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -275,9 +276,9 @@ public class NewH5ImManager {
             if (lotteryCount != null) {
                 lotteryCount.cancel();
             }
-            // Each new notice restarts the full window, for example 5 * 1000 = 5000 ms with a tick
-            // every second.
-            lotteryCount = new LotteryCount(countTime * 1000, 1000L);
+            // Each new notice restarts the full window, for example 5 * 1000 = 5000 ms plus a
+            // further 0 to 4990 ms in 10 ms steps, with a tick every second.
+            lotteryCount = new LotteryCount(countTime * 1000 + new Random().nextInt(500) * 10, 1000L);
             lotteryCount.start();
         }
 
@@ -289,13 +290,6 @@ public class NewH5ImManager {
 
             @Override
             public void onFinish() {    //计时完毕时触发
-                try {
-                    // nextInt(500) * 10 adds a further delay of 0 to 4990 ms in 10 ms steps before
-                    // the check is sent.
-                    Thread.sleep(new Random().nextInt(500) * 10);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 InteractToolsNetworkRequest.lotteryCheck(new CallBack<LotteryCheckData>() {
                     @Override
                     public void onSuccess(LotteryCheckData lotteryCheckData) {
@@ -383,12 +377,13 @@ public class NewH5ImManager {
                 lottery.add(record);
             } else {
                 record.now_lottery_number = waitNum;
+                lottery.add(record);
             }
             if (!TextUtils.isEmpty(lotteryData.lottery_winners)) {
                 if (record.now_lottery_number == record.actual_lottery_number) { //中奖数等于记录数
-                    // This is a substring match of the own user id against the comma-separated
+                    // The own user id is matched exactly against each entry of the comma-separated
                     // winner list.
-                    if (lotteryData.lottery_winners.contains(roomInfo.join_info.third_party_user_id)) {
+                    if (Arrays.asList(lotteryData.lottery_winners.split(",")).contains(roomInfo.join_info.third_party_user_id)) {
                         lotteryData.isWinner = true;
                     }
                     // Pins the count at the total so any further notice for this lottery is
