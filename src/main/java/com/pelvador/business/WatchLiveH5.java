@@ -153,6 +153,7 @@ class WatchLiveH5 extends Live {
                 } else {
                     listener.onError(-17, -17, context.getString(R.string.no_playing));
                 }
+            }
                 VssRoomManager.getInstance().setVssMessageListener(new H5MessageChange(messageCallback, chatCallback, webinarInfo, new H5MessageChange.WebinarInfoChangeCallBack() {
                     @Override
                     public void dataChange(WebinarInfo webinarInfo) {
@@ -168,7 +169,6 @@ class WatchLiveH5 extends Live {
                     }
                 }));
                 VssRoomManager.getInstance().setVssCallBackListener(iVssCallBackListener);
-            }
             // VHOPS is built from the room's channel, room id and access token, and it feeds
             // opsListener, which turns its operate events into MsgInfo events.
             vhops = new VHOPS(context,
@@ -177,7 +177,7 @@ class WatchLiveH5 extends Live {
                     roomInfo.getPaas_access_token());
             vhops.setListener(opsListener);
             vhops.join();
-        } else {
+        } else if (roomInfo == null) {
             if (listener != null) {
                 listener.onEvent(20202, PelvadorSDK.mContext.getString(R.string.error_video_msg_init));
             }
@@ -195,7 +195,9 @@ class WatchLiveH5 extends Live {
         // Checks run in order: login, then join_id, then context. Each failure reports its own
         // code and stops.
         if (!PelvadorSDK.isLogin()){
-            callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            if (callback != null) {
+                callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            }
             return;
         }
         if (webinarInfo == null || TextUtils.isEmpty(webinarInfo.join_id)) {
@@ -518,6 +520,7 @@ class WatchLiveH5 extends Live {
     public void releasePlayer() {
         if (mPlayer != null) {
             mPlayer.release();
+            mPlayer = null;
         }
     }
 
