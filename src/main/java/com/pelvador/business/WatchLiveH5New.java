@@ -368,8 +368,13 @@ class WatchLiveH5New extends Live {
 
     @Override
     public void sendQuestion(String str, final RequestCallback requestCallback) {
-        // When not logged in, this returns without calling requestCallback.
-        if (!PelvadorSDK.isLogin()) return;
+        // When not logged in, this reports an error to requestCallback and returns.
+        if (!PelvadorSDK.isLogin()) {
+            if (requestCallback != null) {
+                requestCallback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            }
+            return;
+        }
         ChatNetworkRequest.submitQuestion(roomInfo.interact.room_id, str, new CallBack() {
             @Override
             public void onSuccess(Object dataBean) {
