@@ -217,6 +217,7 @@ public class WatchPlaybackH5New extends Playback {
             } else {
                 mPlayer.setDisplay(vodPlayerView);
             }
+            mPlayer.setListener(innerListener);
         }
         mPlayer.setWaterMark(waterMarkUrl,waterMarkGravity,waterMarkAlpha);
         mPlayer.startPlay(url);
@@ -329,7 +330,7 @@ public class WatchPlaybackH5New extends Playback {
             mPlayer.setDPI(mCurrentDpi);
             mPlayer.setDrawMode(scaleType);
             mPlayer.setWaterMark(waterMarkUrl,waterMarkGravity,waterMarkAlpha);
-        } else {//若设置webinar_id==null，播放器没有初始化
+        } else if (this.roomInfo == null) {//若设置webinar_id==null，播放器没有初始化
             if (listener != null) {
                 listener.onEvent(20202, PelvadorSDK.mContext.getString(R.string.error_video_msg_init));
             }
@@ -377,6 +378,9 @@ public class WatchPlaybackH5New extends Playback {
      * ms, about 6 to 7 syncs a second. PAUSE, STOP and END cancel the current timer.
      */
     private void handlePosition() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
