@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -282,6 +283,8 @@ public class LiveParam implements Constants{
                             // pixel_type already lowered. The 720p case does the same toward 480p.
                             mParamState = -1;
                             pixel_type = 2;
+                            video_width = getVideoWidth(pixel_type);
+                            video_height = getVideoHeight(pixel_type);
                         }
                     case 2 :
                         mSection = fpsSection(deviceSubject.getJSONObject("720p"));
@@ -294,6 +297,8 @@ public class LiveParam implements Constants{
                         }else{
                             mParamState = -1;
                             pixel_type = 1;
+                            video_width = getVideoWidth(pixel_type);
+                            video_height = getVideoHeight(pixel_type);
                         }
                     case 1 :
                         mSection = fpsSection(deviceSubject.getJSONObject("480p"));
@@ -401,6 +406,14 @@ public class LiveParam implements Constants{
             // The size is stored as given; orientation is applied only when serializing.
             video_width = width;
             video_height = height;
+            int shorter = Math.min(width, height);
+            if (shorter >= 1080) {
+                pixel_type = 3;
+            } else if (shorter >= 720) {
+                pixel_type = 2;
+            } else {
+                pixel_type = 1;
+            }
         }
 
         private int getVideo_width() {
@@ -463,6 +476,12 @@ public class LiveParam implements Constants{
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return buffer.toString();
