@@ -127,6 +127,7 @@ public class UserInfoData {
         role_name = obj.optString("role_name");
         device_type = obj.optString("device_type");
         device_status = obj.optString("device_status");
+        is_banned = obj.optString("is_banned", is_banned);
         nickname = obj.optString("nickname");
         pv = obj.optString("pv");
     }
