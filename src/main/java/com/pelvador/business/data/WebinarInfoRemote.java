@@ -1,5 +1,6 @@
 package com.pelvador.business.data;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
@@ -116,7 +117,7 @@ public class WebinarInfoRemote {
         }
         final WebinarInfo webinarInfo = new WebinarInfo();
         webinarInfo.setWebinarInfoData(data);
-        LogReporter.getInstance().setUserid("".equals(PelvadorSDK.getUserId()) ? webinarInfo.join_id : PelvadorSDK.getUserId());
+        LogReporter.getInstance().setUserid("".equals(PelvadorSDK.getUserId()) ? data.join_info.getJoin_id() : PelvadorSDK.getUserId());
         //设置禁言
         webinarInfo.chatforbid = data.join_info.is_gag == 1;
         webinarInfo.chatOwnForbid = data.join_info.is_gag == 1;
@@ -357,7 +358,7 @@ public class WebinarInfoRemote {
                 || TextUtils.isEmpty(PelvadorSDK.reportUrl)
                 || TextUtils.isEmpty(info.webinar_id))
             return;
-        String reportUrl = String.format("%s/login?k=%s&id=%s&s=%s&token=%s", PelvadorSDK.reportUrl, "606001", "Android" + System.currentTimeMillis(), UUID.randomUUID().toString(), getToken(info));
+        String reportUrl = String.format("%s/login?k=%s&id=%s&s=%s&token=%s", PelvadorSDK.reportUrl, "606001", "Android" + System.currentTimeMillis(), UUID.randomUUID().toString(), Uri.encode(getToken(info)));
         Request request = new Request.Builder().url(reportUrl).get().build();
         OKHttpUtils.createOkClient().newCall(request).enqueue(new Callback() {
             @Override
@@ -367,6 +368,7 @@ public class WebinarInfoRemote {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
             }
         });
     }
