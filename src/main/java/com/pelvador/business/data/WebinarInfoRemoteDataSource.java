@@ -177,6 +177,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
             @Override
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 if (callback == null) {
+                    response.close();
                     return;
                 }
                 final String resultStr = response.body().string();
@@ -612,8 +613,10 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                     watermark.imgUrl = "https:" + watermark.imgUrl;
                 }
                 String alphaText = watermarkJson.optString("img_alpha");
-                float alphaInt = Float.valueOf(alphaText) / 100;
-                watermark.imgAlpha = alphaInt;
+                if (!TextUtils.isEmpty(alphaText)) {
+                    float alphaInt = Float.valueOf(alphaText) / 100;
+                    watermark.imgAlpha = alphaInt;
+                }
                 String posText = watermarkJson.optString("img_position");
                 if (TextUtils.isEmpty(posText))
                     watermark.imgPosition = 0;
@@ -902,6 +905,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 callback.onFailed(code, msg);
             }
         } catch (JSONException e) {
+            callback.onFailed(20002, e.getMessage());
             e.printStackTrace();
         }
     }
@@ -918,6 +922,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 callback.onError(code, msg);
             }
         } catch (JSONException e) {
+            PelvadorCallback.ErrorCallback(callback, 20002, e.getMessage());
             e.printStackTrace();
         }
     }
@@ -948,20 +953,21 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 }
                 if (jsonObject.has("data_report")) {
                     JSONObject object = jsonObject.optJSONObject("data_report");
-                    if (object == null)
-                        return;
-                    webinarInfo.data_report.topic = object.optString("topic");
-                    webinarInfo.data_report.vtype = object.optString("vtype");
-                    webinarInfo.data_report.guid = object.optString("guid");
-                    webinarInfo.data_report.vfid = object.optString("vfid");
-                    webinarInfo.data_report.vid = object.optString("vid");
-                    webinarInfo.data_report.host = object.optString("host");
+                    if (object != null) {
+                        webinarInfo.data_report.topic = object.optString("topic");
+                        webinarInfo.data_report.vtype = object.optString("vtype");
+                        webinarInfo.data_report.guid = object.optString("guid");
+                        webinarInfo.data_report.vfid = object.optString("vfid");
+                        webinarInfo.data_report.vid = object.optString("vid");
+                        webinarInfo.data_report.host = object.optString("host");
+                    }
                 }
                 callback.onSuccess(webinarInfo);
             } else {
                 callback.onError(code, msg);
             }
         } catch (JSONException e) {
+            callback.onError(20002, e.getMessage());
             e.printStackTrace();
         }
 
