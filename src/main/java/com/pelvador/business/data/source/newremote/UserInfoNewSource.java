@@ -118,10 +118,18 @@ public class UserInfoNewSource implements UserInfoDataSource {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                final boolean ok = response.isSuccessful();
+                final int code = response.code();
+                final String msg = response.message();
+                response.close();
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onSuccess();
+                        if(ok){
+                            callback.onSuccess();
+                        }else{
+                            PelvadorCallback.ErrorCallback(callback,code,msg);
+                        }
                     }
                 });
             }
@@ -252,10 +260,18 @@ public class UserInfoNewSource implements UserInfoDataSource {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                final boolean ok = response.isSuccessful();
+                final int code = response.code();
+                final String msg = response.message();
+                response.close();
                 mDelivery.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onSuccess();
+                        if(ok){
+                            callback.onSuccess();
+                        }else{
+                            PelvadorCallback.ErrorCallback(callback,code,msg);
+                        }
                     }
                 });
             }
