@@ -131,6 +131,7 @@ public class InteractiveRemoteDataSource implements InteractiveDataSource {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            PelvadorCallback.ErrorCallback(callback,20002,e.getMessage());
         }
     }
 }
