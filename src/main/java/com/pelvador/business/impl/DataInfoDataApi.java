@@ -63,7 +63,7 @@ class DataInfoDataApi implements IChatInfoDataApi {
                         }
                     data.text = replymsg;
                     List<String> image_urls=listBean.data.image_urls;
-                    data.resourceUrl = image_urls == null ? "" : image_urls.get(0);
+                    data.resourceUrl = image_urls == null || image_urls.isEmpty() ? "" : image_urls.get(0);
                     data.imageUrls = listBean.data.image_urls;
                     info.msgData = data;
                 }
@@ -118,7 +118,7 @@ class DataInfoDataApi implements IChatInfoDataApi {
                         replyMsg = replyMsg.replace(replaceText + atListBean.getNickName(), "@" + atListBean.getNickName());
                     }
                     data.text = replyMsg;
-                    data.resourceUrl = listBean.getData().getImage_urls() == null ? "" : (String) listBean.getData().getImage_urls().get(0);
+                    data.resourceUrl = listBean.getData().getImage_urls() == null || listBean.getData().getImage_urls().isEmpty() ? "" : (String) listBean.getData().getImage_urls().get(0);
                     if (listBean.getData().getImage_urls() != null)
                         data.imageUrls.addAll(listBean.getData().getImage_urls());
                     info.msgData = data;
