@@ -84,7 +84,11 @@ public class VHInternalUtils {
 
     public static int strToInt(String num) {
         if (!TextUtils.isEmpty(num) && TextUtils.isDigitsOnly(num)) {
-            return Integer.valueOf(num);
+            try {
+                return Integer.valueOf(num);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
         return 0;
     }
@@ -103,7 +107,8 @@ public class VHInternalUtils {
                 flag = ContextCompat.checkSelfPermission(PelvadorSDK.mContext, Manifest.permission.READ_PHONE_STATE);
             }
             if (flag == PackageManager.PERMISSION_GRANTED) {
-                return tm.getDeviceId();
+                String deviceId = tm.getDeviceId();
+                if (deviceId != null) return deviceId;
             }
         } catch (Exception e) {
             e.printStackTrace();
