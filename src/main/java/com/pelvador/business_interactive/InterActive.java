@@ -86,9 +86,9 @@ public class InterActive extends Rtc{
             PelvadorCallback.ErrorCallback(callback, 20003, ErrorCode.ERROR_PARAM_STR);
             return;
         }
-        // The camera check runs only above API 23, so on 23 and below it is skipped. It reports
+        // The camera check runs from API 23 on, so below 23 it is skipped. It reports
         // the same code 20003 as bad parameters, but with a different message.
-        if (Build.VERSION.SDK_INT > 23
+        if (Build.VERSION.SDK_INT >= 23
                 && ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             PelvadorCallback.ErrorCallback(callback, 20003, mContext.getString(R.string.check_permission_setting));
@@ -128,6 +128,9 @@ public class InterActive extends Rtc{
                 /**
                  * Rtc以及功能实现
                  */
+                if (rtc != null) {
+                    rtc.onDestroy();
+                }
                 rtc = new InterActiveH5New(mContext, softEchoCanceller,webinarInfo.no_delay_webinar == 1, roomCallback, messageCallback,mChatCallback);
                 rtc.initWebinarInfo(webinarInfo, callback);
             }
@@ -140,7 +143,7 @@ public class InterActive extends Rtc{
      * call fails with 20001.
      */
     public void init(WebinarInfo webinarInfo, RequestCallback callback){
-        if (Build.VERSION.SDK_INT > 23
+        if (Build.VERSION.SDK_INT >= 23
                 && ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             PelvadorCallback.ErrorCallback(callback, 20003, mContext.getString(R.string.check_permission_setting));
