@@ -40,7 +40,7 @@ class InterActiveFlash extends Rtc{
 
     @Override
     public void enterRoom() {
-        if(null == vhilss){
+        if(null == vhilss || null == webinarInfo){
             return;
         }
         /**
