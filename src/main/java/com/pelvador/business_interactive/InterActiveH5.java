@@ -244,6 +244,9 @@ class InterActiveH5 extends Rtc {
     @Override
     public void sendQuestion(String question, RequestCallback callback) {
         if (!PelvadorSDK.isLogin()) {
+            if (callback != null) {
+                callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            }
             return;
         }
         UserInfoRepository.getInstance(UserInfoRemoteDataSource.getInstance(), UserInfoLocalDataSource.getInstance()).sendQuestion(PelvadorSDK.user.user_id, webinarInfo.webinar_id, question, callback);
