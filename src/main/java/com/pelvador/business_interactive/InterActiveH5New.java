@@ -59,7 +59,8 @@ class InterActiveH5New extends Rtc {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-
+            if (response != null && response.body() != null)
+                response.body().close();
         }
     }
 
@@ -353,8 +354,13 @@ class InterActiveH5New extends Rtc {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 super.onResponse(call, response);
-                if (profile == 1)
+                if (!response.isSuccessful()) {
+                    if (callback != null)
+                        callback.onError(response.code(), response.message());
+                } else if (profile == 1)
                     InterActiveH5New.this.liveStart(callback);
+                else if (callback != null)
+                    callback.onSuccess(null);
 
             }
 
@@ -666,6 +672,8 @@ class InterActiveH5New extends Rtc {
     @Override
     public void sendQuestion(String content, final RequestCallback callback) {
         if (!PelvadorSDK.isLogin()) {
+            if (callback != null)
+                callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
             return;
         }
         ChatNetworkRequest.submitQuestion(roomInfo.interact.room_id, content, new CallBack() {
