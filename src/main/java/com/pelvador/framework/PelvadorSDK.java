@@ -196,6 +196,11 @@ public final class PelvadorSDK {
             initCallback = callback;
             //应用id
             APP_ID = appId;
+            if (mConnection != null) {
+                mContext.unbindService(mConnection);
+                mConnection = null;
+                mService = null;
+            }
             //上下文对象
             mContext = context;
             // 非空检测
@@ -247,8 +252,12 @@ public final class PelvadorSDK {
      * 销毁SDK
      */
     public void destory() {
-        // Only valid after init has bound the service.
-        mContext.unbindService(mConnection);
+        // Unbinds only when init has bound the service.
+        if (mContext != null && mConnection != null) {
+            mContext.unbindService(mConnection);
+        }
+        mConnection = null;
+        mService = null;
         L.i(TAG, "SDK destory！");
     }
 
@@ -459,6 +468,8 @@ public final class PelvadorSDK {
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
+            // A connection that init or destory already unbound is not bound again.
+            if (this != mConnection) return;
             L.e(TAG, "消息服务 意外关闭");
             // Unbinds and destroys the old service, then binds again with a new connection and the
             // current user extras.
@@ -544,7 +555,7 @@ public final class PelvadorSDK {
         try {
             JSONObject jsonObject = new JSONObject(mUserInfo);
             String userId = jsonObject.optString("third_party_user_id");
-            if (TextUtils.isEmpty(mUserId)) {
+            if (TextUtils.isEmpty(userId)) {
                 return false;
             }
             if (!isEnable()) {
@@ -584,6 +595,10 @@ public final class PelvadorSDK {
             // Accepted only for the current user's id; otherwise mUserInfo stays unchanged and
             // false is returned.
             if (mUserId.equals(userId)) {
+                if (!isEnable()) {
+                    L.e(TAG, "SDK初始化失败，消息服务将不可用！");
+                    return false;
+                }
                 mUserInfo = user;
                 mService.updateUserInfo(mUserInfo);
                 return true;
