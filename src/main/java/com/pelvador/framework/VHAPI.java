@@ -62,7 +62,7 @@ public final class VHAPI {
     public static OkHttpClient getCacheClient(Context context) {
         if (mCacheClient == null) {
             Cache cache = new Cache(context.getCacheDir(), 10 * 1024 * 1024);
-            mCacheClient = OKHttpUtils.createOkClient();
+            mCacheClient = OKHttpUtils.createOkClient().newBuilder().cache(cache).build();
         }
         return mCacheClient;
     }
@@ -266,8 +266,9 @@ public final class VHAPI {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
+            Source source = null;
             try {
-                Source source = Okio.source(file);
+                source = Okio.source(file);
                 Buffer buf = new Buffer();
 
                 final Long total = contentLength();
@@ -295,6 +296,10 @@ public final class VHAPI {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
+            } finally {
+                if (source != null)
+                    source.close();
             }
         }
     }
