@@ -49,8 +49,17 @@ public class FileUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    handler.post(() -> callback.onFile(null));
+                    return;
+                }
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(response.body().bytes());
+                } catch (IOException e) {
+                    file.delete();
+                    handler.post(() -> callback.onFile(null));
+                    return;
                 }
                 handler.post(() -> callback.onFile(file));
             }
