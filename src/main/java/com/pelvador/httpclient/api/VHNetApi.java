@@ -35,7 +35,13 @@ public class VHNetApi {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String body = response.body() == null ? "" : response.body().string();
+                final String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (final IOException e) {
+                    if (callback != null) delivery.post(() -> callback.onFailure(new VHNetResponse(-1, ""), e));
+                    return;
+                }
                 final int code = response.code();
                 final boolean ok = response.isSuccessful();
                 final String message = response.message();
