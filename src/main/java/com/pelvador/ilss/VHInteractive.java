@@ -321,7 +321,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
             this.mRole = ROLE_HOST;
         }
 
-        VHInteractiveApi.getRoomInfo(mRoomId, accessToken, broadcastid, mMode, mRole, new okhttp3.Callback() {
+        VHInteractiveApi.getRoomInfo(mRoomId, accessToken, broadcastid, this.mMode, this.mRole, new okhttp3.Callback() {
 
             @Override
             public void onFailure(Call call, final IOException e) {
@@ -803,6 +803,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
                                 if (code != 200) {
                                     //主动通知关闭
                                     VHInteractiveApi.onBrocast(mRoomId, mAccessToken, mBroadcastId, 2, null);
+                                    response.close();
                                     if (callback != null) {
                                         callback.onFailure(null, new IOException(mes));
                                     }
@@ -832,6 +833,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
                             if (code != 200) {
                                 //主动通知开启
                                 VHInteractiveApi.onBrocast(mRoomId, mAccessToken, mBroadcastId, 1, null);
+                                response.close();
                                 if (callback != null) {
                                     callback.onFailure(null, new IOException(mes));
                                 }
@@ -846,6 +848,8 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
                             }
                         }
                     });
+                } else {
+                    response.close();
                 }
 
             }
