@@ -168,7 +168,7 @@ public class VHOTOInteractive extends PelvadorRTC implements IVHService {
         } else {
             super.unpublish();
         }
-        VHInteractiveApi.onStateChanged(this.mRoomId, this.mAccessToken, String.valueOf(this.mLocalStream.streamId), status, new Callback() {
+        VHInteractiveApi.onStateChanged(this.mRoomId, this.mAccessToken, this.mLocalStream == null ? "" : String.valueOf(this.mLocalStream.streamId), status, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -185,6 +185,7 @@ public class VHOTOInteractive extends PelvadorRTC implements IVHService {
                         e.printStackTrace();
                     }
                 }
+                response.close();
             }
         });
         return result[0];
@@ -225,6 +226,7 @@ public class VHOTOInteractive extends PelvadorRTC implements IVHService {
                         e.printStackTrace();
                     }
                 }
+                response.close();
             }
         });
         return result[0];
@@ -439,6 +441,9 @@ public class VHOTOInteractive extends PelvadorRTC implements IVHService {
     @Override
     public void unpublish() {
         super.unpublish();
+        if (this.mLocalStream == null) {
+            return;
+        }
         VHInteractiveApi.onStateChanged(this.mRoomId, this.mAccessToken, String.valueOf(this.mLocalStream.streamId), 2, null);
     }
 
