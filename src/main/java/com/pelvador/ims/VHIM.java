@@ -282,10 +282,13 @@ public class VHIM implements IVHService {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailure(-1, e.getMessage());
                             }
                         }
                     }
                 });
+            } else {
+                response.close();
             }
         }
     }
@@ -322,17 +325,20 @@ public class VHIM implements IVHService {
                                 int code = jb.optInt("code");
                                 JSONObject data = jb.optJSONObject("data");
                                 if (code == 200) {
-                                    callback.onSuccess(data.toString());
+                                    callback.onSuccess(data != null ? data.toString() : jb.optString("data"));
                                 } else {
                                     String msg = jb.optString("msg");
                                     callback.onFailure(code, msg);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailure(-1, e.getMessage());
                             }
                         }
                     }
                 });
+            } else {
+                response.close();
             }
         }
     }
