@@ -45,6 +45,8 @@ public class VHLssApi {
             Response response = VHAPI.getOkHttpClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 defaultRes = response.body().string();
+            } else {
+                response.body().close();
             }
         } catch (IOException e) {
             e.printStackTrace();
