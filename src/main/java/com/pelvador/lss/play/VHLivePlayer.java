@@ -29,6 +29,7 @@ import com.pelvador.player.stream.play.IVHVideoPlayer;
 import com.pelvador.player.stream.play.impl.VHVideoPlayerView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -248,6 +249,7 @@ public class VHLivePlayer implements VHPlayer, IVHService {
         } catch (Exception e) {
             e.printStackTrace();
             trackInitEvent("-2");
+            sendError(-1, "room info parse error");
         }
         return initSuccess;
     }
@@ -377,16 +379,18 @@ public class VHLivePlayer implements VHPlayer, IVHService {
             @Override
             public void run() {
 
+                HttpURLConnection conn = null;
+                InputStream in = null;
                 try {
                     URL url = new URL(waterMarkUrl);
-                    HttpURLConnection conn = null;
-                    if (waterMarkUrl.contains("https")) {
+                    if ("https".equalsIgnoreCase(url.getProtocol())) {
                         conn = (HttpsURLConnection) url.openConnection();
                     } else conn = (HttpURLConnection) url.openConnection();
 
                     conn.setConnectTimeout(5000);
                     conn.setReadTimeout(5000);
-                    Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+                    in = conn.getInputStream();
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     final Drawable drawable = new BitmapDrawable(mContext.getResources(), bitmap);
 
                     mDispatcher.post(new Runnable() {
@@ -420,6 +424,14 @@ public class VHLivePlayer implements VHPlayer, IVHService {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();
