@@ -39,6 +39,8 @@ public final class ChatServer implements ConnectServer {
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 super.onClosed(webSocket, code, reason);
+                if (ws != null && webSocket != ws)
+                    return;
                 mState = State.STATE_DISCONNECT;
                 if (mCallback != null)
                     mCallback.onStateChanged(State.STATE_DISCONNECT);
@@ -47,6 +49,8 @@ public final class ChatServer implements ConnectServer {
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
+                if (ws != null && webSocket != ws)
+                    return;
                 mState = State.STATE_DISCONNECT;
                 if (mCallback != null)
                     mCallback.onStateChanged(State.STATE_DISCONNECT);
@@ -62,6 +66,8 @@ public final class ChatServer implements ConnectServer {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
+                if (ws != null && webSocket != ws)
+                    return;
                 mState = State.STATE_CONNECTED;
                 if (mCallback != null)
                     mCallback.onStateChanged(State.STATE_CONNECTED);
@@ -74,8 +80,8 @@ public final class ChatServer implements ConnectServer {
     public synchronized void disconnect() {
         try {
             if (null != ws) {
-                ws.close(1000, "closed by user");
-                ws.cancel();
+                if (!ws.close(1000, "closed by user"))
+                    ws.cancel();
                 ws = null;
             }
         } catch (Exception e) {
