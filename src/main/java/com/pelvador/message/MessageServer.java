@@ -71,6 +71,19 @@ public final class MessageServer implements ConnectServer {
         if (mState == State.STATE_CONNECTED)
             return;
 
+        if (mSocket != null) {
+            mSocket.f("connect", connect);
+            mSocket.f("connect_error", connect_error);
+            mSocket.f("connect_timeout", connect_error);
+            mSocket.f("disconnect", onDisconnect);
+            mSocket.f(MSG_KEY, msg);
+            mSocket.f(JOINED_KEY, joined);
+            mSocket.D();
+            mSocket.z();
+            mSocket = null;
+            mState = State.STATE_DISCONNECT;
+        }
+
         try {
             IO.Options options = new IO.Options();
             options.p = "token=" + mToken;
@@ -81,8 +94,10 @@ public final class MessageServer implements ConnectServer {
             mSocket = IO.d(address, options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            return;
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mState = State.STATE_CONNECTIONG;
         if (mCallback != null)
