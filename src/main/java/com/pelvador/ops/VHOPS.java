@@ -755,7 +755,7 @@ public class VHOPS implements IVHService {
                         if (needActive) {
                             activeCid = cid;
                             if (listener != null) listener.onEvent(KEY_OPERATE, TYPE_ACTIVE, cid);
-                            if(editAble)VHOPSApi.sendDocumentMsg(getOperateContent("board", docId, cid, KEY_OPERATE, TYPE_ACTIVE), mAccessToken, mChannelId, mRoomId, new SendMsgCallback());
+                            if(editAble)VHOPSApi.sendDocumentMsg(getOperateContent("board", createColor, cid, KEY_OPERATE, TYPE_ACTIVE), mAccessToken, mChannelId, mRoomId, new SendMsgCallback());
                         }
                         if (isVod) {
                             board.setIsVod(true);
@@ -1176,7 +1176,7 @@ public class VHOPS implements IVHService {
      * @param cid 如果是多个互动实例，需要传递view的唯一标识
      */
     public boolean activeView(String cid) {
-        if (viewMap.containsKey(cid) && activeCid != cid) {
+        if (viewMap.containsKey(cid) && !TextUtils.equals(activeCid, cid)) {
             activeCid = cid;
             DocumentView vb = viewMap.get(cid);
             String type = vb.getType();
@@ -1309,21 +1309,28 @@ public class VHOPS implements IVHService {
                     }
 
                     if (flag > 0) {
-                        if (viewMap.containsKey(cId)) {
-
-                            DocumentView mView = viewMap.get(cId);
-                            mView.post(new Runnable() {
-                                @Override
-                                public void run() {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (viewMap.containsKey(cId)) {
+                                    DocumentView mView = viewMap.get(cId);
                                     mView.setEditable(editAble);
                                     mView.setDoc(hash, data.toString());
                                 }
-                            });
-
-                        }
+                            }
+                        });
                     } else {
 
                         Log.e(TAG, errStr);
+                        if (listener != null) {
+                            String finalErrStr = errStr;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listener.onError(ERROR_DOC_EXCEPTION, 0, finalErrStr);
+                                }
+                            });
+                        }
                     }
 
                 } else {
