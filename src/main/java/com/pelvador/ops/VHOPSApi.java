@@ -6,6 +6,8 @@ import com.pelvador.framework.VHAPI;
 import com.pelvador.logmanager.LogReporter;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -18,6 +20,14 @@ import okhttp3.Request;
  */
 public class VHOPSApi {
     private static final String TYPE_DOCUMENT = "service_document";
+
+    private static String enc(String v) {
+        try {
+            return URLEncoder.encode(String.valueOf(v), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(v);
+        }
+    }
 
     private static void enqueue(Call call, Callback callback) {
         call.enqueue(callback == null ? new VHAPI.DefaultCallback() : callback);
@@ -64,7 +74,7 @@ public class VHOPSApi {
      * 文档日志上报（GET，参数与 LogReporter 相同）
      */
     public static void uploadLog(String k, String id, String s, int bu, String token) {
-        String url = String.format("%s?k=%s&id=%s&s=%s&bu=%s&token=%s", LogReporter.HOST, k, id, s, bu, token);
+        String url = String.format("%s?k=%s&id=%s&s=%s&bu=%s&token=%s", LogReporter.HOST, enc(k), enc(id), enc(s), bu, enc(token));
         enqueue(VHAPI.getOkHttpClient().newCall(new Request.Builder().url(url).build()), null);
     }
 }
