@@ -299,7 +299,9 @@ public class VodPlayer extends m0 implements VHPlayer {
     @Override
     public void startPlay(String url) {
         if (logReport != null) {
-            logReport.setURL(url);
+            if (!TextUtils.isEmpty(url)) {
+                logReport.setURL(url);
+            }
             try {
                 logReport.sendReport(LogReport.kVodStart);
             } catch (JSONException e) {
@@ -315,7 +317,7 @@ public class VodPlayer extends m0 implements VHPlayer {
         }
         if (!hasDispatch) {
             Uri tmp = Uri.parse(url);
-            if (tmp != currentUri) {
+            if (!tmp.equals(currentUri)) {
                 // 不是同一个视频
                 currentUri = tmp;
                 maxSeek = 0L;
@@ -508,10 +510,8 @@ public class VodPlayer extends m0 implements VHPlayer {
         int resultHeight = 0;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {//"竖屏");
             windownOrientation = 1;
-            if (surWP == 0 || surHP == 0) {
-                surWP = ((View) surfaceView.getParent()).getWidth();
-                surHP = ((View) surfaceView.getParent()).getHeight();
-            }
+            surWP = ((View) surfaceView.getParent()).getWidth();
+            surHP = ((View) surfaceView.getParent()).getHeight();
             if (mode == 1) {
                 scale = Math.max((float) videoWidth / surWP, (float) videoHeight
                         / surHP);
@@ -539,8 +539,8 @@ public class VodPlayer extends m0 implements VHPlayer {
                         / surWL);
             }
             if (mode == 0) {
-                resultWidth = surWL;
-                resultHeight = surHL;
+                resultWidth = surHL;
+                resultHeight = surWL;
             } else {
                 resultWidth = (int) Math.ceil((float) videoWidth / scale);
                 resultHeight = (int) Math.ceil((float) videoHeight / scale);
@@ -665,7 +665,7 @@ public class VodPlayer extends m0 implements VHPlayer {
                     while (!quit.get()) {
                         synchronized (syncThread) {
                             try {
-                                if (mRunOnThread.isEmpty()) {
+                                if (mRunOnThread.isEmpty() && !quit.get()) {
                                     syncThread.wait();
                                 }
                             } catch (InterruptedException ignored) {
@@ -941,9 +941,9 @@ public class VodPlayer extends m0 implements VHPlayer {
                 timer=null;
             }
             synchronized (syncThread) {
+                quit.set(true);
                 syncThread.notify();
             }
-            quit.set(true);
         }
 
         private void refreshReportDataClear() {
@@ -1009,7 +1009,7 @@ public class VodPlayer extends m0 implements VHPlayer {
                 try {
                     videoInfo.put("width", videoWidth);
                     videoInfo.put("height", videoHeight);
-                    mListener.onEvent(-265, "");
+                    mListener.onEvent(-265, videoInfo.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
