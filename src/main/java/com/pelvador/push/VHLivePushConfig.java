@@ -117,8 +117,8 @@ public class VHLivePushConfig {
 
         if(version >= 28){ //android P or above
             mod = (mod>=3&&inBlacklist())?3:mod;
-        }else if(version >= Build.VERSION_CODES.LOLLIPOP && mod >= 3){//android 5.0 to 8.1
-            mod = 3;
+        }else if(version >= Build.VERSION_CODES.LOLLIPOP){//android 5.0 to 8.1
+            mod = (mod>=3)?3:mod;
         }else{
             mod = (mod>=1)?1:mod;
         }
@@ -158,6 +158,9 @@ public class VHLivePushConfig {
         }
 
         String[] cameraNames = CameraHelper.getDeviceNames();
+        if(cameraNames.length == 0){
+            return;
+        }
         String mDeviceName = cameraNames[0];
         //Prefer the front camera
         for (String name : cameraNames) {
