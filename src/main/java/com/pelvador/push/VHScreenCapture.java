@@ -44,6 +44,7 @@ public class VHScreenCapture implements IVHCapture {
     private AtomicBoolean mQuit = new AtomicBoolean(false);
     private AtomicBoolean mIsStart = new AtomicBoolean(false);
     private Thread captureThread;
+    private Runnable mCaptureRunnable;
     private OnDataReceivedListener listener;
 
     private byte[] inputData = null;
@@ -68,7 +69,7 @@ public class VHScreenCapture implements IVHCapture {
         outputData = new byte[mWidth * mHeight * 3/2];
         pushData = new byte[mWidth*mHeight*3/2];
         mCircleQueue = new CircleQueue(3);
-        captureThread = new Thread(new Runnable() {
+        mCaptureRunnable = new Runnable() {
             @Override
             public void run() {
                 long step = 1000/mFrameRate-1;
@@ -95,7 +96,8 @@ public class VHScreenCapture implements IVHCapture {
                     lastTs = nowTs;
                 }
             }
-        });
+        };
+        captureThread = new Thread(mCaptureRunnable);
     }
 
     //创建虚拟屏幕
@@ -192,6 +194,15 @@ public class VHScreenCapture implements IVHCapture {
             case IDLE:
             case STOP:
                 if (!mIsStart.get()) {
+                    if (captureThread.getState() != Thread.State.NEW) {
+                        try {
+                            captureThread.join();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        captureThread = new Thread(mCaptureRunnable);
+                    }
+                    mQuit.set(false);
                     captureThread.start();
                     initImageReader();
                     createVirtualDisplay();
