@@ -53,6 +53,7 @@ public class ScreenRecorder implements VideoCapturer {
     private MediaProjection mMediaProjection;
 
     private final Object mMutex = new Object();
+    private final Object mFrameLock = new Object();
     private int mOrientation = -1;
     private AtomicBoolean mQuit = new AtomicBoolean(false);
     private VirtualDisplay mVirtualDisplay = null;
@@ -117,8 +118,9 @@ public class ScreenRecorder implements VideoCapturer {
         mImgReader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
             @Override
             public void onImageAvailable(ImageReader imageReader) {
+                Image image = null;
                 try {
-                    Image image = mImgReader.acquireLatestImage();
+                    image = mImgReader.acquireLatestImage();
                     if (image != null) {
                         Image.Plane[] planes = image.getPlanes();
                         if (planes[0].getBuffer() == null) {
@@ -139,15 +141,17 @@ public class ScreenRecorder implements VideoCapturer {
                         } else {
                             buffer.get(inputData);
                         }
-                        SignalingChannel.ConvertABGR8888ToYUV420SP(inputData,outputData,width,height);
-                        long timestampNS = TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime());
-                        NV21Buffer nv21Buffer = new NV21Buffer(outputData,width,height,null);
-                        VideoFrame videoFrame = new VideoFrame(nv21Buffer, 0, timestampNS);
-                        if (capturerObserver != null) {
-                            capturerObserver.onFrameCaptured(videoFrame);
-                            mLastSendTSMs = System.currentTimeMillis();
+                        synchronized (mFrameLock) {
+                            SignalingChannel.ConvertABGR8888ToYUV420SP(inputData,outputData,width,height);
+                            long timestampNS = TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime());
+                            NV21Buffer nv21Buffer = new NV21Buffer(outputData,width,height,null);
+                            VideoFrame videoFrame = new VideoFrame(nv21Buffer, 0, timestampNS);
+                            if (capturerObserver != null) {
+                                capturerObserver.onFrameCaptured(videoFrame);
+                                mLastSendTSMs = System.currentTimeMillis();
+                            }
+                            videoFrame.release();
                         }
-                        videoFrame.release();
 
                         if(getDeviceOrientation() != mOrientation)
                         {
@@ -155,10 +159,13 @@ public class ScreenRecorder implements VideoCapturer {
                             mHandler.post(formatUpdater);
                         }
 
-                        image.close();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                } finally {
+                    if (image != null) {
+                        image.close();
+                    }
                 }
             }
         }, mHandler);
@@ -212,26 +219,29 @@ public class ScreenRecorder implements VideoCapturer {
             if (capturerObserver != null) {
                 capturerObserver.onCapturerStarted(true);
             }
+            mQuit = new AtomicBoolean(false);
         }
-        mQuit.set(false);
+        final AtomicBoolean quit = mQuit;
         // Resends the last converted frame when no new image arrived for 500 ms
         Thread thread = new Thread(new Runnable(){
             @Override
             public void run(){
                 long preTime = 0;
-                while(!mQuit.get()){
+                while(!quit.get()){
                     long curTime = System.currentTimeMillis();
                     if (preTime == 0) {
                         preTime = curTime;
                     }
                     if (curTime - mLastSendTSMs > 500 && capturerObserver != null) {
-                        long timestamp_NS = TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime());
-                        NV21Buffer buffer = new NV21Buffer(outputData,mWidth,mHeight,null);
-                        VideoFrame videoFrame = new VideoFrame(buffer, 0, timestamp_NS);
-                        if (capturerObserver != null) {
-                            capturerObserver.onFrameCaptured(videoFrame);
+                        synchronized (mFrameLock) {
+                            long timestamp_NS = TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime());
+                            NV21Buffer buffer = new NV21Buffer(outputData,mWidth,mHeight,null);
+                            VideoFrame videoFrame = new VideoFrame(buffer, 0, timestamp_NS);
+                            if (capturerObserver != null) {
+                                capturerObserver.onFrameCaptured(videoFrame);
+                            }
+                            videoFrame.release();
                         }
-                        videoFrame.release();
                     }
 
                     long sleepTime = (long)(240)-(curTime-preTime);
