@@ -11,7 +11,7 @@ import java.util.HashMap;
  * 网络请求类
  */
 public class CoreNetApi {
-    private static CoreNetApi api;
+    private static volatile CoreNetApi api;
 
     public HashMap<String, String> getHashMap() {
         return hashMap;
