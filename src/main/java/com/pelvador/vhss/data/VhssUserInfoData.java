@@ -36,7 +36,7 @@ public class VhssUserInfoData implements Serializable {
         this.user_id = jsonObject.optString("user_id");
         this.o_token = jsonObject.optString("o_token");
         this.is_new_regist = jsonObject.optInt("is_new_regist");
-        this.is_jump_hd = jsonObject.optInt("is_jump_hd");
+        this.is_jump_hd = jsonObject.optInt("is_jump_hd", this.is_jump_hd);
         this.c = jsonObject.optString("c");
         this.user_type = jsonObject.optString("user_type");
         this.has_password = jsonObject.optString("has_password");
