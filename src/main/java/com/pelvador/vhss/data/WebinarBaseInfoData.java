@@ -62,8 +62,8 @@ public class WebinarBaseInfoData implements Serializable {
         this.actual_start_time = jsonObject.optString("actual_start_time");
         this.end_time = jsonObject.optString("end_time");
         this.is_open = jsonObject.optInt("is_open");
-        this.webinar_type = jsonObject.optString("webinar_type");
-        this.verify = jsonObject.optString("verify");
+        this.webinar_type = jsonObject.optString("webinar_type", this.webinar_type);
+        this.verify = jsonObject.optString("verify", this.verify);
         this.type = jsonObject.optInt("type");
         this.is_custom = jsonObject.optInt("is_custom");
         this.status = jsonObject.optInt("status");
