@@ -117,10 +117,11 @@ public class CoreNetCallback<T> implements IVHNetCallback {
                 if (TextUtils.isEmpty(sLoginParams.get(THIRD_ID))) {
 
                     retryByUser();
+                    isRetry = !TextUtils.isEmpty(sLoginParams.get(USER_NAME)) && !TextUtils.isEmpty(sLoginParams.get(PASS_WORD));
                 } else {
                     retryByThirdId();
+                    isRetry = !TextUtils.isEmpty(sLoginParams.get(USER_NAME));
                 }
-                isRetry = true;
             }
         }
         return isRetry;
