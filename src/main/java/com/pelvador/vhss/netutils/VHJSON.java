@@ -46,8 +46,18 @@ public class VHJSON {
         if (valueType.getGenericSuperclass() instanceof ParameterizedType
                 && ((ParameterizedType) valueType.getGenericSuperclass()).getRawType()
                 .equals(ArrayList.class)) {
-            return (T) parseListObject(json,
+            List list = parseListObject(json,
                     (Class<T>) ((ParameterizedType) (valueType.getGenericSuperclass())).getActualTypeArguments()[0]);
+            try {
+                Constructor<T> constructor = valueType.getDeclaredConstructor();
+                constructor.setAccessible(true);
+                T o = constructor.newInstance();
+                ((List) o).addAll(list);
+                return o;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return (T) list;
+            }
         } else {
             return null;
         }
