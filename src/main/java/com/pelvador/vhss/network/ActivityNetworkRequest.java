@@ -246,9 +246,10 @@ public class ActivityNetworkRequest extends BaseNetwork {
                     json = jsonResult.optJSONObject("data");
                     int code = jsonResult.optInt("code");
                     if (code == 200) {
-                        if (json != null)
+                        if (json != null) {
                             webinar_id = json.optString("webinar_id");
-                        else if (myCallBack != null)
+                            if (myCallBack != null) myCallBack.onSuccess(webinar_id);
+                        } else if (myCallBack != null)
                             myCallBack.onError(code, "update webinar error");
                     } else {
                         if (myCallBack != null) {
@@ -257,8 +258,8 @@ public class ActivityNetworkRequest extends BaseNetwork {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (myCallBack != null) myCallBack.onError(-1, e.getMessage());
                 }
-                if (myCallBack != null) myCallBack.onSuccess(webinar_id);
             }
 
             @Override
@@ -283,9 +284,10 @@ public class ActivityNetworkRequest extends BaseNetwork {
                     json = jsonResult.optJSONObject("data");
                     int code = jsonResult.optInt("code");
                     if (code == 200) {
-                        if (json != null)
+                        if (json != null) {
                             webinar_id = json.optString("webinar_id");
-                        else if (myCallBack != null)
+                            if (myCallBack != null) myCallBack.onSuccess(webinar_id);
+                        } else if (myCallBack != null)
                             myCallBack.onError(code, "create webinar error");
                     } else {
                         if (myCallBack != null) {
@@ -294,8 +296,8 @@ public class ActivityNetworkRequest extends BaseNetwork {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (myCallBack != null) myCallBack.onError(-1, e.getMessage());
                 }
-                if (myCallBack != null) myCallBack.onSuccess(webinar_id);
             }
 
             @Override
@@ -457,9 +459,10 @@ public class ActivityNetworkRequest extends BaseNetwork {
                     json = jsonResult.optJSONObject("data");
                     int code = jsonResult.optInt("code");
                     if (code == 200) {
-                        if (json != null)
+                        if (json != null) {
                             url = json.optString("domain_url");
-                        else if (myCallBack != null)
+                            if (myCallBack != null) myCallBack.onSuccess(url);
+                        } else if (myCallBack != null)
                             myCallBack.onError(code, "upload image error");
                     } else {
                         if (myCallBack != null) {
@@ -468,8 +471,8 @@ public class ActivityNetworkRequest extends BaseNetwork {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (myCallBack != null) myCallBack.onError(-1, e.getMessage());
                 }
-                if (myCallBack != null) myCallBack.onSuccess(url);
             }
 
             @Override
@@ -521,18 +524,22 @@ public class ActivityNetworkRequest extends BaseNetwork {
                     JSONObject jsonResult = new JSONObject(data);
                     JSONObject json = jsonResult.optJSONObject("data");
                     int code = jsonResult.optInt("code");
-                    if (code == 200) {
+                    if (code == 200 && json != null) {
                         if (callBack != null)
                             callBack.onSuccess(json.optString("token"));
                         TokenManger.setToken(json.optString("token"));
+                    } else if (callBack != null) {
+                        callBack.onError(code, jsonResult.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callBack != null) callBack.onError(-1, e.getMessage());
                 }
             }
 
             @Override
             public void onError(int errCode, String error) {
+                if (callBack != null) callBack.onError(errCode, error);
             }
         }));
     }
