@@ -82,7 +82,7 @@ public class UserNetworkRequest extends BaseNetwork {
         bundle.putString("thirdId", TextUtils.isEmpty(map.get("third_user_id")) ? "" : map.get("third_user_id"));
         bundle.putString("user_name", TextUtils.isEmpty(map.get("nick_name")) ? "" : map.get("nick_name"));
         bundle.putString("headNetUrl", TextUtils.isEmpty(map.get("head")) ? "" : map.get("head"));
-        bundle.putString("REQUEST_URL", TextUtils.isEmpty(map.get("users/open-user/login")) ? "" : "users/open-user/login");
+        bundle.putString("REQUEST_URL", "users/open-user/login");
         VHNetApi.getNetApi().doPost(
                 getBaseRequest(getSignParam(map), "users/open-user/login"),
                 new CoreNetCallback(new CallBack<VhssUserInfoData>() {
