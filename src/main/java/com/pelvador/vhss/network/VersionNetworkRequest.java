@@ -24,11 +24,15 @@ public class VersionNetworkRequest extends BaseNetwork {
                 new CoreNetCallback(new CallBack<VersionRollData>() {
                     @Override
                     public void onError(int errorCode, String errorMsg) {
+                        if (callBack != null)
+                            callBack.onError(errorCode, errorMsg);
                     }
 
                     @Override
                     public void onSuccess(VersionRollData context) {
                         TokenManger.setSignType(context.sign_type);
+                        if (callBack != null)
+                            callBack.onSuccess(context);
                     }
                 }, VersionRollData.class)
         );
