@@ -77,7 +77,7 @@ public class VHVodPlayer implements VHPlayer, IVHService {
     private SrtSubtitle srtSubtitle;
     private SubtitleInfo subtitleInfo;
     private SubtitleThread subtitleThread;
-    private boolean subtitleReady = false;
+    private volatile boolean subtitleReady = false;
     private boolean subtitleReset = false;
     private SubtitleCallback subtitleCallback;
 
@@ -259,8 +259,10 @@ public class VHVodPlayer implements VHPlayer, IVHService {
                             onSubtitleUI(cue);
                             if (index < srtSubtitle.count - 1) {
                                 index++;
+                                nextTime = srtSubtitle.times[index];
+                            } else {
+                                nextTime = Long.MAX_VALUE;
                             }
-                            nextTime = srtSubtitle.times[index];
                         }
                     }
                 }
@@ -310,11 +312,11 @@ public class VHVodPlayer implements VHPlayer, IVHService {
                 JSONObject defaultServer = json.optJSONObject("default_server");
                 String originalDispatch = json.optString("dispatch_server");
                 JSONObject water_mark = json.optJSONObject("watermark");
-                String url = water_mark.optString("url");
+                String url = water_mark == null ? "" : water_mark.optString("url");
                 if (!TextUtils.isEmpty(url)) {
                     waterMarkUrl = url;
                 }
-                int position = water_mark.optInt("position");
+                int position = water_mark == null ? 0 : water_mark.optInt("position");
                 if (position > 0) {
                     waterMarkGravity = position;
                 }
@@ -362,6 +364,7 @@ public class VHVodPlayer implements VHPlayer, IVHService {
                 }
                 // 上报成功日志
                 success = true;
+                mRecordId = recordId;
                 trackInitEvent();
             } else {
                 // 上报失败日志报错信息
@@ -452,16 +455,17 @@ public class VHVodPlayer implements VHPlayer, IVHService {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream inputStream = null;
                 try {
                     URL url = new URL(waterMarkUrl);
-                    HttpURLConnection conn;
                     if (waterMarkUrl.contains("https"))
                         conn = (HttpsURLConnection) url.openConnection();
                     else
                         conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5 * 1000);
                     conn.setReadTimeout(5 * 1000);
-                    InputStream inputStream = conn.getInputStream();
+                    inputStream = conn.getInputStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     final Drawable drawable = new BitmapDrawable(mContext.getResources(), bitmap);
                     mDispatcher.post(new Runnable() {
@@ -491,6 +495,17 @@ public class VHVodPlayer implements VHPlayer, IVHService {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -607,6 +622,7 @@ public class VHVodPlayer implements VHPlayer, IVHService {
     @Override
     public void release() {
         mInit = false;
+        subtitleReady = false;
         PelvadorSDK.getInstance().leave(this);
         if (mPlayer != null) {
             mPlayer.release();
@@ -648,7 +664,7 @@ public class VHVodPlayer implements VHPlayer, IVHService {
 
     @Override
     public boolean isPlaying() {
-        return mPlayer.getState() == Constants.State.START;
+        return mPlayer != null && mPlayer.getState() == Constants.State.START;
     }
 
     public boolean isFreeSeekAble() {
@@ -753,6 +769,13 @@ public class VHVodPlayer implements VHPlayer, IVHService {
             return;
         }
         subtitleReady = false;
+        if (subtitleThread != null) {
+            try {
+                subtitleThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         subtitleThread = null;
         srtSubtitle = null;
         SrtBean srtBean = subtitleInfo.getSrt(lang);
