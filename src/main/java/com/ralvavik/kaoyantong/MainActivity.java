@@ -69,6 +69,7 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
     private QuestionFragment mQuestionFragment;
     private MeFragment    mMeFragment;
     private String apkUrl;
+    private DownloadReceiver mDownloadReceiver;
 
     @Override
     protected int initLayoutId() {
@@ -419,14 +420,18 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
             downloadManager.enqueue(request);
             LogUtil.d("开始下载...");
 
+            releaseDownloadReceiver();
             DownloadReceiver receiver = new DownloadReceiver(fileName);
             registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            mDownloadReceiver = receiver;
             receiver.setOnDownLoadListener((String apkPath, String content) -> {
                 ToastUtils.showToast(content);
                 new Handler().postDelayed(() -> {
                     LogUtil.d("安装包路径",apkPath);
                     new InstallUtil(mContext,apkPath).install();
-                    unregisterReceiver(receiver);
+                    if (mDownloadReceiver == receiver) {
+                        releaseDownloadReceiver();
+                    }
                 },1000);
             });
 
@@ -442,6 +447,19 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
+    }
+
+    private void releaseDownloadReceiver() {
+        if (mDownloadReceiver != null) {
+            unregisterReceiver(mDownloadReceiver);
+            mDownloadReceiver = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseDownloadReceiver();
+        super.onDestroy();
     }
 
     @Override
