@@ -49,6 +49,7 @@ public class MyApp extends MultiDexApplication implements Thread.UncaughtExcepti
     private static Application application;
     public static Context context;
     private static PersistentCookieJar mCookieJar;
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
 
     /**
      * Throws until onCreate has assigned the field, so a static caller that runs too early fails
@@ -96,6 +97,7 @@ public class MyApp extends MultiDexApplication implements Thread.UncaughtExcepti
 
         GreenDaoManager.getInstance();
         // From here on, an uncaught exception on any thread goes to uncaughtException below.
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
         // Must come after context is assigned, because isAppProcess calls getProcessName, which
         // reads that static field.
@@ -140,16 +142,20 @@ public class MyApp extends MultiDexApplication implements Thread.UncaughtExcepti
     @Override
     public void uncaughtException(@NonNull Thread t, @NonNull Throwable e) {
         // The stack trace is rendered into a String through a StringWriter and then appended to
-        // the crash file. Looper.loop then keeps this thread running its message queue, so the
-        // line after it runs only once that loop exits.
-        Looper.prepare();
+        // the crash file. The activities are then closed and the previous handler, if any, ends
+        // the process.
+        if (Looper.myLooper() == null) Looper.prepare();
         final StringWriter result = new StringWriter();
         final PrintWriter printWriter = new PrintWriter(result, true);
         e.printStackTrace(printWriter);
         String error = result.toString();
         saveException(this, error);
-        Looper.loop();
         AppManager.Instance().popAllActivity();
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, e);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
     }
 
     /*获取当前进程名*/
@@ -238,12 +244,12 @@ public class MyApp extends MultiDexApplication implements Thread.UncaughtExcepti
     public void clearWebViewCache() {
         //删除X5内核缓存目录
         File cacheFileBaseDir = CacheManager.getCacheFileBaseDir();
-        // Deletes the direct children of the X5 cache directory and then the directory itself.
+        // Deletes the contents of the X5 cache directory recursively and then the directory itself.
         // After that it drops the two WebView database files by name.
         if (cacheFileBaseDir != null && cacheFileBaseDir.exists() && cacheFileBaseDir.isDirectory()) {
             File[] files = cacheFileBaseDir.listFiles();
             for (File file : files) {
-                file.delete();
+                deleteRecursively(file);
             }
             cacheFileBaseDir.delete();
         }
@@ -251,5 +257,15 @@ public class MyApp extends MultiDexApplication implements Thread.UncaughtExcepti
         deleteDatabase("webview.db");
         deleteDatabase("webviewCache.db");
         LogUtil.d("清除", "webview 缓存");
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 }
