@@ -19,11 +19,14 @@ import com.ralvavik.kaoyantong.utils.AppManager;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
 public class SplashActivity extends BaseActivity {
+
+    private Disposable mTimerDisposable;
 
     @Override
     protected int initLayoutId() {//打开全屏模式
@@ -61,7 +64,7 @@ public class SplashActivity extends BaseActivity {
 
         // Emits once after 1000 ms, which moves to the next screen with a slide animation and
         // finishes the splash so Back does not return to it.
-        Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+        mTimerDisposable = Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 AppManager.Instance().forwardActivity(mContext, AdvertisementActivity.class);
@@ -83,5 +86,13 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
