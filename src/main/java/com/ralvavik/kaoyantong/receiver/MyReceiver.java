@@ -10,6 +10,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
@@ -20,6 +22,8 @@ import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.http.LogUtil;
 
 public class MyReceiver extends JPushMessageReceiver {
+
+    private static final AtomicInteger sNotificationId = new AtomicInteger((int) (System.currentTimeMillis()/1000));
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
@@ -80,7 +84,7 @@ public class MyReceiver extends JPushMessageReceiver {
         builder.setAutoCancel(true).setContentText(message).setContentTitle("我是Title").setSmallIcon(R.mipmap.app_logo).setDefaults(Notification.DEFAULT_ALL).setContentIntent(mPendingIntent);
         Notification notification = builder.build();
 
-        m.notify((int) (System.currentTimeMillis()/1000), notification);
+        m.notify(sNotificationId.incrementAndGet(), notification);
 
     }
 
