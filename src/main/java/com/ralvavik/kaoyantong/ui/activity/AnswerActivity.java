@@ -167,6 +167,7 @@ public class AnswerActivity extends BaseMvpActivity<AnswerPre> implements IAnswe
             AppManager.Instance().forwardActivity(mContext, AnswerReportActivity.class, "recordId", this.recordId);
             finish();//提交后，该界面就要关闭
         } else {
+            answerList = new ArrayList<>();
             mViewPage.setCurrentItem(currentPosition + 1);
         }
     }
