@@ -163,7 +163,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresent>
     @Override
     protected void initViews() {
         mTitleBar.getRightImg().setOnClickListener(view -> {
-            if (Utils.isFastClick()) {
+            if (Utils.isFastClick() && mBean != null) {
                 if (mBean.getIs_distribution() == 1)
                     mPresenter.getShareCode(String.valueOf(mBean.getId()));
                 else
@@ -748,7 +748,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresent>
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String mId = intent.getStringExtra("mId");
+        mId = intent.getStringExtra("mId");
         LogUtil.d("onNewIntent课程Id：————————> " + this.mId);
 
         mPresenter.getFreeCourseList(mId);
