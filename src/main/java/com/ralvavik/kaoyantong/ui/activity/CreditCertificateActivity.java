@@ -139,6 +139,7 @@ public class CreditCertificateActivity extends BaseMvpActivity<CreditCertificate
     private void showDialog() {
 
         // Takes the certificate area's current drawing cache as the image to share.
+        mContentLayout.setDrawingCacheEnabled(true);
         bitmap = mContentLayout.getDrawingCache();
 
         UMImage image = new UMImage(mContext, bitmap);
@@ -268,9 +269,9 @@ public class CreditCertificateActivity extends BaseMvpActivity<CreditCertificate
      * the caller before the toast and scan.
      */
     public void saveFile(Bitmap bm) throws IOException {
-        File dirFile = new File(Environment.getExternalStorageState() + "/pic/");
+        File dirFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
         if (!dirFile.exists()) { //如果不存在
-            dirFile.mkdir();
+            dirFile.mkdirs();
         }
         // A random UUID name keeps each save from overwriting an earlier one.
         String path = UUID.randomUUID().toString() + ".jpg";//随机生成图片名
@@ -278,9 +279,12 @@ public class CreditCertificateActivity extends BaseMvpActivity<CreditCertificate
                 new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + path);
         BufferedOutputStream bos =
                 new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        bm.compress(Bitmap.CompressFormat.JPEG, 75, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 75, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         Toasty.success(CreditCertificateActivity.this, "保存成功").show();
         // 其次把文件插入到系统图库
@@ -308,6 +312,7 @@ public class CreditCertificateActivity extends BaseMvpActivity<CreditCertificate
         // shows.
         if (certificateDetail.getC_no() != null){
             multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
+            canShare = true;
             mUserTv.setText(certificateDetail.getUser_name());
             mDateTv.setText(certificateDetail.getGenerateTime());
             mCourseNameTv.setText(certificateDetail.getStudy_name());
