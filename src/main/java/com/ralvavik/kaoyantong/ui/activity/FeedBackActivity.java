@@ -88,11 +88,11 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPre> implements IF
         mRecyclerView.setAdapter(mAdapter);
 
         // Choosing a type stores its id, shows its title on the label and collapses the list. The
-        // label's selected flag is not reset here, so the next label click takes the selected
-        // branch and only sets it back to false.
+        // label's selected flag is reset here, so the next label click opens the list again.
         mAdapter.setOnItemClickListener((bean, position) -> {
             typeId = String.valueOf(bean.getId());
             mQuestionTypeTv.setText(bean.getTitle());
+            mQuestionTypeTv.setSelected(false);
             mTypeLayout.setVisibility(View.GONE);
         });
 
