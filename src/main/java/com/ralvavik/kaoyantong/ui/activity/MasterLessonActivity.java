@@ -230,11 +230,11 @@ public class MasterLessonActivity extends BaseMvpActivity<MasterLessonPre> imple
             }
             courseAdapter.setData(beans);
         } else {
-            // An empty course list hides the plan section and switches to the empty state with the
-            // same no-data image.
+            // An empty course list hides the plan section and, if there are no notices either,
+            // switches to the empty state with the same no-data image.
             isHasPlan = false;
             mPlanLayout.setVisibility(View.GONE);
-            if (!isHasPlan) {
+            if (!isHasNotice) {
                 multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
                 View viewState = multiStateView.getView(MultiStateView.ViewState.EMPTY);
                 if (viewState != null) {
