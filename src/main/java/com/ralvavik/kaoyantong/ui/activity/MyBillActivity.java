@@ -103,6 +103,7 @@ public class MyBillActivity extends BaseMvpActivity<MyIncomePresenter> implement
 
         if (bean.getData().size() > 0) {
             multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
+            mRecyclerView.setVisibility(View.VISIBLE);
 
             mAdapter.setData(bean.getData());
         } else {
