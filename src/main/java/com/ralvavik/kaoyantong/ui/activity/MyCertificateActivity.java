@@ -122,6 +122,7 @@ public class MyCertificateActivity extends BaseMvpActivity<MyCertificatePre> imp
                 dialog.dismiss();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toasty.error(mContext,"保存失败").show();
             }
         });
 
@@ -131,10 +132,10 @@ public class MyCertificateActivity extends BaseMvpActivity<MyCertificatePre> imp
     }
 
     public void saveFile(Bitmap bm) throws IOException {
-        String path = Environment.getExternalStorageState() + "/pic/";
+        String path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
         File dirFile = new File(path);
         if (!dirFile.exists()) {
-            dirFile.mkdir();
+            dirFile.mkdirs();
         }
         String name = UUID.randomUUID().toString();
         File myCaptureFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + name + ".jpg");
