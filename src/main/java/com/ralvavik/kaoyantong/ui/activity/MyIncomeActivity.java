@@ -77,6 +77,10 @@ public class MyIncomeActivity extends BaseMvpActivity<MyBalancePresenter> implem
                 AppManager.Instance().forwardActivity(this,BankCardActivity.class);
                 break;
             case R.id.mWithdrawCashLayout:
+                if (mBean == null) {
+                    mPresenter.getTiXianRule();
+                    break;
+                }
                 if(mBean.getThreshold() > this.balance) {
                     new MaterialDialog.Builder(this)
                             .title("提示")
@@ -99,6 +103,10 @@ public class MyIncomeActivity extends BaseMvpActivity<MyBalancePresenter> implem
                 }
                 break;
             case R.id.mTiXianTv:
+                if (mBean == null) {
+                    mPresenter.getTiXianRule();
+                    break;
+                }
                 showRule(mBean.getRule());
                 break;
         }
