@@ -163,15 +163,15 @@ public class PaymentActivity extends BaseMvpActivity<PayPresenter> implements IP
         if (10001 == resultCode) {
             if (requestCode == 20014) {
                 if (null != data) {
-                    isCoupon = "1";
+                    isCoupon = "0";
+                    couponCode.clear();
+                    couponId.clear();
                     CouponBean couponBean = (CouponBean) data.getSerializableExtra("couponBean");
-                    couponCode.add(couponBean.getCode());
-                    couponId.add(String.valueOf(couponBean.getId()));
                     mDeductionTv.setText(MessageFormat.format("满{0}减{1}", PriceUtils.removeUnUseZero(couponBean.getCoupon().getMeet_amount())
                             , PriceUtils.removeUnUseZero(couponBean.getCoupon().getDiscount_amount())));
                     mDeductionTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_ff5232));
                     double amount, meet_amount, discount_amount;
-                    if (details.getIs_vip() == 1) {
+                    if (details.getIs_vip() == 1 && SPUtils.isVip(mContext)) {
                         amount = Utils.getDouble(details.getMembership_price());
                     } else {
                         amount = Utils.getDouble(details.getDiscount_price());
@@ -179,6 +179,9 @@ public class PaymentActivity extends BaseMvpActivity<PayPresenter> implements IP
                     meet_amount = Utils.getDouble(couponBean.getCoupon().getMeet_amount());                            //满减的限制
                     discount_amount = Utils.getDouble(couponBean.getCoupon().getDiscount_amount());                  //属于减的数量
                     if (amount >= meet_amount) {                            //符合满减的条件
+                        isCoupon = "1";
+                        couponCode.add(couponBean.getCode());
+                        couponId.add(String.valueOf(couponBean.getId()));
                         if (Double.parseDouble(PriceUtils.removeUnUseZero(Utils.subDouble(amount, discount_amount))) <= 0) {
                             mRealPayTv.setText("0.01");
                             isUseCouponTv.setVisibility(View.VISIBLE);
@@ -186,6 +189,8 @@ public class PaymentActivity extends BaseMvpActivity<PayPresenter> implements IP
                             mRealPayTv.setText(PriceUtils.removeUnUseZero(Utils.subDouble(amount, discount_amount)));
                         }
                     } else {
+                        mRealPayTv.setText(PriceUtils.removeUnUseZero(amount));
+                        isUseCouponTv.setVisibility(View.GONE);
                         Toasty.warning(mContext, "不满足满减条件").show();
                     }
                 }
