@@ -153,7 +153,7 @@ public class PhotoActivity extends BaseMvpActivity<PhotoPresenter> implements IP
                 .isDragFrame(true)// 是否可拖动裁剪框(固定)
                 .isOriginalImageControl(true)// 是否显示原图控制按钮
                 .setCircleStrokeWidth(DensityUtils.dipToPx(this, 2))// 设置圆形裁剪描边的宽度
-                .setCircleDimmedBorderColor(R.color.color_ff4a26)// 设置圆形裁剪边框色值
+                .setCircleDimmedBorderColor(getResources().getColor(R.color.color_ff4a26))// 设置圆形裁剪边框色值
                 .minimumCompressSize(200)// 小于200kb的图片不压缩
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
@@ -186,7 +186,7 @@ public class PhotoActivity extends BaseMvpActivity<PhotoPresenter> implements IP
                 .isDragFrame(true)// 是否可拖动裁剪框(固定)
                 .isOriginalImageControl(true)// 是否显示原图控制按钮
                 .setCircleStrokeWidth(DensityUtils.dipToPx(this, 2))// 设置圆形裁剪描边的宽度
-                .setCircleDimmedBorderColor(R.color.color_ff4a26)// 设置圆形裁剪边框色值
+                .setCircleDimmedBorderColor(getResources().getColor(R.color.color_ff4a26))// 设置圆形裁剪边框色值
                 .minimumCompressSize(200)// 小于200kb的图片不压缩
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
@@ -236,6 +236,9 @@ public class PhotoActivity extends BaseMvpActivity<PhotoPresenter> implements IP
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (threadPoolExecutor != null) {
+            threadPoolExecutor.shutdown();
+        }
         PictureFileUtils.deleteAllCacheDirFile(this);
     }
 
