@@ -115,6 +115,7 @@ public class WithdrawRecordActivity extends BaseMvpActivity<WithdrawRecordPre> i
 
     if (bean.getList().getData().size() > 0) {
       multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
+      mRecyclerView.setVisibility(View.VISIBLE);
       mAdapter.setData(bean.getList().getData());
     } else {
       multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
