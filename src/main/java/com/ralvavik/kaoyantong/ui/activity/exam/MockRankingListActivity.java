@@ -125,7 +125,7 @@ public class MockRankingListActivity extends BaseMvpActivity<MockExamRankPresent
             @Override
             public void onClick(View v) {
                 if (Utils.isFastClick()) {
-                    String h5_url = "http://h5.example/#/RankingList?event_id=" + eventId + "&token=" + SPUtils.getToken(mContext);
+                    String h5_url = "http://h5.example/#/RankingList?event_id=" + eventId;
                     showDialog(h5_url, "模考分数排行榜");
                 }
             }
@@ -294,7 +294,7 @@ public class MockRankingListActivity extends BaseMvpActivity<MockExamRankPresent
                 .positiveColor(ContextCompat.getColor(this, R.color.color_2572ff))
                 .negativeColor(ContextCompat.getColor(this, R.color.color_b5bdce))
                 .onPositive((materialDialog, dialogAction) -> {
-                    String h5_url = "http://h5.example/#/RankingList?event_id=" + eventId + "&token=" + SPUtils.getToken(mContext);
+                    String h5_url = "http://h5.example/#/RankingList?event_id=" + eventId;
                     showDialog(h5_url, "模考分数排行榜");
                 })
                 .onNegative((materialDialog, dialogAction) -> finish())
