@@ -149,16 +149,17 @@ public class ReceiptDetailActivity extends BaseMvpActivity<ReceiptDetailPre> imp
                     saveFile(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toasty.error(this, "保存失败").show();
                 }
                 break;
         }
     }
 
     private void saveFile(Bitmap bm) throws IOException {
-        String path = Environment.getExternalStorageState() + "/pic/";
+        String path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
         File dirFile = new File(path);
         if (!dirFile.exists()) {
-            dirFile.mkdir();
+            dirFile.mkdirs();
         }
         String fileName = UUID.randomUUID().toString();
         File myCaptureFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName + ".jpg");
