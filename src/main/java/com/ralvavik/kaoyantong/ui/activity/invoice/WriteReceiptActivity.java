@@ -62,6 +62,8 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
     @Override
     protected void initViews() {
         manager = getSupportFragmentManager();
+        mNormalFragment = (NormalReceiptFragment) manager.findFragmentByTag("normal_receipt");
+        mSpecialFragment = (SpecialReceiptFragment) manager.findFragmentByTag("special_receipt");
         showFragment(itemPosition);
         mReceiptTypeRg.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
@@ -184,7 +186,7 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
             case 0:
                 if (mNormalFragment == null) {
                     mNormalFragment = new NormalReceiptFragment();
-                    transaction.add(R.id.mFrameLayout, mNormalFragment);
+                    transaction.add(R.id.mFrameLayout, mNormalFragment, "normal_receipt");
                 } else {
                     transaction.show(mNormalFragment);
                 }
@@ -193,7 +195,7 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
             case 1:
                 if (mSpecialFragment == null) {
                     mSpecialFragment = new SpecialReceiptFragment();
-                    transaction.add(R.id.mFrameLayout, mSpecialFragment);
+                    transaction.add(R.id.mFrameLayout, mSpecialFragment, "special_receipt");
                 } else {
                     transaction.show(mSpecialFragment);
                 }
