@@ -167,7 +167,7 @@ public class LianBaoCourseActivity extends BaseMvpActivity<LianBaoCoursePre> imp
     }
 
     /**
-     * 按满足条件的最大减免计算实付价格，无可用规则时返回课程价格
+     * 按满足条件的最大减免计算实付价格，未达到任何规则门槛时返回原价合计
      */
     private String getReRealPay(double price) {
         List<Double> priceList = new ArrayList<>();
@@ -182,10 +182,11 @@ public class LianBaoCourseActivity extends BaseMvpActivity<LianBaoCoursePre> imp
                 mMaxReductionMoney = String.valueOf(Collections.max(priceList));
                 return String.valueOf(Utils.subDouble(price, Collections.max(priceList)));
             } else {
-                return coursePrice;
+                mMaxReductionMoney = null;
+                return String.valueOf(price);
             }
         } else {
-            return coursePrice;
+            return String.valueOf(price);
         }
     }
 
