@@ -259,6 +259,8 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
 
     private void refreshData() {
         couponId = 0;
+        cardId = 0;
+        cardPrice = 0;
         clearPayWay();
         vipTypeAdapter.clearSelect();
         hasCoupon = false;
@@ -401,6 +403,9 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
             if (mHeaderLayout.getVisibility() != View.GONE) {
                 mHeaderLayout.setVisibility(View.GONE);
             }
+            if (mTitleLayout.getVisibility() != View.VISIBLE) {
+                mTitleLayout.setVisibility(View.VISIBLE);
+            }
         } else if (y <= scrollHeight) {
             if (mHeaderLayout.getVisibility() != View.VISIBLE) {
                 mHeaderLayout.setVisibility(View.VISIBLE);
@@ -448,11 +453,13 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
                 mCouponTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_2775ff));
                 mCouponTv.setText(MessageFormat.format("满{0}减{1}", PriceUtils.removeUnUseZero(bean.get(position).getCoupon().getMeet_amount()), PriceUtils.removeUnUseZero(bean.get(position).getCoupon().getDiscount_amount())));
             } else {
+                couponId = 0;
                 mCouponTv.setText("您暂时没有优惠券");
                 mCouponTv.setTextColor(Color.parseColor("#969696"));
             }
         } else {
             hasCoupon = false;
+            couponId = 0;
             mCouponTv.setText("您暂时没有优惠券");
             mCouponTv.setTextColor(Color.parseColor("#969696"));
         }
