@@ -443,6 +443,10 @@ public class ChatFragment extends LazyFragment implements PopupLayout.DismissLis
 
     @Override
     public void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+        }
         if(interactive != null){
             interactive.onDestroy();
         }
