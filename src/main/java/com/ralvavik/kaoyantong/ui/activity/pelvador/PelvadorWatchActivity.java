@@ -147,6 +147,7 @@ public class PelvadorWatchActivity extends BaseActivity {
             @Override
             public void onError(int i, String s) {
                 Log.e(TAG, "onError: 登录失败");
+                Toast.makeText(mContext, "登录失败", Toast.LENGTH_SHORT).show();
             }
         });
         getWatchLive();
@@ -205,6 +206,11 @@ public class PelvadorWatchActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+        }
+        MessageEventCallback = null;
         watchLive.destroy();
         super.onDestroy();
     }
@@ -251,6 +257,7 @@ public class PelvadorWatchActivity extends BaseActivity {
 
                     @Override
                     public void onError(int i, String s) {
+                        Toast.makeText(mContext, "签到失败", Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
@@ -286,6 +293,7 @@ public class PelvadorWatchActivity extends BaseActivity {
                     linearLayout.setVisibility(View.VISIBLE);
                     tvChoose.setVisibility(View.GONE);
                     clickRtmpOrientation.setImageResource(R.mipmap.fullscreen2);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     MaterialDialogUtils.showBasicDialog(this,"提示","是否确认退出？")
                             .positiveColor(ContextCompat.getColor(this,R.color.color_2572ff))
@@ -394,7 +402,8 @@ public class PelvadorWatchActivity extends BaseActivity {
 
             @Override
             public void onError(int i, String s) {
-                pelvaDorWatch();
+                loading_img.setVisibility(View.GONE);
+                Toast.makeText(mContext, "加载直播信息失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -449,6 +458,7 @@ public class PelvadorWatchActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return ret;
         }
         return time;
     }
