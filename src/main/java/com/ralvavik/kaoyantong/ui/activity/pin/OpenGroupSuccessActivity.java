@@ -52,6 +52,7 @@ public class OpenGroupSuccessActivity extends BaseMvpActivity<OpenGroupDetailsPr
     @BindView(R.id.mInviteFriendBtn)
     Button mInviteFriendBtn;
     private AlertDialog builderShare;
+    private CountDownTimer mTimer;
 
     @Override
     protected OpenGroupDetailsPre createPresenter() {
@@ -94,12 +95,16 @@ public class OpenGroupSuccessActivity extends BaseMvpActivity<OpenGroupDetailsPr
         long endTime = mBean.getEnd_time() * 1000L;
         long currentTime = System.currentTimeMillis();
         long totalCountTime;
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         if (endTime - currentTime > 0) {
             totalCountTime = endTime - currentTime;
             final TextView hour = findViewById(R.id.mCountDownHourTv);
             final TextView minute = findViewById(R.id.mCountDownMinuteTv);
             final TextView second = findViewById(R.id.mCountDownSecondTv);
-            CountDownTimer timer = new CountDownTimer(totalCountTime, 1000) {
+            mTimer = new CountDownTimer(totalCountTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     formatTime(millisUntilFinished, hour, minute, second);
@@ -111,7 +116,7 @@ public class OpenGroupSuccessActivity extends BaseMvpActivity<OpenGroupDetailsPr
                     mInviteFriendBtn.setEnabled(false);
                 }
             };
-            timer.start();
+            mTimer.start();
         } else {
             mInviteFriendBtn.setText("拼团结束");
             mInviteFriendBtn.setEnabled(false);
@@ -246,5 +251,14 @@ public class OpenGroupSuccessActivity extends BaseMvpActivity<OpenGroupDetailsPr
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 }
