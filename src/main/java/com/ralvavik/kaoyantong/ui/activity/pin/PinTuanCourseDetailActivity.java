@@ -162,6 +162,8 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
     private int chapterId, lessonId;
     private long roomId;
     private int payType = 0;
+    private CountDownTimer mCountDownTimer;
+    private View mGuildView;
 
 
     private void setBottomLayout(CourseInfoBean bean, int groupUser) {
@@ -242,6 +244,10 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
                 canTuanRv.setAdapter(adapter);
                 adapter.setData(mBean.getGroup_user_info().getUser_member());
                 long mills = mBean.getGroup_user_info().getEnd_time() * 1000L - System.currentTimeMillis();
+                if (mCountDownTimer != null) {
+                    mCountDownTimer.cancel();
+                    mCountDownTimer = null;
+                }
                 if (mills > 0) {
                     TextView mCountDownHourTv = findViewById(R.id.mCountDownHourTv);
                     TextView mCountDownMinuteTv = findViewById(R.id.mCountDownMinuteTv);
@@ -260,13 +266,14 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
                         }
                     };
                     timer.start();
+                    mCountDownTimer = timer;
                 } else {
                     mInviteFriendBtn.setText("拼团结束");
                     mInviteFriendBtn.setEnabled(false);
                 }
                 mInviteFriendBtn.setOnClickListener(v -> {
                     String url = "/GroupWork?id=" + mBean.getGroup_user_info().getId() + "&course_id=" + mBean.getId() + "&group_id=" + mBean.getGroup().getId();
-                    String remind = "考研通限时拼团课程，仅需" + PriceUtils.removeUnUseZero(mBean.getDiscount_price()) + "元，等你参团";
+                    String remind = "考研通限时拼团课程，仅需" + PriceUtils.removeUnUseZero(mBean.getGroup().getGroup_course().getDiscount_price()) + "元，等你参团";
                     showDialog(url, remind, mBean.getCourse_name(), "");
                 });
             } else {
@@ -432,6 +439,9 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
     protected void initViews() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mTitleBar.getRightImg().setOnClickListener(v -> {
+            if (mBean == null) {
+                return;
+            }
             if (Utils.isFastClick()) {
                 if (mBean.getIs_distribution() == 1) {
                     mPresenter.getShareCode(String.valueOf(mBean.getId()));
@@ -668,8 +678,12 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
             mIsFenXiaoTv.setText(MessageFormat.format("分享赚¥{0}", PriceUtils.removeUnUseZero(mBean.getCommission())));
             boolean isShow = SPUtils.getIsShowShareGuild(mContext);
             if (isShow) {
-                ViewStub viewStub = findViewById(R.id.mGuildVs);
-                final View guildView = viewStub.inflate();//引导页
+                if (mGuildView == null) {
+                    ViewStub viewStub = findViewById(R.id.mGuildVs);
+                    mGuildView = viewStub.inflate();//引导页
+                }
+                final View guildView = mGuildView;
+                guildView.setVisibility(View.VISIBLE);
                 String remind = "本课程分享好友购买，可获得" + PriceUtils.removeUnUseZero(mBean.getCommission()) + "元。";
                 new MaterialDialog.Builder(mContext)
                         .title("考研通")
@@ -864,5 +878,14 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
     protected void onActivityResult(int i, int j, @Nullable Intent intent) {
         super.onActivityResult(i, j, intent);
         UMShareAPI.get(this).onActivityResult(i, j, intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
