@@ -138,6 +138,8 @@ public class MySchoolActivity extends BaseMvpActivity<MySchoolPre> implements IM
                     public void onItemClickListener(String id, String name) {
                         mSchoolTv.setText(name);
                         parentId=id;
+                        childId=null;
+                        mDepartmentTv.setText("");
                     }
                 });
             }
