@@ -118,6 +118,7 @@ public class NewMainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfo
 
     private String schoolId;
     private String isCollect;
+    private String cancelCollectId;
     private SchoolCollectAdapter collectAdapter;
     private int isFollowed;
     private View shareView;
@@ -257,6 +258,14 @@ public class NewMainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfo
     @Override
     public void onShowSchoolFollowedStatus(List<Object> mList) {
         //关注状态更新后的回调
+        if (cancelCollectId != null) {
+            boolean isCurrent = cancelCollectId.equals(schoolId);
+            cancelCollectId = null;
+            mPresenter.getSchoolCollect();
+            if (!isCurrent) {
+                return;
+            }
+        }
         if (isFollowed == 0) {
             isFollowed = 1;
         } else {
@@ -404,13 +413,8 @@ public class NewMainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfo
 
                 @Override
                 public void onCancelSchoolCollect(String mId) {
+                    cancelCollectId = mId;
                     mPresenter.changeFollowedStatus(mId, 1);
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            mPresenter.getSchoolCollect();
-                        }
-                    }, 100);
                 }
             });
         } else {
@@ -461,6 +465,7 @@ public class NewMainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfo
                 break;
             case R.id.mCollectImg:
                 //院校关注
+                cancelCollectId = null;
                 mPresenter.changeFollowedStatus(schoolId, isFollowed);
                 break;
             case R.id.mShareImg:
