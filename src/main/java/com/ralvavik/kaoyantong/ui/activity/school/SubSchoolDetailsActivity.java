@@ -447,6 +447,9 @@ public class SubSchoolDetailsActivity extends BaseMvpActivity<SubSchoolInfoPre> 
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
+        if (shareView == null) {
+            return;
+        }
         LinearLayout mShareLayout = shareView.findViewById(R.id.mShareLayout);
         layoutView(shareView, screenWidth, screenHeight);
         Bitmap mViewBitmap = Utils.loadBitmapFromView(mShareLayout);
@@ -516,6 +519,7 @@ public class SubSchoolDetailsActivity extends BaseMvpActivity<SubSchoolInfoPre> 
                 builderShare.dismiss();
             } catch (IOException e) {
                 e.printStackTrace();
+                es.dmoral.toasty.Toasty.error(SubSchoolDetailsActivity.this, "保存失败").show();
             }
         });
 
