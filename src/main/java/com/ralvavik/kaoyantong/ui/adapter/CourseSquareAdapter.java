@@ -134,6 +134,9 @@ public class CourseSquareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         viewHolder.mPriceTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         viewHolder.mPriceTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(mContext, 14));
                         viewHolder.mPriceTv.setText(MessageFormat.format("¥ {0}", PriceUtils.removeUnUseZero(bean.getGroup().getGroup_course().getDiscount_price())));
+                    } else {
+                        viewHolder.mPriceTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                        viewHolder.mPriceTv.setText(PriceUtils.getPriceWithUnit(mContext, bean.getDiscount_price(), 15));
                     }
                 } else {
                     viewHolder.mPriceTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -173,7 +176,7 @@ public class CourseSquareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void setData(List<CourseInfoBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClick(OnItemClickListener<CourseInfoBean> onItemClick) {
