@@ -131,7 +131,7 @@ final DocumentBean bean=mData.get(position);
    public void setData(boolean isAll,List<DocumentBean> data){
       this.isAll=isAll;
       mData=data;
-      notifyItemChanged(mData.size()-1);
+      notifyDataSetChanged();
    }
 
    public void completeAll() {
