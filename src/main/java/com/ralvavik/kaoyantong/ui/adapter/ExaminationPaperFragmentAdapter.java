@@ -43,6 +43,27 @@ public class ExaminationPaperFragmentAdapter extends FragmentStateAdapter {
     }
 
     /**
+     * 获取 Item 的 id，与 Fragment 实例绑定
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mFragments.get(position));
+    }
+
+    /**
+     * 判断当前数据集合中是否包含该 id
+     */
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : mFragments) {
+            if (System.identityHashCode(fragment) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * 替换数据并全部刷新
      *
      * @param fragments Fragment 集合
