@@ -134,7 +134,7 @@ public class FreeCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void setData(List<CourseInfoBean> mData) {
         this.mData=mData;
-        notifyItemChanged(mData.size()-1);
+        notifyDataSetChanged();
     }
 
     public void setOnItemClick(OnItemClick onItemClick) {
