@@ -27,7 +27,7 @@ public class GraduationAdapter extends FragmentStateAdapter {
 
     private HomeCourseListFragment createMyFragment(int position){
         // Fragments are cached by position only, so each position always gets the same instance.
-        // The cache outlives setData, and a cached page keeps the category id it was built with.
+        // The cache is cleared by setData, so a page is rebuilt with the category id of the new list.
         HomeCourseListFragment fragment = mFragmentHashMap.get(position);
         if (fragment==null){
             fragment=new HomeCourseListFragment(list.get(position).getId(),"50");
@@ -41,11 +41,25 @@ public class GraduationAdapter extends FragmentStateAdapter {
         return list.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return list.get(position).getId();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (CategoryBean bean : list) {
+            if (bean.getId() == itemId) return true;
+        }
+        return false;
+    }
+
     /**
      * Replaces the list reference; the page count then follows the new list.
      */
     public void setData(List<CategoryBean> list) {
         this.list = list;
+        mFragmentHashMap.clear();
         notifyDataSetChanged();
     }
 
