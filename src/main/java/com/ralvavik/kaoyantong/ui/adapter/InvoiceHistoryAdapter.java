@@ -134,7 +134,7 @@ public class InvoiceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void setData(List<HistoryInvoiceListBean> mData) {
         this.mData.addAll(mData);
-        notifyItemInserted(this.mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener<HistoryInvoiceListBean> onItemClickListener){
