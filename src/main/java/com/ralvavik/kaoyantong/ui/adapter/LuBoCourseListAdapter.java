@@ -48,7 +48,7 @@ public class LuBoCourseListAdapter extends RecyclerView.Adapter<LuBoCourseListAd
 
     public void setData(List<CourseInfoBean> data){
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClick(OnItemClick onItemClick) {
@@ -84,6 +84,8 @@ public class LuBoCourseListAdapter extends RecyclerView.Adapter<LuBoCourseListAd
             if (isGroup == 1){
                 if (courseInfoBean.getGroup() != null){
                     holder.mPriceTv.setText(MessageFormat.format("¥{0}", PriceUtils.removeUnUseZero(courseInfoBean.getGroup().getGroup_course().getDiscount_price())));
+                }else {
+                    holder.mPriceTv.setText(MessageFormat.format("¥{0}", PriceUtils.removeUnUseZero(courseInfoBean.getDiscount_price())));
                 }
                 holder.mCountTv.setText(MessageFormat.format("{0}人已购", courseInfoBean.getBuy_count()));
             }else {
