@@ -17,6 +17,8 @@ public class MBALearningAdapter extends FragmentPagerAdapter {
 
     private HashMap<Integer, CourseListFragment> mFragmentHashMap;
 
+    private long mIdOffset;
+
     public MBALearningAdapter(@NonNull FragmentManager fm, int behavior, List<CategoryBean> courseCategoryBeans) {
         super(fm, behavior);
         this.list = courseCategoryBeans;
@@ -43,8 +45,20 @@ public class MBALearningAdapter extends FragmentPagerAdapter {
         return createMyFragment(position);
     }
 
+    @Override
+    public long getItemId(int position) {
+        return mIdOffset + position;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     public void setData(List<CategoryBean> list){
+        mIdOffset += getCount();
         this.list = list;
+        mFragmentHashMap.clear();
         notifyDataSetChanged();
     }
 }
