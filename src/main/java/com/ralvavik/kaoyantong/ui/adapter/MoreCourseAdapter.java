@@ -131,6 +131,8 @@ public class MoreCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (groupStatus == 1) {
                     if (bean.getGroup() != null) {
                         liveHolder.mPriceTv.setText(MessageFormat.format("¥{0}", PriceUtils.removeUnUseZero(bean.getGroup().getGroup_course().getDiscount_price())));
+                    } else {
+                        liveHolder.mPriceTv.setText(MessageFormat.format("¥{0}", PriceUtils.removeUnUseZero(bean.getDiscount_price())));
                     }
 
 
@@ -194,6 +196,8 @@ public class MoreCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (groupStatus == 1) {
                         if (bean.getGroup() != null) {
                             noLiveHolder.mPriceTv.setText(MessageFormat.format("¥{0}", PriceUtils.removeUnUseZero(bean.getGroup().getGroup_course().getDiscount_price())));
+                        } else {
+                            noLiveHolder.mPriceTv.setText(MessageFormat.format("¥{0}", PriceUtils.removeUnUseZero(bean.getDiscount_price())));
                         }
                         noLiveHolder.mCountTv.setText(MessageFormat.format("{0}人已购", bean.getBuy_count()));
                     } else {
@@ -223,7 +227,7 @@ public class MoreCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setData(List<CourseInfoBean> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClick(OnItemClick onItemClick) {
