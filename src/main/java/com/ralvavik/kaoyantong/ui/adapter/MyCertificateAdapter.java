@@ -47,7 +47,7 @@ public class MyCertificateAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setData(boolean isAll, List<CertificateListBean> list) {
         this.isAll = isAll;
         this.mData = list;
-        notifyItemChanged(mData.size() - 1);
+        notifyDataSetChanged();
     }
 
     public void addDate(boolean isAll, List<CertificateListBean> list) {
