@@ -160,7 +160,7 @@ public class OrderPayedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void setData(List<OrderBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClick(OnItemClickListener<OrderBean> onItemClick) {
