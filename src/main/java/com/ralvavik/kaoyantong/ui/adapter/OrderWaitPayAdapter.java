@@ -116,7 +116,7 @@ public class OrderWaitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void setData(List<OrderBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClick(OnItemClickListener<OrderBean> onItemClick) {
