@@ -38,8 +38,8 @@ public class PinTuanPopViewAdapter extends RecyclerView.Adapter<PinTuanPopViewAd
 
     //暴露接口，设置数据源
     public void addData(List<PinTuanListBean> data) {
-        mData = data;
-        notifyItemInserted(mData.size());
+        mData = new ArrayList<>(data);
+        notifyDataSetChanged();
     }
 
     // 清空数据
