@@ -36,8 +36,8 @@ public class ProvincePopViewAdapter extends RecyclerView.Adapter<ProvincePopView
 
     //暴露接口，设置数据源
     public void addData(List<ProvinceBean> data) {
-        mData = data;
-        notifyItemInserted(mData.size());
+        mData = new ArrayList<>(data);
+        notifyDataSetChanged();
     }
 
     // 清空数据
