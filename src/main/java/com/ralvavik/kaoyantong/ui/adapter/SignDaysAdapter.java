@@ -54,7 +54,7 @@ public class SignDaysAdapter extends RecyclerView.Adapter<SignDaysAdapter.ViewHo
 
     public void setData(List<Boolean> bean) {
         this.mListBean = bean;
-        notifyItemInserted(mListBean.size());
+        notifyDataSetChanged();
     }
 
     @Override
