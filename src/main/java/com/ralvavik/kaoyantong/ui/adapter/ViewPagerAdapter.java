@@ -51,7 +51,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
 
     public void setData(List<AnswerBean> beans) {
         mListBean = beans;
-        notifyItemInserted(mListBean.size());
+        notifyDataSetChanged();
     }
 
     private OnItemClickListener<List<String>> onItemClickListener;
