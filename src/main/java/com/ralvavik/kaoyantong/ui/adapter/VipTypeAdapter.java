@@ -42,7 +42,7 @@ public class VipTypeAdapter extends RecyclerView.Adapter<VipTypeAdapter.ViewHold
 
     public void setData(List<MemberCardBean> beans) {
         mListBean = beans;
-        notifyItemInserted(mListBean.size());
+        notifyDataSetChanged();
     }
 
 
