@@ -80,7 +80,7 @@ public class WrongQuestionListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public void setData(List<WrongQuestionListBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @NonNull
