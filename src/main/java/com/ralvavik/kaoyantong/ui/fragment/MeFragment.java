@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -247,6 +249,8 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
         } else {
             mHeaderLayout.setAlpha(1);
             mTitleTv.setAlpha(1);
+            mSmallPhotoImg.setScaleX(1);
+            mSmallPhotoImg.setScaleY(1);
             mHeaderLayout.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
         }
     }
@@ -412,8 +416,11 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
             threadPoolExecutor.execute(() -> // 上传
             {
                 // 获取背景图在线地址
-                onLinePath = UploadHelper.uploadImage(path);
-                mPresenter.modifyMeFragmentHeader(onLinePath);  // 修改个人中心头部
+                String url = UploadHelper.uploadImage(path);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    onLinePath = url;
+                    mPresenter.modifyMeFragmentHeader(url);  // 修改个人中心头部
+                });
             });
         }
     }
@@ -443,6 +450,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
                 dialog.dismiss();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toasty.error(mContext, "保存失败").show();
             }
         });
         mCancelTv.setOnClickListener(v -> dialog.dismiss());
@@ -473,6 +481,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
                 dialog.dismiss();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toasty.error(mContext, "保存失败").show();
             }
         });
 
@@ -501,9 +510,9 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
      * 保存文件
      */
     public void saveFile(Bitmap bm) throws IOException {
-        File file = new File(Environment.getExternalStorageState() + "/pic/");
+        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
         String path = UUID.randomUUID().toString() + ".jpg";
         File targetFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + path);
