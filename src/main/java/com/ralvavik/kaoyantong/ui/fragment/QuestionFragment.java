@@ -102,7 +102,18 @@ public class QuestionFragment extends Fragment {
     private void initView() {
         int statusBarHeight = DensityUtils.getStatusBarHeight(getActivity());
         mHeaderLayout.setPadding(0, (statusBarHeight + DensityUtils.dp2px(10)), 0, 0);
-        manager = getParentFragmentManager();
+        manager = getChildFragmentManager();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof EnglishFragment) {
+                mEnglishFragment = (EnglishFragment) fragment;
+            } else if (fragment instanceof MathFragment) {
+                mMathFragment = (MathFragment) fragment;
+            } else if (fragment instanceof LogicFragment) {
+                mLogicFragment = (LogicFragment) fragment;
+            } else if (fragment instanceof WritingFragment) {
+                mWritingFragment = (WritingFragment) fragment;
+            }
+        }
     }
 
 
