@@ -264,6 +264,7 @@ public class SchoolFragment extends BaseMvpFragment<SchoolPresenter> implements 
             case R.id.mCityTv:
                 if (isCityOpen) {
                     closeLayout();
+                    mCityPopView.dismiss();
                 } else {
                     if (province.equals("0"))
                         Toasty.info(mContext, "请先选择省份...").show();
@@ -289,6 +290,7 @@ public class SchoolFragment extends BaseMvpFragment<SchoolPresenter> implements 
             case R.id.mSpecialtyTv:
                 if (isSpecialtyOpen) {
                     closeLayout();
+                    mSpecialtyPopView.dismiss();
                 } else {
                     closeLayout();
                     isSpecialtyOpen = true;
