@@ -297,10 +297,10 @@ public class MyCourseFragment extends BaseMvpFragment<CourseFragmentPre>
         mCourseNoticeRv.setAdapter(mNoticeAdapter);
         mNoticeAdapter.setOnItemClickListener((bean, position) -> {
             if (null != bean.getYunxiLiveBean()) {//云溪直播
-                ConstantsKt.setNOTICE(bean.getLiveTelecast().getIntroduction());
+                ConstantsKt.setNOTICE(bean.getYunxiLiveBean().getIntroduction());
                 Bundle bundle = new Bundle();
-                bundle.putString("webinar_id", bean.getLiveTelecast().getWebinar_id());
-                bundle.putString("image_url", bean.getLiveTelecast().getImg_url());
+                bundle.putString("webinar_id", bean.getYunxiLiveBean().getWebinar_id());
+                bundle.putString("image_url", bean.getYunxiLiveBean().getImg_url());
                 Intent intent = new Intent(mContext, PelvadorWatchActivity.class);
                 intent.putExtra("Bundle", bundle);
                 startActivity(intent);
