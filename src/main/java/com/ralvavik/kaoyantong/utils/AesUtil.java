@@ -33,6 +33,7 @@ public class AesUtil {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return Base64.getEncoder().encodeToString(encryptText);
             }
+            return android.util.Base64.encodeToString(encryptText, android.util.Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         }
