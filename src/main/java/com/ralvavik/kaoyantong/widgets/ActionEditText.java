@@ -24,7 +24,7 @@ public class ActionEditText extends EditText {
         InputConnection connection = super.onCreateInputConnection(outAttrs);
         int imeOptions = outAttrs.imeOptions;
         int imeActions = imeOptions & EditorInfo.IME_MASK_ACTION;
-        if ((imeActions & EditorInfo.IME_ACTION_DONE) != 0) {
+        if (imeActions == EditorInfo.IME_ACTION_DONE) {
             outAttrs.imeOptions = imeOptions ^ imeActions;
             outAttrs.imeOptions |= EditorInfo.IME_ACTION_DONE;
         }
