@@ -93,8 +93,11 @@ public class EditTextWithNumber extends FrameLayout {
                 if (inputCount <= mMaxLength) {
                     mCanInputTv.setText(String.format(Locale.CHINA, "%d/%d", inputCount, mMaxLength));
                 } else {
-                    s.delete(inputStart - 1, inputEnd);
-                    int tempInputStart = inputStart;
+                    int excess = inputCount - mMaxLength;
+                    int delStart = inputEnd >= excess ? inputEnd - excess : mMaxLength;
+                    int delEnd = inputEnd >= excess ? inputEnd : inputCount;
+                    int tempInputStart = Math.min(inputStart, delStart);
+                    s.delete(delStart, delEnd);
                     mContentEt.setText(s);
                     mContentEt.setSelection(tempInputStart);
                     Toast.makeText(context, "超出最大字数范围!", Toast.LENGTH_SHORT).show();
@@ -130,11 +133,11 @@ public class EditTextWithNumber extends FrameLayout {
         s = s.replaceAll("\\s*|\t|\r|\n", "");
         int l = s.length();
         if (l > 1000) {
-            mContentEt.setText(s.substring(0, 999));
+            mContentEt.setText(s.substring(0, 1000));
             mContentEt.setSelection(mContentEt.getText().length());
         } else {
             mContentEt.setText(s);
-            mContentEt.setSelection(s.length());
+            mContentEt.setSelection(mContentEt.getText().length());
         }
     }
 
