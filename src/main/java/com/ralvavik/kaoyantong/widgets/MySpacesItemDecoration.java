@@ -69,8 +69,15 @@ public class MySpacesItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
         if (mPaint != null) {
-            RectF rectF = new RectF();
-            c.drawRect(rectF, mPaint);
+            Rect bounds = new Rect();
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View child = parent.getChildAt(i);
+                parent.getDecoratedBoundsWithMargins(child, bounds);
+                c.drawRect(bounds.left, bounds.top, bounds.right, child.getTop(), mPaint);
+                c.drawRect(bounds.left, child.getBottom(), bounds.right, bounds.bottom, mPaint);
+                c.drawRect(bounds.left, child.getTop(), child.getLeft(), child.getBottom(), mPaint);
+                c.drawRect(child.getRight(), child.getTop(), bounds.right, child.getBottom(), mPaint);
+            }
         }
     }
 
