@@ -28,7 +28,7 @@ import com.ralvavik.kaoyantong.utils.DensityUtils;
  */
 public class TitleLayout extends FrameLayout {
 
-    private static final int[] ATTRS = {android.R.attr.text, android.R.attr.src, android.R.attr.hint};
+    private static final int[] ATTRS = {android.R.attr.src, android.R.attr.text, android.R.attr.hint};
 
     private final ImageView mLeftImg;
     private final TextView mTitle;
@@ -77,8 +77,8 @@ public class TitleLayout extends FrameLayout {
         addView(right, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
 
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-        mTitle.setText(a.getText(0));
-        mRightImg.setImageDrawable(a.getDrawable(1));
+        mTitle.setText(a.getText(1));
+        mRightImg.setImageDrawable(a.getDrawable(0));
         mRightText.setText(a.getText(2));
         a.recycle();
     }
