@@ -56,7 +56,7 @@ public class AudioDataPipe implements JavaAudioDeviceModule.SamplesReadyCallback
                             16,
                             audioSamples.getSampleRate(),
                             audioSamples.getChannelCount(),
-                            audioSamples.getAudioFormat()
+                            sampleData.length / (2 * audioSamples.getChannelCount())
                     );
                 }
             }
