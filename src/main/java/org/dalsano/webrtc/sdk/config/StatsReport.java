@@ -191,18 +191,18 @@ public class StatsReport {
                 }
 
                 JSONObject audioJsonObject = jsonObject.getJSONObject("audio");
-                if (jsonObject.has("upload")) {
+                if (audioJsonObject.has("upload")) {
                     audioUpload = audioJsonObject.getInt("upload");
                 }
-                if (jsonObject.has("download")) {
+                if (audioJsonObject.has("download")) {
                     audioDownload = audioJsonObject.getInt("download");
                 }
 
                 JSONObject videoJsonObject = jsonObject.getJSONObject("video");
-                if (jsonObject.has("upload")) {
+                if (videoJsonObject.has("upload")) {
                     videoUpload = videoJsonObject.getInt("upload");
                 }
-                if (jsonObject.has("download")) {
+                if (videoJsonObject.has("download")) {
                     videoDownload = videoJsonObject.getInt("download");
                 }
 
@@ -291,18 +291,18 @@ public class StatsReport {
                 }
 
                 JSONObject audioJsonObject = jsonObject.getJSONObject("audio");
-                if (jsonObject.has("upload")) {
+                if (audioJsonObject.has("upload")) {
                     audioUpload = audioJsonObject.getInt("upload");
                 }
-                if (jsonObject.has("download")) {
+                if (audioJsonObject.has("download")) {
                     audioDownload = audioJsonObject.getInt("download");
                 }
 
                 JSONObject videoJsonObject = jsonObject.getJSONObject("video");
-                if (jsonObject.has("upload")) {
+                if (videoJsonObject.has("upload")) {
                     videoUpload = videoJsonObject.getInt("upload");
                 }
-                if (jsonObject.has("download")) {
+                if (videoJsonObject.has("download")) {
                     videoDownload = videoJsonObject.getInt("download");
                 }
 
@@ -388,24 +388,24 @@ public class StatsReport {
                     total = jsonObject.getInt("total");
                 }
                 JSONObject audioJsonObject = jsonObject.getJSONObject("audio");
-                if (jsonObject.has("total")) {
+                if (audioJsonObject.has("total")) {
                     audioTotal = audioJsonObject.getInt("total");
                 }
-                if (jsonObject.has("upload")) {
+                if (audioJsonObject.has("upload")) {
                     audioUpload = audioJsonObject.getInt("upload");
                 }
-                if (jsonObject.has("download")) {
+                if (audioJsonObject.has("download")) {
                     audioDownload = audioJsonObject.getInt("download");
                 }
 
                 JSONObject videoJsonObject = jsonObject.getJSONObject("video");
-                if (jsonObject.has("total")) {
+                if (videoJsonObject.has("total")) {
                     videoTotal = videoJsonObject.getInt("total");
                 }
-                if (jsonObject.has("upload")) {
+                if (videoJsonObject.has("upload")) {
                     videoUpload = videoJsonObject.getInt("upload");
                 }
-                if (jsonObject.has("download")) {
+                if (videoJsonObject.has("download")) {
                     videoDownload = videoJsonObject.getInt("download");
                 }
 
@@ -813,37 +813,37 @@ public class StatsReport {
                 JSONObject audioJsonObject = jsonObject.getJSONObject("audio");
 
                 if (audioJsonObject.has("bytesReceived")) {
-                    audioBytesReceived = audioJsonObject.getInt("bytesReceived");
+                    audioBytesReceived = audioJsonObject.getLong("bytesReceived");
                 }
 
                 if (audioJsonObject.has("bytesSent")) {
-                    audioBytesSent = audioJsonObject.getInt("bytesSent");
+                    audioBytesSent = audioJsonObject.getLong("bytesSent");
                 }
 
                 if (audioJsonObject.has("packetsReceived")) {
-                    audioPacketsReceived = audioJsonObject.getInt("packetsReceived");
+                    audioPacketsReceived = audioJsonObject.getLong("packetsReceived");
                 }
 
                 if (audioJsonObject.has("packetsSent")) {
-                    audioPacketsSent = audioJsonObject.getInt("packetsSent");
+                    audioPacketsSent = audioJsonObject.getLong("packetsSent");
                 }
 
                 JSONObject videoJsonObject = jsonObject.getJSONObject("video");
 
                 if (videoJsonObject.has("bytesReceived")) {
-                    videoBytesReceived = videoJsonObject.getInt("bytesReceived");
+                    videoBytesReceived = videoJsonObject.getLong("bytesReceived");
                 }
 
                 if (videoJsonObject.has("bytesSent")) {
-                    videoBytesSent = videoJsonObject.getInt("bytesSent");
+                    videoBytesSent = videoJsonObject.getLong("bytesSent");
                 }
 
                 if (videoJsonObject.has("packetsReceived")) {
-                    videoPacketsReceived = videoJsonObject.getInt("packetsReceived");
+                    videoPacketsReceived = videoJsonObject.getLong("packetsReceived");
                 }
 
                 if (videoJsonObject.has("packetsSent")) {
-                    videoPacketsSent = videoJsonObject.getInt("packetsSent");
+                    videoPacketsSent = videoJsonObject.getLong("packetsSent");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
