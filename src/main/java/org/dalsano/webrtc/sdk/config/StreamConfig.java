@@ -409,7 +409,7 @@ public class StreamConfig {
                     this.audioNack,
                     this.audioRedundancy,
                     VideoLevel.NONE,
-                    "",
+                    this.analysis != null ? this.analysis : "",
                     this.features,
                     this.degradationPreference);
         }
