@@ -11,15 +11,21 @@ class AssetCopier {
 
     static void copy(String outFileName, String srcFileName, Context context) throws IOException {
         OutputStream out = new FileOutputStream(outFileName);
-        InputStream is = context.getAssets().open(srcFileName);
-        byte[] buffer = new byte[1024];
-        int len = is.read(buffer);
-        while(len>0){
-            out.write(buffer, 0, len);
-            len = is.read(buffer);
+        try {
+            InputStream is = context.getAssets().open(srcFileName);
+            try {
+                byte[] buffer = new byte[1024];
+                int len = is.read(buffer);
+                while(len>0){
+                    out.write(buffer, 0, len);
+                    len = is.read(buffer);
+                }
+                out.flush();
+            } finally {
+                is.close();
+            }
+        } finally {
+            out.close();
         }
-        out.flush();
-        is.close();
-        out.close();
     }
 }
