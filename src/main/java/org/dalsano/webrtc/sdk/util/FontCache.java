@@ -21,6 +21,7 @@ public class FontCache {
             return fontPath;
         } catch (IOException e) {
             e.printStackTrace();
+            f.delete();
             return null;
         }
     }
