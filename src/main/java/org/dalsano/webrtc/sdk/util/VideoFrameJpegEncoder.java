@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 public class VideoFrameJpegEncoder {
     public static byte[] encodeJpeg(VideoFrame frame, int quality){
         VideoFrame.I420Buffer i420Buffer = frame.getBuffer().toI420();
-        int length = i420Buffer.getStrideY() * i420Buffer.getHeight() + i420Buffer.getStrideU() * i420Buffer.getHeight()/2 + i420Buffer.getStrideV() * i420Buffer.getHeight()/2;
+        int length = i420Buffer.getStrideY() * i420Buffer.getHeight() + i420Buffer.getStrideU() * ((i420Buffer.getHeight() + 1) / 2) + i420Buffer.getStrideV() * ((i420Buffer.getHeight() + 1) / 2);
         ByteBuffer buf = ByteBuffer.allocateDirect(length);
         // U and V planes swapped so the NV12 output is laid out as NV21
         YuvHelper.I420ToNV12(i420Buffer.getDataY(),i420Buffer.getStrideY(),i420Buffer.getDataV(),i420Buffer.getStrideV(),
