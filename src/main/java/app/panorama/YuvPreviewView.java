@@ -32,6 +32,7 @@ public class YuvPreviewView extends GLSurfaceView {
     float zoomScale;
     int touchMode = 0;
     private float touchStartX, touchStartY;
+    private float dragRemainderX, dragRemainderY;
     float pinchDistance = 1.0f, zoomStart = 1.0f;
     float[] tmpVector;
     float[] eulerAngles = new float[3];
@@ -221,8 +222,14 @@ public class YuvPreviewView extends GLSurfaceView {
         float touchNewX = event.getX();
         float touchDeltaY = touchNewY - touchStartY;
         float touchDetaX = touchNewX - touchStartX;
-        pitchDeg = (int) (pitchDeg + touchDeltaY * 0.1);
-        yawDeg = (int) (yawDeg + touchDetaX * 0.1);
+        float pitchChange = touchDeltaY * 0.1f + dragRemainderY;
+        float yawChange = touchDetaX * 0.1f + dragRemainderX;
+        int pitchStep = (int) pitchChange;
+        int yawStep = (int) yawChange;
+        dragRemainderY = pitchChange - pitchStep;
+        dragRemainderX = yawChange - yawStep;
+        pitchDeg = pitchDeg + pitchStep;
+        yawDeg = yawDeg + yawStep;
         pitchDeg %= 360;
         yawDeg %= 360;
     }
@@ -235,6 +242,8 @@ public class YuvPreviewView extends GLSurfaceView {
                 case MotionEvent.ACTION_DOWN:
                     touchStartY = event.getY();
                     touchStartX = event.getX();
+                    dragRemainderX = 0f;
+                    dragRemainderY = 0f;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     applyDrag(event);
