@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * seconds while enabled.
  */
 public class ErrorReporter {
-    public static ErrorReporter instance;
+    public static volatile ErrorReporter instance;
     public Disposable uploadTimer;
     public Handler handler;
     public String uploadUrl;
