@@ -18,6 +18,7 @@ public abstract class KeyedBroadcastSelector extends SignalSelectorBase {
     @Override
     public boolean doSelector(String messageType, int offsetTimestamp, JsonObject messageObj) {
         if ("broadcast_cache_res".equals(messageType) || "broadcast_receive".equals(messageType)) {
+            if (!messageObj.has("key")) return false;
             String key = null;
             try {
                 key = messageObj.get("key").getAsString();
