@@ -15,7 +15,10 @@ import android.widget.TextView;
 
 import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.live.ui.LiveSDKWithUI;
+import com.baijiayun.playback.bean.models.roomresponse.LPResRoomDocListModel;
 import com.baijiayun.playback.mocklive.PBRoomImpl;
+import com.baijiayun.playback.util.LPKVOSubject;
+import com.baijiayun.playback.util.PBJsonUtils;
 import com.baijiayun.videoplayer.ui.playback.PBRoomActivity;
 import com.baijiayun.videoplayer.ui.playback.PBRoomUI;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -41,6 +44,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.mock.signal.MockServer;
+import app.playback.interaction.DocListViewModel.PageItem;
+import app.playback.interaction.DocUpdateWorker;
 import es.dmoral.toasty.Toasty;
 import playbackserver.PlaybackServer;
 
@@ -150,6 +155,34 @@ public class PlaybackTest {
     public void badTokenReachesFailListener() throws Exception {
         assertNull(enter("20001", "wrong-token"));
         assertEquals("token无效", failures.get(0));
+    }
+
+    private static final String LECTURE = "{\"id\": \"1\", \"name\": \"第一讲\", \"page_info\": {\"is_doc\": true, \"total_pages\": 2, \"url_prefix\": \"doc1\"}}";
+
+    /** the pages the room's document list shows after one batch of doc_add messages */
+    private static List<PageItem> listedPages(String... docs) {
+        DocUpdateWorker worker = new DocUpdateWorker(null, new LPKVOSubject<>(new ArrayList<>()), new LPKVOSubject<>());
+        worker.stopWorker();
+        List<LPResRoomDocListModel> batch = new ArrayList<>();
+        for (String doc : docs) {
+            batch.add(PBJsonUtils.parseString("{\"message_type\": \"doc_add\", \"doc\": " + doc + "}", LPResRoomDocListModel.class));
+        }
+        worker.addDocs(batch);
+        return worker.docListSubject.getParameter();
+    }
+
+    @Test
+    public void whiteboardAfterALectureIsListed() {
+        List<PageItem> pages = listedPages(LECTURE, "{\"id\": \"0\", \"name\": \"whiteboard\", \"page_info\": {\"is_doc\": false, \"page_ids\": [0], \"url\": \"wb.png\"}}");
+        assertEquals(3, pages.size());
+        assertEquals("0", pages.get(2).docId);
+    }
+
+    @Test
+    public void lectureAfterAnEmptyDocumentIsListed() {
+        List<PageItem> pages = listedPages("{\"id\": \"2\", \"name\": \"空白\", \"page_list\": []}", LECTURE);
+        assertEquals(2, pages.size());
+        assertEquals("1", pages.get(0).docId);
     }
 
     @Test
