@@ -47,7 +47,7 @@ class BroadcastH5new extends Push {
         ActivityNetworkRequest.liveStart(webinarInfo.webinar_id, "", "3", new CallBack() {
             @Override
             public void onError(int i, String s) {
-                listener.onError(20101,i, s);
+                if (listener != null) listener.onError(20101,i, s);
             }
             @Override
             public void onSuccess(Object o) { }
@@ -195,7 +195,7 @@ class BroadcastH5new extends Push {
             return;
         }
         if (roomInfo == null){
-            listener.onError(20102,0,PelvadorSDK.mContext.getString(R.string.error_video_msg_init));
+            if (listener != null) listener.onError(20102,0,PelvadorSDK.mContext.getString(R.string.error_video_msg_init));
             return;
         }
         onStart();
