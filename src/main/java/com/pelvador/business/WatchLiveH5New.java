@@ -445,7 +445,9 @@ class WatchLiveH5New extends Live {
         // Requires a login and a non-empty join_id. After that, raiseHands 1 applies and any other
         // value cancels.
         if (!PelvadorSDK.isLogin()) {
-            callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            if (callback != null) {
+                callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            }
             return;
         }
 
