@@ -237,8 +237,8 @@ class WatchLiveH5New extends Live {
     protected void setWebinarInfo(WebinarInfo webinarInfo) {
         super.setWebinarInfo(webinarInfo);
         // roomInfo is taken only on the first call. Later calls, including those from dataChange,
-        // skip entering the room and joining OPS. They emit event 20202 and only refresh the VR
-        // and watermark fields at the end.
+        // skip entering the room and joining OPS. They only refresh the VR and watermark fields at
+        // the end.
         if (roomInfo == null) {
             roomInfo = webinarInfo.getWebinarInfoData();
             if (roomInfo != null) {
@@ -282,10 +282,6 @@ class WatchLiveH5New extends Live {
                 vhops.join();
             }
 
-        } else {
-            if (listener != null) {
-                listener.onEvent(20202, PelvadorSDK.mContext.getString(R.string.error_video_msg_init));
-            }
         }
         // These fields are refreshed on every call, including calls made after roomInfo was set.
         VR = webinarInfo.is_publish_vr == 1;
