@@ -390,6 +390,7 @@ class WatchLiveH5New extends Live {
     public void releasePlayer() {
         if (mPlayer != null) {
             mPlayer.release();
+            mPlayer = null;
         }
     }
 
