@@ -340,9 +340,12 @@ class WatchLiveH5 extends Live {
 
     @Override
     public void sendQuestion(String content, RequestCallback callback) {
-        // When not logged in this returns without invoking the callback. webinarInfo must be set
-        // before the call.
+        // When not logged in this reports an error to the callback and returns. webinarInfo must
+        // be set before the call.
         if(!PelvadorSDK.isLogin()){
+            if (callback != null) {
+                callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            }
             return;
         }
         UserInfoRepository.getInstance(UserInfoRemoteDataSource.getInstance(), UserInfoLocalDataSource.getInstance())
