@@ -21,7 +21,10 @@ class HttpResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (parent.callback == null)  return;
+        if (parent.callback == null) {
+            response.close();
+            return;
+        }
         final String resultStr = response.body().string();
         WebinarInfoRemoteDataSource.mDelivery.post(new ResponseRunnable(this,response,resultStr));
     }
