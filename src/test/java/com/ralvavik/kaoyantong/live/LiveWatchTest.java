@@ -183,6 +183,20 @@ public class LiveWatchTest {
     }
 
     @Test
+    public void chatHistoryTextWithEmptyImageList() throws Exception {
+        // another viewer's text message as the web client sends it: with an empty image list
+        okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("channel_id", server.getWebinar(WEBINAR).channelId)
+                .add("type", "service_im").add("third_party_user_id", "viewer_web").add("context", "{\"nickname\":\"同学甲\"}")
+                .add("body", "{\"type\":\"text\",\"text_content\":\"老师好\",\"image_urls\":[]}").build();
+        OKHttpUtils.createOkClient().newCall(new okhttp3.Request.Builder()
+                .url("http://localhost:" + TestApp.LIVE_PORT + "/sdk/v2/message/send").post(body).build()).execute().close();
+        open();
+        RecyclerView list = (RecyclerView) chat(R.id.lv_chat);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1); // history, loaded when the stream starts
+        assertEquals("老师好", ((TextView) list.getChildAt(0).findViewById(R.id.tv_chat_content)).getText().toString());
+    }
+
+    @Test
     public void roomEvents() throws Exception {
         open();
         server.announce(WEBINAR, "今晚八点答疑");
