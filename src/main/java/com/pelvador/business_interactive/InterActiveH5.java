@@ -259,7 +259,9 @@ class InterActiveH5 extends Rtc {
     @Override
     public void onRaiseHand(String content, int handsUpType, final RequestCallback callback) {
         if (!PelvadorSDK.isLogin()) {
-            callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            if (callback != null) {
+                callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            }
             return;
         }
         if (webinarInfo == null || TextUtils.isEmpty(webinarInfo.join_id)) {
@@ -317,7 +319,9 @@ class InterActiveH5 extends Rtc {
     @Override
     public void replyInvitation(String join_id, int acceptance, final RequestCallback callback) {
         if (!PelvadorSDK.isLogin()) {
-            callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            if (callback != null) {
+                callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            }
             return;
         }
         if (webinarInfo == null || TextUtils.isEmpty(webinarInfo.join_id)) {

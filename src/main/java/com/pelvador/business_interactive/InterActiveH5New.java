@@ -546,7 +546,8 @@ class InterActiveH5New extends Rtc {
                     callback.onError(20001, ErrorCode.ERROR_MSG_INIT);
             }
         } else {
-            callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            if (callback != null)
+                callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
         }
     }
 
@@ -638,7 +639,8 @@ class InterActiveH5New extends Rtc {
 
             }
         } else {
-            callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
+            if (callback != null)
+                callback.onError(20004, ErrorCode.ERROR_MSG_ISLOGIN);
         }
     }
 
