@@ -1,6 +1,7 @@
 package com.pelvador.logmanager;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -84,7 +85,7 @@ public final class LogReporter {
     }
 
     private void report(String type,String id, String json){
-        String host = String.format(hostFormat,mHost,type,"Android"+System.currentTimeMillis(),id,mBu,json);
+        String host = String.format(hostFormat,mHost,type,"Android"+System.currentTimeMillis(),id,mBu,Uri.encode(json));
         if (debugMode){
             host=host+"&test=1";
         }
