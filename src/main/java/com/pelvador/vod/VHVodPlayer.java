@@ -459,7 +459,7 @@ public class VHVodPlayer implements VHPlayer, IVHService {
                 InputStream inputStream = null;
                 try {
                     URL url = new URL(waterMarkUrl);
-                    if (waterMarkUrl.contains("https"))
+                    if ("https".equalsIgnoreCase(url.getProtocol()))
                         conn = (HttpsURLConnection) url.openConnection();
                     else
                         conn = (HttpURLConnection) url.openConnection();
