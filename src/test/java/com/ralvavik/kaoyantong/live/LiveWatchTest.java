@@ -40,6 +40,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import livesdkserver.LiveSdkServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -250,6 +253,18 @@ public class LiveWatchTest {
         assertEquals(View.GONE, chat(R.id.tv_chat_sign).getVisibility());
         assertFalse(chat(R.id.tv_sign).isShown());
         assertTrue(server.getSignedUsers(WEBINAR, signId).contains(userId()));
+    }
+
+    @Test
+    public void expiredTokenAsksToSignInAgain() throws Exception {
+        open();
+        // the student signs in on another device: this screen's token is no longer valid
+        new OkHttpClient().newCall(new Request.Builder().url("http://localhost:" + TestApp.LIVE_PORT + "/v3/users/open-user/login")
+                .post(new FormBody.Builder().add("third_user_id", "学员1").build()).build()).execute().close();
+        server.pushSignIn(WEBINAR, "课堂签到", 30);
+        TestSupport.waitFor(() -> chat(R.id.tv_chat_sign).getVisibility() == View.VISIBLE);
+        click(chat(R.id.tv_chat_sign));
+        TestSupport.waitFor(() -> ShadowToast.showedToast("抱歉token 已过期,请重新登陆"));
     }
 
     @Test
