@@ -768,7 +768,7 @@ public class VodPlayer extends m0 implements VHPlayer {
             int bu = extraParams.optInt("bu");
             String params = extraParams.toString();
             urlStr += "k=" + state + "&id=Android" + System.currentTimeMillis() + "&s=" + createSessionId() + "&bu=" + bu;
-            urlStr += "&token=" + new String(Base64.encode(params.getBytes(), Base64.NO_WRAP), Charset.forName("UTF-8"));
+            urlStr += "&token=" + Uri.encode(new String(Base64.encode(params.getBytes(), Base64.NO_WRAP), Charset.forName("UTF-8")));
             AsyncHttpsURLConnection asyncHttpsURLConnection = new AsyncHttpsURLConnection(urlStr,null);
             asyncHttpsURLConnection.get();
             synchronized (syncThread) {
