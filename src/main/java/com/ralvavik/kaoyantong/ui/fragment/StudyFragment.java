@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -71,7 +72,14 @@ public class StudyFragment extends BaseMvpFragment<StudyFragmentPre> implements 
     private void initView() {
         int statusBarHeight = DensityUtils.getStatusBarHeight(this.mContext);
         this.mHeaderLayout.setPadding(0, statusBarHeight + DensityUtils.dp2px(10), 0, 0);
-        this.manager = getParentFragmentManager();
+        this.manager = getChildFragmentManager();
+        for (Fragment fragment : this.manager.getFragments()) {
+            if (fragment instanceof CourseSquareFragment) {
+                this.courseSquareFragment = (CourseSquareFragment) fragment;
+            } else if (fragment instanceof MyCourseFragment) {
+                this.myCourseFragment = (MyCourseFragment) fragment;
+            }
+        }
         mPresenter.getOneDayData(DateTimeUtils.getTodayDate());
     }
 
