@@ -48,7 +48,7 @@ public class SchoolSearchAdapter extends RecyclerView.Adapter<SchoolSearchAdapte
 
     public void setData(List<SearchHistory> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnSearchHistoryItemClick(OnSearchHistoryItemClick onItemClick) {
