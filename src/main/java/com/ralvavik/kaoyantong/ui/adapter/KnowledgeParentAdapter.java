@@ -48,7 +48,7 @@ public class KnowledgeParentAdapter extends RecyclerView.Adapter<KnowledgeParent
 
     public void setData(List<KnowledgeParentBean> knowledgeList) {
         mData.addAll(knowledgeList);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
