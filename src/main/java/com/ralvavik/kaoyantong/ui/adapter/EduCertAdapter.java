@@ -165,7 +165,7 @@ public class EduCertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setData(List<String> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public interface OnItemClickListener {
