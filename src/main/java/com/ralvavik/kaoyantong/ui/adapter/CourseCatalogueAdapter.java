@@ -61,7 +61,7 @@ public class CourseCatalogueAdapter extends RecyclerView.Adapter<CourseCatalogue
 
     public void setData(List<CourseCatalogueBean> courseCatalogueBean) {
         mData.addAll(courseCatalogueBean);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
