@@ -56,7 +56,7 @@ public class RecordSectionsAdapter extends RecyclerView.Adapter<RecordSectionsAd
 
     public void setData(List<RecordVideoBean> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener<RecordVideoBean> onItemClickListener) {
