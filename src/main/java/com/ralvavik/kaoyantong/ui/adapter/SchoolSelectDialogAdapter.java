@@ -119,7 +119,7 @@ public class SchoolSelectDialogAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void setData(List<SearchSchoolBean> data){
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener<SearchSchoolBean> onItemClickListener) {
