@@ -75,7 +75,7 @@ public class SchoolCollectAdapter extends RecyclerView.Adapter<SchoolCollectAdap
 
     public void setData(List<SchoolInfoBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
