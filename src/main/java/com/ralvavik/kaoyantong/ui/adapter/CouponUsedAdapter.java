@@ -51,7 +51,7 @@ public class CouponUsedAdapter extends RecyclerView.Adapter<CouponUsedAdapter.Vi
 
     public void setData(List<CouponBean> couponBeans) {
         mData.addAll(couponBeans);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
