@@ -35,7 +35,7 @@ public class SchoolParentMajorAdapter extends RecyclerView.Adapter<SchoolParentM
 
     public void setData(List<String> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
