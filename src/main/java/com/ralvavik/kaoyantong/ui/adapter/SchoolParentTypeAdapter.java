@@ -40,7 +40,7 @@ public class SchoolParentTypeAdapter extends RecyclerView.Adapter<SchoolParentTy
 
     public void setData(List<String> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
