@@ -44,7 +44,7 @@ public class AnswerReportTwoAdapter extends RecyclerView.Adapter<AnswerReportTwo
 
     public void setData(List<AnswerReportBean.QuestionBean> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
