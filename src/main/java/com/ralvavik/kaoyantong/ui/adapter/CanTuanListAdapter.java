@@ -38,7 +38,7 @@ public class CanTuanListAdapter extends RecyclerView.Adapter<CanTuanListAdapter.
 
     public void setData(List<UserMemberBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
 
