@@ -63,7 +63,7 @@ public class SubordinateSchoolAdapter extends RecyclerView.Adapter<SubordinateSc
      */
     public void setData(List<SubSchoolBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
