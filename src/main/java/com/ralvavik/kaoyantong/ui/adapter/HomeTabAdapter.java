@@ -71,7 +71,7 @@ public class HomeTabAdapter extends RecyclerView.Adapter<HomeTabAdapter.ViewHold
      */
     public void setData(List<CategoryBean> list){
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setItemClick(OnItemClick onItemClick) {
