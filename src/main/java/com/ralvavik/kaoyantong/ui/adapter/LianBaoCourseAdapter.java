@@ -98,7 +98,7 @@ public class LianBaoCourseAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setDataList(List<LianBaoCourseBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClick onItemClick) {
