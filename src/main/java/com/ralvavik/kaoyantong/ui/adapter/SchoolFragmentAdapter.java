@@ -159,7 +159,7 @@ public class SchoolFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void setData(List<MainSchoolBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
 
     }
 
