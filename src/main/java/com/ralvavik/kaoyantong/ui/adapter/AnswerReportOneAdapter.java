@@ -41,7 +41,7 @@ public class AnswerReportOneAdapter extends RecyclerView.Adapter<AnswerReportOne
 
     public void setData(List<AnswerReportBean.QuestionBean> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
