@@ -63,7 +63,7 @@ public class BankPopViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setData(List<CardBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @NonNull
