@@ -46,7 +46,7 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
 
     public void setData(List<SchoolInfoBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener<String> listener) {
