@@ -56,7 +56,7 @@ public class SubSchoolAdapter extends RecyclerView.Adapter<SubSchoolAdapter.View
      */
     public void setData(List<SubSchoolBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
