@@ -47,7 +47,7 @@ public class ZhiBoCourseListAdapter extends RecyclerView.Adapter<ZhiBoCourseList
 
     public void setData(List<CourseInfoBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClick(OnItemClick itemClick) {
