@@ -85,7 +85,7 @@ public class FeedBackTypeAdapter extends RecyclerView.Adapter<FeedBackTypeAdapte
 
     public void setData(List<FeedBackTypeBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void clearDate() {
