@@ -76,7 +76,7 @@ public class SchoolMajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setData(List<String> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
 
     }
 
