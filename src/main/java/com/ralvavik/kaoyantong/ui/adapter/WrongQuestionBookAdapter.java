@@ -48,7 +48,7 @@ public class WrongQuestionBookAdapter extends RecyclerView.Adapter<WrongQuestion
 
     public void setData(List<WrongQuestionParentBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
