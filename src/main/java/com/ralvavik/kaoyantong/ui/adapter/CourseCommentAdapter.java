@@ -44,7 +44,7 @@ public class CourseCommentAdapter extends RecyclerView.Adapter<CourseCommentAdap
 
     public void setData(List<CourseCommentBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
 
