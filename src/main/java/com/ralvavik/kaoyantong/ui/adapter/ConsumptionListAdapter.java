@@ -89,7 +89,7 @@ public class ConsumptionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void setData(List<ConsumptionListBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClick(OnItemClickListener<ConsumptionListBean> onItemClick) {
