@@ -61,7 +61,7 @@ public class BaiJiaYunSectionsAdapter extends RecyclerView.Adapter<BaiJiaYunSect
 
     public void setData(List<BaiJiaYunBean> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
