@@ -51,7 +51,7 @@ public class RecentlyLiveTelecastAdapter extends RecyclerView.Adapter<RecentlyLi
 
     public void setData(List<RecentLiveBean> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener<RecentLiveBean> onItemClickListener) {
