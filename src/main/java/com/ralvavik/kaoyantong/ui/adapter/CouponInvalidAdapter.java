@@ -45,7 +45,7 @@ public class CouponInvalidAdapter extends RecyclerView.Adapter<CouponInvalidAdap
 
     public void setData(List<CouponBean> dataList) {
         mData.addAll(dataList);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
