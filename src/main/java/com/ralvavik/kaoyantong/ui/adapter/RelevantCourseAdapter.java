@@ -53,7 +53,7 @@ public class RelevantCourseAdapter extends RecyclerView.Adapter<RelevantCourseAd
 
     public void setData(List<AnswerSheetBean.CourseBean> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClick(OnItemClick onItemClick) {
