@@ -96,7 +96,7 @@ public class ExpressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setData(List<ExpressListBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void clearDate() {
