@@ -46,7 +46,7 @@ public class CourseExamAdapter extends RecyclerView.Adapter<CourseExamAdapter.Vi
 
     public void setData(List<CourseExamBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener<CourseExamBean> onItemClickListener) {
