@@ -34,7 +34,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
     //暴露接口，设置数据源
     public void setData(List<AnswerSheetBean.AnswerBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     //清空数据
