@@ -45,7 +45,7 @@ public class ContainCourseAdapter extends RecyclerView.Adapter<ContainCourseAdap
 
     public void setData(List<ContainCourseBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClick(OnItemClick listener) {
