@@ -52,7 +52,7 @@ public class YunXiSectionsAdapter extends RecyclerView.Adapter<YunXiSectionsAdap
 
     public void setData(List<YunXiBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @NonNull
