@@ -181,7 +181,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setData(List<CouponBean> dataList) {
         mData.addAll(dataList);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClick(OnItemClickListener<CouponBean> onItemClick) {
