@@ -48,7 +48,7 @@ public class QuestionFavoriteListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public void setData(List<QuestionFavoriteListBean> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void clearDate() {
