@@ -39,7 +39,7 @@ public class MyPinTuanListAdapter extends RecyclerView.Adapter<MyPinTuanListAdap
 
     public void setData(List<PinTuanCourseBean> list) {
         this.mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void clearDate() {
