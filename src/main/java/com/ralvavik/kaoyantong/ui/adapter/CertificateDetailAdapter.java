@@ -47,7 +47,7 @@ public class CertificateDetailAdapter extends RecyclerView.Adapter<CertificateDe
 
     public void setData(List<String> data) {
         mData.addAll(data);
-        notifyItemInserted(data.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener<Integer> listener) {
