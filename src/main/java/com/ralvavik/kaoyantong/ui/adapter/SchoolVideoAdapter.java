@@ -52,7 +52,7 @@ public class SchoolVideoAdapter extends RecyclerView.Adapter<SchoolVideoAdapter.
 
     public void setData(List<SchoolVideoBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener<SchoolVideoBean> onItemClickListener) {
