@@ -45,7 +45,7 @@ public class LianBaoCourseListAdapter extends RecyclerView.Adapter<LianBaoCourse
 
     public void setDataList(List<LianBaoCourseBean.CourseBean> dataList) {
         mData.addAll(dataList);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClick(LianBaoCourseListAdapter.OnItemClick onItemClick) {
