@@ -39,7 +39,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.ViewHo
 
     public void setData(List<MyCourseBean> list) {
         this.mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void clearDate() {
