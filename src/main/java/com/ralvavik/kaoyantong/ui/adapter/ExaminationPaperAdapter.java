@@ -63,7 +63,7 @@ public class ExaminationPaperAdapter extends RecyclerView.Adapter<ExaminationPap
 
     public void setData(List<ExaminationPaperBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener<String> onItemClickListener) {
