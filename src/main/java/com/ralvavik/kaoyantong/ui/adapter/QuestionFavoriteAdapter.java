@@ -37,7 +37,7 @@ public class QuestionFavoriteAdapter extends RecyclerView.Adapter<QuestionFavori
     //暴露接口，设置数据源
     public void setData(List<QuestionFavoriteParentBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     //清空数据
