@@ -43,7 +43,7 @@ public class DegreeCertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
    public void setData(List<String> data){
      mData.addAll(data);
-     notifyItemInserted(mData.size());
+     notifyDataSetChanged();
    }
 
 
