@@ -94,7 +94,7 @@ public class ExamInfoAdapter extends RecyclerView.Adapter<ExamInfoAdapter.ViewHo
 
     public void setData(List<NewsBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void clearDate() {
