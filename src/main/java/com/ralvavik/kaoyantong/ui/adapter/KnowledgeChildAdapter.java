@@ -48,7 +48,7 @@ public class KnowledgeChildAdapter extends RecyclerView.Adapter<KnowledgeChildAd
 
     public void setData(List<KnowledgeChildBean> knowledgeList) {
         mData.addAll(knowledgeList);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
