@@ -41,7 +41,7 @@ public class SchoolNoticeAdapter extends RecyclerView.Adapter<SchoolNoticeAdapte
 
     public void setData(List<SchoolInterfixBean> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
