@@ -53,7 +53,7 @@ public class ShareCourseAdapter extends RecyclerView.Adapter<ShareCourseAdapter.
 
     public void setDataList(List<MyShareRecordBean.RecordBean.ListBean> dataList) {
         mData.addAll(dataList);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
