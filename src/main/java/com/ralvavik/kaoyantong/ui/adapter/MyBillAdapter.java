@@ -44,7 +44,7 @@ public class MyBillAdapter extends RecyclerView.Adapter<MyBillAdapter.ViewHolder
 
     public void setData(List<BillBean> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClick(OnItemClickListener<BillBean> onItemClick) {
