@@ -38,7 +38,7 @@ public class CanTuanUserListAdapter extends RecyclerView.Adapter<CanTuanUserList
 
     public void setData(List<UserMemberBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
 
