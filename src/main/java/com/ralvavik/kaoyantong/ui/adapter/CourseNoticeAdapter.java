@@ -51,7 +51,7 @@ public class CourseNoticeAdapter extends RecyclerView.Adapter<CourseNoticeAdapte
 
     public void setData(List<CourseCalendarBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener<CourseCalendarBean> onItemClickListener) {
