@@ -36,7 +36,7 @@ public class SchoolScoreAdapter extends RecyclerView.Adapter<SchoolScoreAdapter.
 
     public void setData(List<SchoolScoreBean> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
