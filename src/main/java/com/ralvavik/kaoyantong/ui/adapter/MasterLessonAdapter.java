@@ -47,7 +47,7 @@ public class MasterLessonAdapter extends RecyclerView.Adapter<MasterLessonAdapte
 
     public void setData(List<MyCourseBean> data){
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
