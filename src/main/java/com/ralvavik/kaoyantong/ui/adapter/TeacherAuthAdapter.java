@@ -136,7 +136,7 @@ public class TeacherAuthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setData(List<String> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
