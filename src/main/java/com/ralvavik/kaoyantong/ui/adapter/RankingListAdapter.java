@@ -42,7 +42,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setData(List<MockExamRankBean.DataBean> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void clearDate() {
