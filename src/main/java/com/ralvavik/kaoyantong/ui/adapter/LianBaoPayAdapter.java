@@ -41,7 +41,7 @@ public class LianBaoPayAdapter extends RecyclerView.Adapter<LianBaoPayAdapter.Vi
 
     public void setData(List<PayCourseListBean> data){
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
