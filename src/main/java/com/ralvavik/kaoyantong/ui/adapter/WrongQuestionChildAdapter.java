@@ -49,7 +49,7 @@ public class WrongQuestionChildAdapter extends RecyclerView.Adapter<WrongQuestio
 
     public void setData(List<WrongQuestionChildBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @NonNull
