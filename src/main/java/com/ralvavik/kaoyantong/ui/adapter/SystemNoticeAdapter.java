@@ -51,7 +51,7 @@ public class SystemNoticeAdapter extends RecyclerView.Adapter<SystemNoticeAdapte
      */
     public void setData(List<NoticeListBean> newsList) {
         mData.addAll(newsList);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
 
