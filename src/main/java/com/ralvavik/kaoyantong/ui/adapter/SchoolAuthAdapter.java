@@ -69,7 +69,7 @@ public class SchoolAuthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setData(List<String> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
 
