@@ -41,7 +41,7 @@ public class PinTuanListAdapter extends RecyclerView.Adapter<PinTuanListAdapter.
 
     public void setData(List<PinTuanListBean> data) {
         mData.addAll(data);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     @Override
