@@ -35,7 +35,7 @@ public class QuestionOptionAdapter extends RecyclerView.Adapter<QuestionOptionAd
 
     public void setData(List<QuestionDetailBean.QuestionsBean.OptionBean> list) {
         mData.addAll(list);
-        notifyItemInserted(mData.size());
+        notifyDataSetChanged();
     }
 
     public void clearDate() {
