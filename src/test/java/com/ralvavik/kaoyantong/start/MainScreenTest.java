@@ -21,6 +21,7 @@ import com.kennyc.view.MultiStateView;
 import com.ralvavik.kaoyantong.MainActivity;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
+import com.ralvavik.kaoyantong.bean.CourseCalendarBean;
 import com.ralvavik.kaoyantong.dao.ActivityAdvertisementDao;
 import com.ralvavik.kaoyantong.dao.bean.ActivityAdvertisement;
 import com.ralvavik.kaoyantong.dao.helper.GreenDaoManager;
@@ -28,6 +29,7 @@ import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.CourseDetailsActivity;
 import com.ralvavik.kaoyantong.ui.activity.IntroInfoActivity;
 import com.ralvavik.kaoyantong.ui.activity.SettingActivity;
+import com.ralvavik.kaoyantong.ui.activity.pelvador.PelvadorWatchActivity;
 import com.ralvavik.kaoyantong.ui.activity.question.QuestionWebActivity;
 import com.ralvavik.kaoyantong.ui.activity.school.NewMainSchoolDetailsActivity;
 import com.ralvavik.kaoyantong.ui.fragment.MeFragment;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -166,6 +169,27 @@ public class MainScreenTest {
         assertNotNull(follow.findViewById(R.id.mWeChatCodeImg));
         Screens.click(follow.findViewById(R.id.mCancelTv));
         assertTrue(!follow.isShowing());
+    }
+
+    @Test
+    public void myCoursesWebinarNoticeOpensItsRoom() throws Exception {
+        MainActivity main = signedInMain().get();
+        View study = tab(main, 1);
+        Screens.click(study.findViewById(R.id.myCourseLayout));
+        TestSupport.waitFor(() -> Screens.find(main, MyCourseFragment.class) != null
+                && Screens.count(Screens.find(main, MyCourseFragment.class).getView(), R.id.mMyRecyclerView) > 0);
+        MyCourseFragment mine = Screens.find(main, MyCourseFragment.class);
+        // the day course 109's 云溪 webinar opened: its live notice as the calendar answers it
+        List<CourseCalendarBean> day = HttpManager.getInstance().getApi()
+                .getCalendarData("2024-03-01 00:00:00", "2024-03-01 23:59:59").blockingFirst().getData();
+        mine.onShowOneDayData(day);
+        int webinar = 0;
+        while (day.get(webinar).getYunxiLiveBean() == null) webinar++;
+        Screens.drain(app);
+        Screens.clickItem(mine.getView().findViewById(R.id.mCourseNoticeRv), webinar);
+        Intent watch = Screens.nextStarted(app);
+        assertEquals(PelvadorWatchActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals("W10911", watch.getBundleExtra("Bundle").getString("webinar_id"));
     }
 
     @Test
