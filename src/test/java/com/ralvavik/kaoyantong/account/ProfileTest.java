@@ -27,6 +27,7 @@ import com.ralvavik.kaoyantong.bean.UserInfoBean;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.IdentificationActivity;
 import com.ralvavik.kaoyantong.ui.activity.ModifyNameActivity;
+import com.ralvavik.kaoyantong.ui.activity.ModifySignatureActivity;
 import com.ralvavik.kaoyantong.ui.activity.PersonalActivity;
 import com.ralvavik.kaoyantong.ui.activity.PhotoActivity;
 import com.ralvavik.kaoyantong.ui.activity.TeacherIdentifyActivity;
@@ -104,6 +105,13 @@ public class ProfileTest {
         assertEquals(10001, shadowOf(a).getResultCode());
         assertEquals("新昵称", SPUtils.getNickName(app));
         assertEquals("新昵称", serverProfile().getNickname());
+    }
+
+    @Test
+    public void signatureLongerThanTheLimitOpensCutToIt() throws Exception {
+        SPUtils.setSignature(app, new String(new char[150]).replace('\0', '字'));   // saved longer elsewhere
+        ModifySignatureActivity a = Robolectric.buildActivity(ModifySignatureActivity.class).setup().get();
+        assertEquals(100, ((EditText) a.findViewById(R.id.mContentEt)).getText().length());
     }
 
     @Test
