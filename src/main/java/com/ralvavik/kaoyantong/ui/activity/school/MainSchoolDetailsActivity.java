@@ -129,6 +129,7 @@ public class MainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfoPre
      * Raw "type" extra; only the exact value "collect" turns on the collect overlay.
      */
     private String isCollect;
+    private String cancelCollectId;
     /**
      * Follow state taken from the info's focus member count: 0 means not followed, and any other
      * value shows the icon selected. After a change callback it only toggles between 0 and 1.
@@ -240,6 +241,14 @@ public class MainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfoPre
     public void onShowSchoolFollowedStatus(List<Object> objectList) {
         // The callback carries no state, so the local flag is toggled: 0 becomes 1 and any other
         // value becomes 0.
+        if (cancelCollectId != null) {
+            boolean isCurrent = cancelCollectId.equals(schoolId);
+            cancelCollectId = null;
+            mPresenter.getSchoolCollect();
+            if (!isCurrent) {
+                return;
+            }
+        }
         if (isFollowed == 0) {
             isFollowed = 1;
         } else {
@@ -292,16 +301,10 @@ public class MainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfoPre
             collectAdapter.setOnItemClickListener(new SchoolCollectAdapter.OnItemClickListener() {
                 @Override
                 public void onCancelSchoolCollect(String id) {
-                    // Passes 1, the value the follow toggle sends for a followed school, then
-                    // requests the collect list again 100 ms later on the main thread so the
-                    // overlay is refilled.
+                    // Passes 1, the value the follow toggle sends for a followed school; the
+                    // collect list is asked again when the change is answered.
+                    cancelCollectId = id;
                     mPresenter.changeFollowedStatus(id, 1);
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            mPresenter.getSchoolCollect();
-                        }
-                    }, 100);
                 }
 
                 @Override
@@ -369,6 +372,7 @@ public class MainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfoPre
             case R.id.mCollectImg:
                 // Sends the current flag; the icon changes only when onShowSchoolFollowedStatus
                 // answers.
+                cancelCollectId = null;
                 mPresenter.changeFollowedStatus(schoolId, isFollowed);
                 break;
             case R.id.mShareImg:
