@@ -126,6 +126,9 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
                 holder.mPriceTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 holder.mPriceTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(mContext, 14));
                 holder.mPriceTv.setText(MessageFormat.format("¥ {0}", PriceUtils.removeUnUseZero(bean.getGroup().getGroup_course().getDiscount_price())));
+            } else {
+                holder.mPriceTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                holder.mPriceTv.setText(PriceUtils.getPriceWithUnit(mContext, bean.getDiscount_price(), 15));
             }
 
         } else {
