@@ -100,6 +100,8 @@ public class ZhiBoCourseListAdapter extends RecyclerView.Adapter<ZhiBoCourseList
             if (is_group == 1) {//拼团
                 if (data.getGroup() != null) {
                     holder.mPriceTv.setText(MessageFormat.format("¥{0}", PriceUtils.removeUnUseZero(data.getGroup().getGroup_course().getDiscount_price())));
+                } else {
+                    holder.mPriceTv.setText(MessageFormat.format("¥{0}", PriceUtils.removeUnUseZero(data.getDiscount_price())));
                 }
                 holder.mCountTv.setText(MessageFormat.format("{0}人已购", data.getBuy_count()));
             } else {//正常售卖
