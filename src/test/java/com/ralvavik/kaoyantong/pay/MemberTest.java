@@ -65,6 +65,20 @@ public class MemberTest {
     }
 
     @Test
+    public void buyingAgainAfterAPurchaseAsksForACard() throws Exception {
+        MemberCenterActivity a = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        TestSupport.waitFor(() -> a.findViewById(R.id.mWeChatLayout).isSelected());
+        click(a, R.id.mBalanceLayout);
+        slowClick(a, R.id.mOpenVipBtn);
+        TestSupport.waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        int paid = orders("1");
+        click(a, R.id.mBalanceLayout); // the purchase cleared the card and the way of paying
+        slowClick(a, R.id.mOpenVipBtn);
+        assertEquals("请选择会员卡", ShadowToast.getTextOfLatestToast());
+        assertEquals(paid, orders("1"));
+    }
+
+    @Test
     @Config(shadows = PaidPayTask.class)
     public void giftVipToPhone() throws Exception {
         SendVipActivity a = Robolectric.buildActivity(SendVipActivity.class).setup().get();
