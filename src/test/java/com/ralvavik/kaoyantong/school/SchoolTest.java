@@ -396,4 +396,38 @@ public class SchoolTest {
         waitFor(() -> again.findViewById(R.id.mSubmitBtn).getVisibility() == View.VISIBLE);
         assertEquals("", text(again, R.id.mSchoolTv));
     }
+
+    @Test
+    public void changingMySchoolAsksForItsCollegeAgain() throws Exception {
+        signInFresh("13944440004");
+        MySchoolActivity a = Robolectric.buildActivity(MySchoolActivity.class).setup().get();
+        waitFor(() -> a.findViewById(R.id.mSubmitBtn).getVisibility() == View.VISIBLE);
+        click(a.findViewById(R.id.mSchoolLayout));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog schools = ShadowDialog.getLatestDialog();
+        RecyclerView sv = schools.findViewById(R.id.mRecyclerView);
+        waitFor(() -> count(sv) == 13);
+        click(item(sv, 0));
+        assertEquals("北京示例大学", text(a, R.id.mSchoolTv));
+        click(a.findViewById(R.id.mDepartmentLayout));
+        waitFor(() -> ShadowDialog.getLatestDialog() != schools && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView dv = ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView);
+        waitFor(() -> count(dv) == 2);
+        click(item(dv, 0));
+        assertEquals("计算机学院", text(a, R.id.mDepartmentTv));
+
+        click(a.findViewById(R.id.mSchoolLayout));                   // another school: its college is still to pick
+        waitFor(() -> ShadowDialog.getLatestDialog() == schools && schools.isShowing() && count(sv) == 13);
+        click(item(sv, 1));
+        assertEquals("上海示例大学", text(a, R.id.mSchoolTv));
+        click(a.findViewById(R.id.mMajorLayout));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mWheelView) != null);
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        ((WheelView) wheel.findViewById(R.id.mWheelView)).setValue(0);
+        click(wheel.findViewById(R.id.mConfirmTv));
+        click(a.findViewById(R.id.mYearLayout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.mConfirmTv));
+        click(a.findViewById(R.id.mSubmitBtn));
+        assertEquals("请选择学院", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
 }
