@@ -533,7 +533,7 @@ public class SubSchoolDetailsActivity extends BaseMvpActivity<SubSchoolInfoPre> 
      * @throws IOException IOException
      */
     public void saveFile(Bitmap bitmap) throws IOException {
-        File file = new File(Environment.getExternalStorageState() + "/pic/");
+        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
         if (!file.exists()) {
             file.mkdir();
         }
