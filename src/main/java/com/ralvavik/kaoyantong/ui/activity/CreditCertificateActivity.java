@@ -227,12 +227,13 @@ public class CreditCertificateActivity extends BaseMvpActivity<CreditCertificate
                 mContentLayout.setDrawingCacheEnabled(true);
                 bitmap = mContentLayout.getDrawingCache();
 
-                // An IOException is only printed, and the success toast and media scan in saveFile
-                // are skipped.
+                // An IOException is printed and reported with an error toast, and the success toast
+                // and media scan in saveFile are skipped.
                 try {
                     saveFile(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toasty.error(mContext, "保存失败").show();
                 }
                 break;
             case R.id.mCoverView:
