@@ -101,6 +101,19 @@ public class QuestionBankTest {
         assertTrue(shadowOf(wl).getNextStartedActivity().getStringExtra("url").contains("stem_id=4&record_id="));
     }
 
+    /** Next on a page left unanswered asks for an answer rather than sending the previous page's one. */
+    @Test
+    public void unansweredPageAfterASubmittedOneAsksForAnswer() throws Exception {
+        Intent in = new Intent().putExtra("paperId", "4").putExtra("courseId", "0").putExtra("recordId", "").putExtra("begin", "");
+        AnswerActivity a = start(AnswerActivity.class, in);
+        ViewPager2 pager = a.findViewById(R.id.mViewPage);
+        TestSupport.waitFor(() -> pager.getAdapter().getItemCount() == 3);
+        answer(a, pager, 0, "B");
+        click(a.findViewById(R.id.mNextQuestionTv));
+        assertEquals("请答题", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
     /** The H5 page's result call opens the choice or writing sheet; the sheet hands in and shows the score. */
     @Test
     public void resultOpensAnswerSheet() throws Exception {
