@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Certificates, documents, news and notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,20 @@ public class LearningMaterialsTest {
         waitFor(() -> count(rows) == 11);
         assertEquals("张三", text(d, R.id.mNameTv));
         assertEquals("初级", ((TextView) Steps.item(rows, 5).findViewById(R.id.mContentTv)).getText().toString());
+    }
+
+    @Test
+    public void certificateSharedFromTheTitleBar() throws Exception {
+        Steps.signInFresh(app);
+        String verify = HttpManager.getInstance().getApi().checkIdentificationAuth("张三", "110101199001011234").blockingFirst().getData().getVerify_id();
+        HttpManager.getInstance().getApi().realNameAuth("张三", "110101199001011234", null, "ok", verify).blockingFirst();
+        HttpManager.getInstance().getApi().payFreeCourse("108").blockingFirst();
+
+        CreditCertificateActivity c = start(CreditCertificateActivity.class, new Intent().putExtra("course_id", "108"));
+        waitFor(() -> text(c, R.id.mUserTv).length() > 0);
+        click(((TitleLayout) c.findViewById(R.id.mHeaderLayout)).getRightImg());
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share != null && share.isShowing() && share.findViewById(R.id.mWeChatTv) != null);
     }
 
     @Test
