@@ -149,7 +149,7 @@ public class ResponseChatInfo implements Serializable {
      * Context attached to a message: sender display fields, an optional quoted reply and optional
      * mentions.
      */
-    public static class ContextBean {
+    public static class ContextBean implements Serializable {
         private String role_name;
         /**
          * "nick_name" and "nickname" are read as separate keys. Neither is used as a fallback for
@@ -213,7 +213,7 @@ public class ResponseChatInfo implements Serializable {
          * The message being replied to. Its keys are camelCase ("sendId", "msgId", "roleName"),
          * unlike the snake_case keys of the outer message, so the two cannot share one parser.
          */
-        public static class ReplyMsgBean {
+        public static class ReplyMsgBean implements Serializable {
             private boolean isHistoryMsg;
             private String sendId;
             private String nickName;
@@ -383,7 +383,7 @@ public class ResponseChatInfo implements Serializable {
              * Body of the quoted message, parsed from "content" with the same keys as the
              * top-level DataBean.
              */
-            public static class DataBean {
+            public static class DataBean implements Serializable {
 
                 private String type;
                 private String text_content;
@@ -435,7 +435,7 @@ public class ResponseChatInfo implements Serializable {
          * One mention inside a message: an account id, a display name and an int read from
          * "index".
          */
-        public static class AtListBean {
+        public static class AtListBean implements Serializable {
 
             private String accountId;
             private String nickName;
@@ -503,7 +503,7 @@ public class ResponseChatInfo implements Serializable {
     /**
      * Top-level message body: a type string, text content and optional image URLs.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String type;
         private String text_content;
