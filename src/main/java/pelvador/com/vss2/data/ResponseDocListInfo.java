@@ -208,9 +208,9 @@ public class ResponseDocListInfo implements Serializable {
             this.created_at = json.optString("created_at");
             this.updated_at = json.optString("updated_at");
 
-            JSONObject deleted_atJson = json.optJSONObject("deleted_at");
-            if (deleted_atJson != null) {
-                deleted_at = new  Object();
+            Object deleted_atJson = json.opt("deleted_at");
+            if (deleted_atJson != null && deleted_atJson != JSONObject.NULL) {
+                deleted_at = deleted_atJson.toString();
             }
 
         }
