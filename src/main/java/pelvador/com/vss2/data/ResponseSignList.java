@@ -110,7 +110,7 @@ public class ResponseSignList implements Serializable {
         this.source_id = source_id;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String show_time;
         private String bu;
