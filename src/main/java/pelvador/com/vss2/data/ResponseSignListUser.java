@@ -110,7 +110,7 @@ public class ResponseSignListUser implements Serializable {
         this.source_id = source_id;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String sign_id;
         private String signer_id;
