@@ -17,7 +17,7 @@ public class UserInfoData {
     private String device_type;
     /**
      * device_status starts as "1" and is_banned as "0". The constructor that reads the parsed
-     * object overwrites device_status, but it never reads is_banned, so is_banned keeps "0" there.
+     * object overwrites device_status, and reads is_banned, keeping "0" when the key is missing.
      */
     private String device_status = "1";
     private String is_banned = "0";
@@ -65,7 +65,7 @@ public class UserInfoData {
 
     /**
      * Only the keys listed here are read. kick_id, kick_mark and privacies stay null, is_banned
-     * stays "0" and audience stays true.
+     * stays "0" when its key is missing and audience stays true.
      */
     public UserInfoData(JSONObject jsonObject) {
         this.third_party_user_id = jsonObject.optString("third_party_user_id");
@@ -74,6 +74,7 @@ public class UserInfoData {
         this.role_name = jsonObject.optString("role_name");
         this.device_type = jsonObject.optString("device_type");
         this.device_status = jsonObject.optString("device_status");
+        this.is_banned = jsonObject.optString("is_banned", "0");
         this.nickname = jsonObject.optString("nickname");
 
         this.pv = jsonObject.optString("pv");
