@@ -177,7 +177,7 @@ public class VssMessageChatData implements Serializable {
  * This is the quoted message that a chat message replies to. The constructor never fills atList or
  * replyMsg; only their setters do.
  */
-public static class ReplyMsgBean {
+public static class ReplyMsgBean implements Serializable {
     private String type;
     private String avatar;
     private String sendId;
