@@ -63,14 +63,14 @@ public class VssChatManager extends BasePresenter {
             }
             return;
         }
-        RequestBody body = RequestBody.create(MediaType.parse("image/"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), body)
-                .a("vss_token", vssToken)
-                .a("app_id", VssSdk.getInstance().getAppId())
-                .a("from", "android_app")
-                .f();
+                .addFormDataPart("vss_token", vssToken)
+                .addFormDataPart("app_id", VssSdk.getInstance().getAppId())
+                .addFormDataPart("from", "android_app")
+                .build();
     }
 
     /**
