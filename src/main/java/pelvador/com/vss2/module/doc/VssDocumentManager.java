@@ -71,11 +71,11 @@ public class VssDocumentManager extends BasePresenter {
         new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("document", file.getName(), body)
-                .a("vss_token", vssToken)
-                .a("room_id", roomId)
-                .a("app_id", VssSdk.getInstance().getAppId())
-                .a("from", "android_app")
-                .f();
+                .addFormDataPart("vss_token", vssToken)
+                .addFormDataPart("room_id", roomId)
+                .addFormDataPart("app_id", VssSdk.getInstance().getAppId())
+                .addFormDataPart("from", "android_app")
+                .build();
     }
 
     /**
