@@ -665,7 +665,7 @@ class RoomPresenter extends BasePresenter implements IRoomPresenter {
                                 break;
                             case 2:
                                 if (roomInfo != null) {
-                                    if (TextUtils.equals(roomInfo.getThird_party_user_id(), "")) {
+                                    if (roomInfo.getAttributes() != null) {
                                         roomInfo.getAttributes().setAll_banned("1");
                                     }
                                 }
@@ -673,7 +673,7 @@ class RoomPresenter extends BasePresenter implements IRoomPresenter {
                                 break;
                             case 3:
                                 if (roomInfo != null) {
-                                    if (TextUtils.equals(roomInfo.getThird_party_user_id(), "")) {
+                                    if (roomInfo.getAttributes() != null) {
                                         roomInfo.getAttributes().setAll_banned("0");
                                     }
                                 }
@@ -837,7 +837,7 @@ class RoomPresenter extends BasePresenter implements IRoomPresenter {
 
         private void sendMessage(String event, Object data, ResponseImMessageInfo imInfo) {
             if (messageListerList != null && messageListerList.size() > 0) {
-                for (IVssMessageListener listener : messageListerList) {
+                for (IVssMessageListener listener : new ArrayList<>(messageListerList)) {
                     if (listener != null) {
                         listener.onMessage(new MessageData(event, data, imInfo));
                     }
