@@ -32,7 +32,7 @@ public class ArrowShape extends Shape {
         // Half-angle of the arrowhead, widened with the stroke width. With stroke 0 it is atan(8 /
         // 20), about 0.38 rad.
         angle = Math.atan(pointWidth / pointHeight);
-        length = Math.sqrt(pointWidth * pointWidth + pointHeight + strokeWidth * pointHeight);
+        length = Math.sqrt(pointWidth * pointWidth + pointHeight * pointHeight);
     }
 
     @Override
