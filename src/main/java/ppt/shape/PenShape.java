@@ -21,7 +21,7 @@ public class PenShape extends Shape {
     public int minX = Integer.MAX_VALUE;
     public int minY = Integer.MAX_VALUE;
     public int maxX = Integer.MIN_VALUE;
-    public int maxY = Integer.MAX_VALUE;
+    public int maxY = Integer.MIN_VALUE;
     public float[] matrixValues = new float[9];
     public List<PointF> pointList;
     public Paint outlinePaint;
