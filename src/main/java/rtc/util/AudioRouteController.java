@@ -119,7 +119,8 @@ public class AudioRouteController {
         } else if (progress < 0) {
             progress = 0;
         }
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(progress * maxVolume / 100.0f), AudioManager.FLAG_PLAY_SOUND);
     }
 
     public void setAudioMode(int audioMode) {
