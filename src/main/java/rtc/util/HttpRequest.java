@@ -99,12 +99,13 @@ public class HttpRequest {
     }
 
     private void performRequest() throws NoSuchAlgorithmException, KeyManagementException {
+        HttpURLConnection connection = null;
         try {
             if (method == HttpMethod.GET) {
                 buildQueryString();
             }
             URL url = new URL(this.url);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             // With a null body, a POST declares length 0 and writes nothing.
             byte[] postData = new byte[0];
             if (body != null) {
@@ -135,7 +136,8 @@ public class HttpRequest {
             }
             if (userAgent != null) {
                 // Appends the custom agent after the connection's current user-Agent value.
-                connection.setRequestProperty("user-Agent", connection.getRequestProperty("user-Agent") + " " + userAgent);
+                String currentAgent = connection.getRequestProperty("user-Agent");
+                connection.setRequestProperty("user-Agent", currentAgent == null ? userAgent : currentAgent + " " + userAgent);
             }
             if (doOutput && postData.length > 0) {
                 OutputStream outStream = connection.getOutputStream();
@@ -160,6 +162,9 @@ public class HttpRequest {
 
         } catch (IOException e) {
             // Connection, write and read failures reach the callback here as IOException.
+            if (connection != null) {
+                connection.disconnect();
+            }
             callback.onError(e);
         }
     }
