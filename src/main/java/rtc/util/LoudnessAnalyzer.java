@@ -44,7 +44,7 @@ public class LoudnessAnalyzer {
         LoudnessState newState = new LoudnessState(state);
         newState.currentPeak = peakAmplitude(buf, channels);
         if (newState.currentPeak > state.amplitude) {
-            newState.amplitude = state.currentPeak;
+            newState.amplitude = newState.currentPeak;
         }
         newState.counter++;
 
