@@ -50,17 +50,17 @@ public class VssAdvertisementManager extends BasePresenter {
             }
             return;
         }
-        RequestBody body = RequestBody.create(MediaType.parse("image/"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
         new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), body)
-                .a("vss_token", vssToken)
-                .a("room_id", roomId)
-                .a("app_id", VssSdk.getInstance().getAppId())
-                .a("from", "android_app")
-                .a("status", status)
-                .a("alert_type", alertType)
-                .f();
+                .addFormDataPart("vss_token", vssToken)
+                .addFormDataPart("room_id", roomId)
+                .addFormDataPart("app_id", VssSdk.getInstance().getAppId())
+                .addFormDataPart("from", "android_app")
+                .addFormDataPart("status", status)
+                .addFormDataPart("alert_type", alertType)
+                .build();
     }
 
 }
