@@ -8,9 +8,9 @@ import okhttp3.Response;
 
 class HttpResponseCallback implements Callback {
 
-    final WebinarInfoRemoteDataSourceClosure12 parent;
+    final InteractiveInfoCallback parent;
 
-    HttpResponseCallback(WebinarInfoRemoteDataSourceClosure12 parent){
+    HttpResponseCallback(InteractiveInfoCallback parent){
         this.parent = parent;
     }
 

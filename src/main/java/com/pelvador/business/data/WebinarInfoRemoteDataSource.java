@@ -533,7 +533,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
         WebinarInfoRemote.getInstance().getWatchWebinarInfo(id, mName, mMail, paramsStr == null ?
                         "" : paramsStr
                 , pelvadorId == null ? "" : pelvadorId, "",
-                new WebinarInfoRemoteDataSourceClosure12(this, callback, id, mName, mMail, paramsStr, pelvadorId));
+                new InteractiveInfoCallback(this, callback, id, mName, mMail, paramsStr, pelvadorId));
     }
 
 

@@ -136,7 +136,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         if (!TextUtils.isEmpty(nickname)) params.put("nickname", nickname.trim());
         if (!TextUtils.isEmpty(pass)) params.put("pass", pass.trim());
         HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/watch/sdk-init"), new CoreNetCallback(new ActivityNetworkRequestClosure8(webinarId, myCallBack), WebinarInfoData.class));
+        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/watch/sdk-init"), new CoreNetCallback(new WebinarInfoCallback(webinarId, myCallBack), WebinarInfoData.class));
     }
 
     public static void getConfigList(String webinarId, String account_id, CallBack<String> myCallBack) {

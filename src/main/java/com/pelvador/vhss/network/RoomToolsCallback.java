@@ -7,10 +7,10 @@ import com.pelvador.vhss.data.WatermarkInfoData;
 import com.pelvador.vhss.data.WebinarInfoData;
 
 class RoomToolsCallback implements CallBack<RoomToolsStatusData> {
-    final ActivityNetworkRequestClosure8 webinarInfoCallback;
+    final WebinarInfoCallback webinarInfoCallback;
     final WebinarInfoData webinarInfoData;
 
-    RoomToolsCallback(ActivityNetworkRequestClosure8 webinarInfoCallback, WebinarInfoData webinarInfoData) {
+    RoomToolsCallback(WebinarInfoCallback webinarInfoCallback, WebinarInfoData webinarInfoData) {
         this.webinarInfoCallback = webinarInfoCallback;
         this.webinarInfoData = webinarInfoData;
     }

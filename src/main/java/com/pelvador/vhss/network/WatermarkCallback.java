@@ -13,14 +13,14 @@ class WatermarkCallback implements CallBack<WatermarkInfoData> {
     @Override
     public void onError(int errorCode, String msg) {
         //水印请求失败，继续请求滚动公告接口
-        ActivityNetworkRequest.getScrolling(roomToolsCallback.webinarInfoCallback.webinarId, new ActivityNetworkRequestClosure8x1x1x2(this));
+        ActivityNetworkRequest.getScrolling(roomToolsCallback.webinarInfoCallback.webinarId, new ScrollInfoWithoutWatermarkCallback(this));
     }
 
     @Override
     public void onSuccess(WatermarkInfoData watermarkInfoData) {
         roomToolsCallback.webinarInfoData.watermarkInfoData = watermarkInfoData;
         //请求滚动公告
-        ActivityNetworkRequest.getScrolling(roomToolsCallback.webinarInfoCallback.webinarId, new ActivityNetworkRequestClosure8x1x1x1(this));
+        ActivityNetworkRequest.getScrolling(roomToolsCallback.webinarInfoCallback.webinarId, new ScrollInfoAfterWatermarkCallback(this));
     }
 
 }

@@ -6,11 +6,11 @@ import com.pelvador.vhss.CallBack;
 import com.pelvador.vhss.TokenManger;
 import com.pelvador.vhss.data.WebinarInfoData;
 
-final class ActivityNetworkRequestClosure8 implements CallBack<WebinarInfoData> {
+final class WebinarInfoCallback implements CallBack<WebinarInfoData> {
     final String webinarId;
     final CallBack myCallBack;
 
-    ActivityNetworkRequestClosure8(String webinarId, CallBack myCallBack) {
+    WebinarInfoCallback(String webinarId, CallBack myCallBack) {
         this.webinarId = webinarId;
         this.myCallBack = myCallBack;
     }

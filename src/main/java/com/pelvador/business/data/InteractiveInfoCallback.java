@@ -14,7 +14,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WebinarInfoRemoteDataSourceClosure12 implements WebinarInfoDataSource.LoadWebinarInfoCallback{
+class InteractiveInfoCallback implements WebinarInfoDataSource.LoadWebinarInfoCallback{
 
     final WebinarInfoRemoteDataSource dataSource;
     final InteractiveDataSource.InteractiveCallback callback;
@@ -25,7 +25,7 @@ class WebinarInfoRemoteDataSourceClosure12 implements WebinarInfoDataSource.Load
     final String pass;
     final String userId;
 
-    WebinarInfoRemoteDataSourceClosure12(WebinarInfoRemoteDataSource dataSource, InteractiveDataSource.InteractiveCallback callback,
+    InteractiveInfoCallback(WebinarInfoRemoteDataSource dataSource, InteractiveDataSource.InteractiveCallback callback,
                                    String webinarId, String name, String email, String pass, String userId){
         this.dataSource = dataSource;
         this.callback = callback;

@@ -3,10 +3,10 @@ package com.pelvador.vhss.network;
 import com.pelvador.vhss.CallBack;
 import com.pelvador.vhss.data.ScrollInfoData;
 
-class ActivityNetworkRequestClosure8x1x1x2 implements CallBack<ScrollInfoData> {
+class ScrollInfoWithoutWatermarkCallback implements CallBack<ScrollInfoData> {
     final WatermarkCallback outer;
 
-    ActivityNetworkRequestClosure8x1x1x2(WatermarkCallback closure) {
+    ScrollInfoWithoutWatermarkCallback(WatermarkCallback closure) {
         outer = closure;
     }
 

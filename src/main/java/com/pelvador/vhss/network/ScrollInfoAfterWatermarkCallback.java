@@ -3,10 +3,10 @@ package com.pelvador.vhss.network;
 import com.pelvador.vhss.CallBack;
 import com.pelvador.vhss.data.ScrollInfoData;
 
-class ActivityNetworkRequestClosure8x1x1x1 implements CallBack<ScrollInfoData>{
+class ScrollInfoAfterWatermarkCallback implements CallBack<ScrollInfoData>{
     final WatermarkCallback outer;
 
-    ActivityNetworkRequestClosure8x1x1x1(WatermarkCallback closure) {
+    ScrollInfoAfterWatermarkCallback(WatermarkCallback closure) {
         outer = closure;
     }
 
