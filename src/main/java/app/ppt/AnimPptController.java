@@ -54,7 +54,7 @@ public class AnimPptController {
                 // nothing loaded.
                 String animPptUrl = PBConstants.BASE_ANIM_PPT_URL
                         .concat("?class_id=").concat(String.valueOf(room.getRoomId()))
-                        .concat("&session_id=").concat(((PBRoomImpl) room).a())
+                        .concat("&session_id=").concat(((PBRoomImpl) room).getSessionId())
                         .concat("&token=").concat(room.getRoomToken())
                         .concat("&user_avatar=")
                         .concat("&user_group=0")

@@ -55,8 +55,7 @@ public class PBRoomImpl implements PBRoom {
         this.sessionId = sessionId;
     }
 
-    /** session id */
-    public String a() {
+    public String getSessionId() {
         return sessionId;
     }
 
