@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Push, share and the agreement page (issue 12 / issue 5's WebActivity). */
+/** Push, share and the agreement page (WebActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideServicesTest {
     private final Application app = RuntimeEnvironment.getApplication();

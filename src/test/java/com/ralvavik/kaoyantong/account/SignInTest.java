@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import verifyconfigserver.VerifyConfigServer;
 
-/** Sign-in (issue 5) and one-tap sign-in's fall-back to the SMS code (issue 12). */
+/** Sign-in and one-tap sign-in's fall-back to the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private final Application app = RuntimeEnvironment.getApplication();
