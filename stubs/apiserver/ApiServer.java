@@ -183,10 +183,10 @@ public final class ApiServer {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) {
-            form(query, r.p);
+            form(query, r.params);
         }
         if (type.startsWith("application/x-www-form-urlencoded")) {
-            form(new String(body, StandardCharsets.UTF_8), r.p);
+            form(new String(body, StandardCharsets.UTF_8), r.params);
         } else if (type.startsWith("multipart/form-data")) {
             multipart(body, type, r);
         } else if (type.startsWith("application/json") && body.length > 0) {
@@ -251,7 +251,7 @@ public final class ApiServer {
                     r.files.put(name, data);
                     r.fileNames.put(name, filename);
                 } else {
-                    r.p.computeIfAbsent(name, x -> new ArrayList<>()).add(new String(data, StandardCharsets.UTF_8));
+                    r.params.computeIfAbsent(name, x -> new ArrayList<>()).add(new String(data, StandardCharsets.UTF_8));
                 }
             }
             pos = next;
@@ -281,7 +281,7 @@ public final class ApiServer {
     /** One call's parameters (form, multipart or JSON body) and its caller. */
     static final class Req {
         final Store st;
-        final Map<String, List<String>> p = new LinkedHashMap<>();
+        final Map<String, List<String>> params = new LinkedHashMap<>();
         final Map<String, byte[]> files = new LinkedHashMap<>();
         final Map<String, String> fileNames = new LinkedHashMap<>();
         JsonObject body;
@@ -295,7 +295,7 @@ public final class ApiServer {
 
         /** First value of a field, or null when absent or empty. */
         String s(String k) {
-            List<String> v = p.get(k);
+            List<String> v = params.get(k);
             if (v == null || v.isEmpty() || v.get(0) == null || v.get(0).isEmpty() || "null".equals(v.get(0))) {
                 return null;
             }
@@ -338,7 +338,7 @@ public final class ApiServer {
         List<String> all(String k) {
             List<String> out = new ArrayList<>();
             for (String key : new String[] {k, k + "[]"}) {
-                for (String v : p.getOrDefault(key, List.of())) {
+                for (String v : params.getOrDefault(key, List.of())) {
                     if (v != null && !v.trim().isEmpty()) {
                         out.add(v.trim());
                     }

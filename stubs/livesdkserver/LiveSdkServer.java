@@ -415,7 +415,7 @@ public class LiveSdkServer {
         return o;
     }
 
-    private static String p(Map<String, String> params, String key) {
+    private static String param(Map<String, String> params, String key) {
         String v = params.get(key);
         return v == null ? "" : v;
     }
@@ -430,7 +430,7 @@ public class LiveSdkServer {
                 return ok(d);
             }
             case "users/open-user/login": {
-                String thirdId = p(params, "third_user_id");
+                String thirdId = param(params, "third_user_id");
                 if (thirdId.isEmpty()) return error(10010, "third_user_id empty");
                 User u = usersByThirdId.get(thirdId);
                 if (u == null) {
@@ -440,9 +440,9 @@ public class LiveSdkServer {
                     usersByThirdId.put(thirdId, u);
                     usersById.put(u.userId, u);
                 }
-                if (!p(params, "nick_name").isEmpty()) u.nickName = p(params, "nick_name");
+                if (!param(params, "nick_name").isEmpty()) u.nickName = param(params, "nick_name");
                 if (u.nickName == null) u.nickName = "用户" + u.userId;
-                if (!p(params, "head").isEmpty()) u.avatar = p(params, "head");
+                if (!param(params, "head").isEmpty()) u.avatar = param(params, "head");
                 if (u.token != null) usersByToken.remove(u.token);
                 u.token = "tk" + ids.incrementAndGet();
                 usersByToken.put(u.token, u);
@@ -457,7 +457,7 @@ public class LiveSdkServer {
                 if (user != null) usersByToken.remove(user.token);
                 return ok(null);
             case "webinars/webinar/init-before": {
-                Webinar w = webinars.get(p(params, "webinar_id"));
+                Webinar w = webinars.get(param(params, "webinar_id"));
                 if (w == null) return error(512001, "活动不存在");
                 JsonObject d = new JsonObject();
                 d.addProperty("user_id", w.ownerId);
@@ -469,7 +469,7 @@ public class LiveSdkServer {
             case "interacts/room/set-device-status":
                 return ok(null);
             case "interacts/room/get-inav-tool-status": {
-                Webinar w = byRoom(p(params, "room_id"));
+                Webinar w = byRoom(param(params, "room_id"));
                 if (w == null) return error(512002, "房间不存在");
                 JsonObject d = new JsonObject();
                 d.addProperty("is_doc", w.docOpen ? 1 : 0);
@@ -482,13 +482,13 @@ public class LiveSdkServer {
             }
             case "interacts/players/get-watermark-config": {
                 JsonObject d = new JsonObject();
-                d.addProperty("webinar_id", p(params, "webinar_id"));
+                d.addProperty("webinar_id", param(params, "webinar_id"));
                 d.addProperty("watermark_open", 0);
                 return ok(d);
             }
             case "interacts/players/get-scrolling-screen-config": {
                 JsonObject d = new JsonObject();
-                d.addProperty("webinar_id", p(params, "webinar_id"));
+                d.addProperty("webinar_id", param(params, "webinar_id"));
                 d.addProperty("scrolling_open", 0);
                 return ok(d);
             }
@@ -498,7 +498,7 @@ public class LiveSdkServer {
                 return o;
             }
             case "interacts/chat/get-announcement-list": {
-                Webinar w = byRoom(p(params, "room_id"));
+                Webinar w = byRoom(param(params, "room_id"));
                 JsonArray list = new JsonArray();
                 if (w != null) {
                     for (int i = w.announcements.size() - 1; i >= 0; i--) {
@@ -520,9 +520,9 @@ public class LiveSdkServer {
                 return chatList(params);
             case "interacts/sign/user-sign": {
                 if (user == null) return error(511006, "token 已过期");
-                Webinar w = byRoom(p(params, "room_id"));
+                Webinar w = byRoom(param(params, "room_id"));
                 if (w == null) return error(512002, "房间不存在");
-                Set<String> signed = w.signs.get(p(params, "sign_id"));
+                Set<String> signed = w.signs.get(param(params, "sign_id"));
                 if (signed == null) return error(513001, "签到不存在");
                 signed.add(user.userId);
                 return ok(null);
@@ -536,9 +536,9 @@ public class LiveSdkServer {
                 return inavUser(route.substring("interacts/inav-user/".length()), params, user);
             case "interacts/chat/send-custom-message": {
                 if (user == null) return error(511006, "token 已过期");
-                Webinar w = byRoom(p(params, "room_id"));
+                Webinar w = byRoom(param(params, "room_id"));
                 if (w == null) return error(512002, "房间不存在");
-                broadcast(w.channelId, "service_custom", p(params, "body"), user.userId, userContext(user, w), false);
+                broadcast(w.channelId, "service_custom", param(params, "body"), user.userId, userContext(user, w), false);
                 return ok(null);
             }
             default:
@@ -557,7 +557,7 @@ public class LiveSdkServer {
 
     private JsonObject sdkInit(Map<String, String> params, User user) {
         if (user == null) return error(511006, "token 已过期");
-        Webinar w = webinars.get(p(params, "webinar_id"));
+        Webinar w = webinars.get(param(params, "webinar_id"));
         if (w == null) return error(512001, "活动不存在");
         JsonObject webinar = new JsonObject();
         webinar.addProperty("id", w.id);
@@ -603,12 +603,12 @@ public class LiveSdkServer {
     }
 
     private JsonObject chatList(Map<String, String> params) {
-        Webinar w = byRoom(p(params, "room_id"));
+        Webinar w = byRoom(param(params, "room_id"));
         if (w == null) return error(512002, "房间不存在");
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject m : history(w.channelId)) if ("service_im".equals(m.get("service_type").getAsString())) all.add(m);
-        int pos = Math.max(0, parseInt(p(params, "pos"), 0));
-        int limit = Math.max(1, parseInt(p(params, "limit"), 100));
+        int pos = Math.max(0, parseInt(param(params, "pos"), 0));
+        int limit = Math.max(1, parseInt(param(params, "limit"), 100));
         JsonArray list = new JsonArray();
         int end = Math.max(0, all.size() - pos);
         for (int i = Math.max(0, end - limit); i < end; i++) {
@@ -643,7 +643,7 @@ public class LiveSdkServer {
 
     private JsonObject inavUser(String action, Map<String, String> params, User user) {
         if (user == null) return error(511006, "token 已过期");
-        Webinar w = byRoom(p(params, "room_id"));
+        Webinar w = byRoom(param(params, "room_id"));
         if (w == null) return error(512002, "房间不存在");
         JsonObject data = new JsonObject();
         data.addProperty("room_join_id", user.userId);
@@ -681,42 +681,42 @@ public class LiveSdkServer {
     }
 
     private JsonObject v2(String route, Map<String, String> params) {
-        String access = p(params, "access_token");
+        String access = param(params, "access_token");
         User user = access.startsWith("paas_") ? usersByToken.get(access.substring(5)) : null;
         switch (route) {
             case "init/start": {
                 JsonObject d = new JsonObject();
                 d.addProperty("connect_url", "ws://localhost:" + (port + 1) + "/ws");
-                d.addProperty("channel_id", p(params, "channel_id"));
+                d.addProperty("channel_id", param(params, "channel_id"));
                 return ok(d);
             }
             case "message/send": {
-                String channelId = p(params, "channel_id");
+                String channelId = param(params, "channel_id");
                 Webinar w = byChannel(channelId);
-                String sender = p(params, "third_party_user_id");
-                String type = p(params, "type");
+                String sender = param(params, "third_party_user_id");
+                String type = param(params, "type");
                 if (w != null && "service_im".equals(type) && (w.allBanned || w.banned.contains(sender)))
                     return error(10409, "您已被禁言");
                 JsonObject context;
                 try {
-                    context = JsonParser.parseString(p(params, "context")).getAsJsonObject();
+                    context = JsonParser.parseString(param(params, "context")).getAsJsonObject();
                 } catch (Exception e) {
                     context = new JsonObject();
                 }
                 if (user != null && !context.has("nickname")) context.addProperty("nickname", user.nickName);
-                broadcast(channelId, type, p(params, "body"), sender, context, "service_im".equals(type));
+                broadcast(channelId, type, param(params, "body"), sender, context, "service_im".equals(type));
                 return ok(null);
             }
             case "message/lists": {
                 JsonArray list = new JsonArray();
-                for (JsonObject m : history(p(params, "channel_id"))) list.add(m);
+                for (JsonObject m : history(param(params, "channel_id"))) list.add(m);
                 JsonObject d = new JsonObject();
                 d.add("list", list);
                 d.addProperty("total", list.size());
                 return ok(d);
             }
             case "room/get-watch-info": {
-                Webinar w = byRoom(p(params, "room_id"));
+                Webinar w = byRoom(param(params, "room_id"));
                 if (w == null) return error(10010, "room not found");
                 JsonObject d = new JsonObject();
                 d.addProperty("dispatch_server", "http://localhost:" + port + "/dispatch");
@@ -736,7 +736,7 @@ public class LiveSdkServer {
                 if (user == null) return error(10401, "access_token invalid");
                 JsonObject d = new JsonObject();
                 d.addProperty("inav_token", "inav_" + user.token);
-                d.addProperty("pushUrl", "rtmp://localhost/live/" + p(params, "room_id"));
+                d.addProperty("pushUrl", "rtmp://localhost/live/" + param(params, "room_id"));
                 JsonArray perms = new JsonArray();
                 perms.add("publish_inav_stream");
                 perms.add("kick_inav_stream");
@@ -744,7 +744,7 @@ public class LiveSdkServer {
                 return ok(d);
             }
             case "document/get-watch-info": {
-                Webinar w = byChannel(p(params, "channel_id"));
+                Webinar w = byChannel(param(params, "channel_id"));
                 JsonArray list = new JsonArray();
                 if (w != null) for (Map.Entry<String, JsonObject> doc : w.documents.entrySet()) {
                     JsonObject item = doc.getValue().deepCopy();
@@ -768,7 +768,7 @@ public class LiveSdkServer {
     }
 
     private JsonObject dispatch(Map<String, String> params) {
-        Webinar w = byRoom(p(params, "webinar_id"));
+        Webinar w = byRoom(param(params, "webinar_id"));
         if (w == null || w.type != 1) return error(404, "no stream");
         JsonObject d = new JsonObject();
         d.add("definitions", definitions(w));
@@ -780,30 +780,30 @@ public class LiveSdkServer {
     }
 
     private JsonObject admin(String route, Map<String, String> params) {
-        String id = p(params, "webinar_id");
+        String id = param(params, "webinar_id");
         switch (route) {
             case "webinar":
-                addWebinar(id, p(params, "subject"), !"0".equals(p(params, "live")));
+                addWebinar(id, param(params, "subject"), !"0".equals(param(params, "live")));
                 return ok(null);
             case "live":
-                setLive(id, !"0".equals(p(params, "live")));
+                setLive(id, !"0".equals(param(params, "live")));
                 return ok(null);
             case "sign":
-                return ok(pushSignIn(id, p(params, "title"), parseInt(p(params, "seconds"), 30)));
+                return ok(pushSignIn(id, param(params, "title"), parseInt(param(params, "seconds"), 30)));
             case "announce":
-                announce(id, p(params, "text"));
+                announce(id, param(params, "text"));
                 return ok(null);
             case "mute":
-                mute(id, p(params, "user_id"), !"0".equals(p(params, "mute")));
+                mute(id, param(params, "user_id"), !"0".equals(param(params, "mute")));
                 return ok(null);
             case "kick":
-                kick(id, p(params, "user_id"));
+                kick(id, param(params, "user_id"));
                 return ok(null);
             case "invite":
-                invite(id, p(params, "user_id"));
+                invite(id, param(params, "user_id"));
                 return ok(null);
             case "event":
-                pushRoomEvent(id, JsonParser.parseString(p(params, "data")).getAsJsonObject());
+                pushRoomEvent(id, JsonParser.parseString(param(params, "data")).getAsJsonObject());
                 return ok(null);
             default:
                 return error(404, "unknown admin route");
