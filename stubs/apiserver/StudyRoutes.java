@@ -277,7 +277,7 @@ final class StudyRoutes {
                 for (JsonObject l : st.lessons(c)) {
                     if (isLive(l) && liveStatus(l) < 2) {
                         JsonObject course = courseView(st, c, u); // the home list reads the cover from the course
-                        course.addProperty("live_cover", String.valueOf(str(l, "img_url") == null ? "" : str(l, "img_url")));
+                        course.addProperty("live_cover", str(l, "img_url") == null ? "" : str(l, "img_url"));
                         out.add(o("course_id", num(c, "id"), "lesson_id", num(l, "id"), "chapter_id", num(l, "chapter_id"),
                                 "title", str(l, "title"), "start_time", str(l, "start_time"), "status", liveStatus(l),
                                 "is_buy", num(course, "is_buy"), "student_code", num(course, "is_buy") == 1 ? str(l, "student_code") : null,

@@ -51,7 +51,7 @@ final class Steps {
     }
 
     static void toast(String text) throws InterruptedException {
-        TestSupport.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        TestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Runs {@code send} and reads the code the server "texts" to {@code phone} (it prints it). */

@@ -53,7 +53,7 @@ final class Steps {
     }
 
     static void toast(String text) throws InterruptedException {
-        TestSupport.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        TestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Registers a new phone by SMS code through the app's API (the server prints the code) and stores its token. */
