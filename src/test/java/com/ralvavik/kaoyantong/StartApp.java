@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.start.Screens;
 
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         TestSupport.signIn(app);
         System.setProperty("jverify.config.host", "http://localhost:" + VerifyConfigServer.start(0));
-        System.out.println("== application: " + app.getClass().getName() + ", API " + System.getProperty("kaoyantong.api")
+        System.out.println("== application: " + app.getClass().getName() + ", API " + System.getProperty(HttpManager.BASE_URL_PROPERTY)
                 + ", sign-in config " + System.getProperty("jverify.config.host"));
 
         Robolectric.buildActivity(SplashActivity.class).setup();

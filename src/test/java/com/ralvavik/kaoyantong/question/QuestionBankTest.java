@@ -228,12 +228,12 @@ public class QuestionBankTest {
 
     /** Taps the view as a person would, a while after the last tap (Utils.isFastClick and ButterKnife ignore quicker ones). */
     static void click(View v) throws Exception {
-        clickLater();
+        allowNextClick();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void clickLater() throws Exception {
+    private static void allowNextClick() throws Exception {
         Field f = Utils.class.getDeclaredField("lastClickTime");
         f.setAccessible(true);
         f.setLong(null, 0);
@@ -241,7 +241,7 @@ public class QuestionBankTest {
 
     /** The object the H5 page calls as "android", ready for a call. */
     private static QuestionWebActivity.JSInterface bridge(QuestionWebActivity web) throws Exception {
-        clickLater();
+        allowNextClick();
         View x5 = ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.mWebView)).getView();
         return (QuestionWebActivity.JSInterface) shadowOf((android.webkit.WebView) x5).getJavascriptInterface("android");
     }

@@ -172,9 +172,9 @@ public class SchoolTest {
         // the next page when the list is scrolled to its end
         list.scrollToPosition(schools.getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Field lf = RecyclerView.class.getDeclaredField("mScrollListeners");   // a downward scroll ends there
-        lf.setAccessible(true);
-        for (RecyclerView.OnScrollListener l : (List<RecyclerView.OnScrollListener>) lf.get(list)) {
+        Field scrollListeners = RecyclerView.class.getDeclaredField("mScrollListeners");   // a downward scroll ends there
+        scrollListeners.setAccessible(true);
+        for (RecyclerView.OnScrollListener l : (List<RecyclerView.OnScrollListener>) scrollListeners.get(list)) {
             l.onScrolled(list, 0, 10);
             l.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
         }
@@ -182,37 +182,37 @@ public class SchoolTest {
 
         // the city filter needs a province; 北京 has one university
         click(f.getView().findViewById(R.id.mCityTv));
-        assertEquals("请先选择省份...", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先选择省份...", ShadowToast.getTextOfLatestToast());
         click(f.getView().findViewById(R.id.mProvinceTv));
         PopupWindow provinces = shadowOf(app).getLatestPopupWindow();
-        RecyclerView pv = provinces.getContentView().findViewById(R.id.mRecyclerView);
-        waitFor(() -> count(pv) == 4);                                // 不限 + 3 provinces
-        click(item(pv, 1));                                           // 北京
+        RecyclerView provinceList = provinces.getContentView().findViewById(R.id.mRecyclerView);
+        waitFor(() -> count(provinceList) == 4);                      // 不限 + 3 provinces
+        click(item(provinceList, 1));                                 // 北京
         waitFor(() -> schools.getContent() == 1);
         assertEquals("北京", ((TextView) f.getView().findViewById(R.id.mProvinceTv)).getText().toString());
         click(f.getView().findViewById(R.id.mCityTv));
-        RecyclerView cv = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.mRecyclerView);
-        waitFor(() -> count(cv) == 2);                                // 不限 + 北京市
-        click(item(cv, 1));
+        RecyclerView cityList = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.mRecyclerView);
+        waitFor(() -> count(cityList) == 2);                          // 不限 + 北京市
+        click(item(cityList, 1));
         waitFor(() -> "北京市".equals(((TextView) f.getView().findViewById(R.id.mCityTv)).getText().toString()));
         waitFor(() -> schools.getContent() == 1);
         click(f.getView().findViewById(R.id.mProvinceTv));
-        click(item(pv, 0));                                           // 不限
+        click(item(provinceList, 0));                                 // 不限
         waitFor(() -> schools.getContent() == 12);
 
         // nature 985 and major 金融学
         click(f.getView().findViewById(R.id.mPropertyTv));
-        RecyclerView tv = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.mRecyclerView);
-        waitFor(() -> count(tv) == 4);
-        click(item(tv, 1));                                           // 985
+        RecyclerView natureList = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.mRecyclerView);
+        waitFor(() -> count(natureList) == 4);
+        click(item(natureList, 1));                                   // 985
         waitFor(() -> schools.getContent() == 1);
         click(f.getView().findViewById(R.id.mPropertyTv));
-        click(item(tv, 0));
+        click(item(natureList, 0));
         waitFor(() -> schools.getContent() == 12);
         click(f.getView().findViewById(R.id.mSpecialtyTv));
-        RecyclerView zv = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.mRecyclerView);
-        waitFor(() -> count(zv) == 4);
-        click(item(zv, 3));                                           // 金融学: 北京, 上海 and the ten in 湖北
+        RecyclerView majorList = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.mRecyclerView);
+        waitFor(() -> count(majorList) == 4);
+        click(item(majorList, 3));                                    // 金融学: 北京, 上海 and the ten in 湖北
         waitFor(() -> schools.getContent() == 12);
         assertEquals("金融学", ((TextView) f.getView().findViewById(R.id.mSpecialtyTv)).getText().toString());
     }
@@ -222,7 +222,7 @@ public class SchoolTest {
         SchoolSearchActivity s = Robolectric.buildActivity(SchoolSearchActivity.class).setup().get();
         EditText input = s.findViewById(R.id.mInputEt);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("搜索内容不能为空", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!s.isFinishing());
 
         for (String term : new String[]{"北京", "上海", "北京"}) {
@@ -349,9 +349,9 @@ public class SchoolTest {
         MySchoolActivity a = Robolectric.buildActivity(MySchoolActivity.class).setup().get();
         waitFor(() -> a.findViewById(R.id.mSubmitBtn).getVisibility() == View.VISIBLE);
         click(a.findViewById(R.id.mSubmitBtn));
-        assertEquals("请选择院校", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请选择院校", ShadowToast.getTextOfLatestToast());
         click(a.findViewById(R.id.mDepartmentLayout));
-        assertEquals("请先选择学校", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先选择学校", ShadowToast.getTextOfLatestToast());
 
         click(a.findViewById(R.id.mSchoolLayout));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -360,7 +360,7 @@ public class SchoolTest {
         waitFor(() -> count(sv) == 13);
         EditText key = schools.findViewById(R.id.mInputEt);
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("搜索内容不能为空", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         key.setText("北京");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> count(sv) == 1);
@@ -385,7 +385,7 @@ public class SchoolTest {
         assertEquals("2001", text(a, R.id.mYearTv));
         click(a.findViewById(R.id.mSubmitBtn));
         waitFor(a::isFinishing);
-        assertEquals("添加成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
         MySchoolActivity again = Robolectric.buildActivity(MySchoolActivity.class).setup().get();
         waitFor(() -> "计算机学院".equals(text(again, R.id.mDepartmentTv)));
@@ -428,6 +428,6 @@ public class SchoolTest {
         click(a.findViewById(R.id.mYearLayout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.mConfirmTv));
         click(a.findViewById(R.id.mSubmitBtn));
-        assertEquals("请选择学院", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请选择学院", ShadowToast.getTextOfLatestToast());
     }
 }
