@@ -6,16 +6,16 @@ import java.io.IOException;
 
 class ErrorRunnable implements Runnable {
 
-    final HttpResponseCallback outer;
+    final HttpResponseCallback httpCallback;
     final IOException e;
 
-    ErrorRunnable(HttpResponseCallback outer, IOException e){
-        this.outer = outer;
+    ErrorRunnable(HttpResponseCallback httpCallback, IOException e){
+        this.httpCallback = httpCallback;
         this.e = e;
     }
 
     @Override
     public void run() {
-        PelvadorCallback.ErrorCallback(outer.parent.callback, 20002, e.getMessage());
+        PelvadorCallback.ErrorCallback(httpCallback.infoCallback.callback, 20002, e.getMessage());
     }
 }

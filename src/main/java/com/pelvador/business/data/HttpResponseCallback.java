@@ -8,10 +8,10 @@ import okhttp3.Response;
 
 class HttpResponseCallback implements Callback {
 
-    final InteractiveInfoCallback parent;
+    final InteractiveInfoCallback infoCallback;
 
-    HttpResponseCallback(InteractiveInfoCallback parent){
-        this.parent = parent;
+    HttpResponseCallback(InteractiveInfoCallback infoCallback){
+        this.infoCallback = infoCallback;
     }
 
     @Override
@@ -21,7 +21,7 @@ class HttpResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (parent.callback == null) {
+        if (infoCallback.callback == null) {
             response.close();
             return;
         }

@@ -6,12 +6,12 @@ import okhttp3.Response;
 
 class ResponseRunnable implements Runnable {
 
-    final HttpResponseCallback outer;
+    final HttpResponseCallback httpCallback;
     final Response response;
     final String resultStr;
 
-    ResponseRunnable(HttpResponseCallback outer, Response response, String result){
-        this.outer = outer;
+    ResponseRunnable(HttpResponseCallback httpCallback, Response response, String result){
+        this.httpCallback = httpCallback;
         this.response = response;
         this.resultStr = result;
     }
@@ -19,9 +19,9 @@ class ResponseRunnable implements Runnable {
     @Override
     public void run() {
         if(response.code() == 200){
-            outer.parent.dataSource.parseJsonForInfo(resultStr,outer.parent.callback);
+            httpCallback.infoCallback.dataSource.parseJsonForInfo(resultStr,httpCallback.infoCallback.callback);
         }else{
-            PelvadorCallback.ErrorCallback(outer.parent.callback, response.code(), response.message());
+            PelvadorCallback.ErrorCallback(httpCallback.infoCallback.callback, response.code(), response.message());
         }
     }
 }

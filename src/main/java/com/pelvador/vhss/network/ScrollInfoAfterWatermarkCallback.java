@@ -4,23 +4,23 @@ import com.pelvador.vhss.CallBack;
 import com.pelvador.vhss.data.ScrollInfoData;
 
 class ScrollInfoAfterWatermarkCallback implements CallBack<ScrollInfoData>{
-    final WatermarkCallback outer;
+    final WatermarkCallback watermarkCallback;
 
-    ScrollInfoAfterWatermarkCallback(WatermarkCallback closure) {
-        outer = closure;
+    ScrollInfoAfterWatermarkCallback(WatermarkCallback watermarkCallback) {
+        this.watermarkCallback = watermarkCallback;
     }
 
     @Override
     public void onSuccess(ScrollInfoData scrollInfoData) {
-        outer.roomToolsCallback.webinarInfoData.scrollInfoData = scrollInfoData;
-        if (outer.roomToolsCallback.webinarInfoCallback.myCallBack != null)
-            outer.roomToolsCallback.webinarInfoCallback.myCallBack.onSuccess(outer.roomToolsCallback.webinarInfoData);
+        watermarkCallback.roomToolsCallback.webinarInfoData.scrollInfoData = scrollInfoData;
+        if (watermarkCallback.roomToolsCallback.webinarInfoCallback.myCallBack != null)
+            watermarkCallback.roomToolsCallback.webinarInfoCallback.myCallBack.onSuccess(watermarkCallback.roomToolsCallback.webinarInfoData);
     }
 
     @Override
     public void onError(int i, String s) {
         // the watch info is still delivered when the scroll config cannot be loaded
-        if (outer.roomToolsCallback.webinarInfoCallback.myCallBack != null)
-            outer.roomToolsCallback.webinarInfoCallback.myCallBack.onSuccess(outer.roomToolsCallback.webinarInfoData);
+        if (watermarkCallback.roomToolsCallback.webinarInfoCallback.myCallBack != null)
+            watermarkCallback.roomToolsCallback.webinarInfoCallback.myCallBack.onSuccess(watermarkCallback.roomToolsCallback.webinarInfoData);
     }
 }
