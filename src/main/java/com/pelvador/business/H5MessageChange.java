@@ -116,39 +116,39 @@ public class H5MessageChange implements IVssMessageListener {
 
     /**
      * mOriginData here is the parsed "context" JSON, so sender fields come from it. When no case
-     * below sets ops.event, isChat becomes false and onMessage hands the message to
+     * below sets chatInfo.event, isChat becomes false and onMessage hands the message to
      * setMessageInfo.
      */
     private void setChatInfo(MessageData messageInfo, JSONObject mOriginData, boolean filterOther) {
         if (messageInfo == null || messageInfo.getImMessageInfo() == null) return;
         ResponseImMessageInfo imMessageInfo = messageInfo.getImMessageInfo();
-        ChatServer.ChatInfo ops = new ChatServer.ChatInfo();
-        ops.setMessageData(messageInfo);
-        ops.mOriginData = mOriginData;
+        ChatServer.ChatInfo chatInfo = new ChatServer.ChatInfo();
+        chatInfo.setMessageData(messageInfo);
+        chatInfo.mOriginData = mOriginData;
         if (mOriginData != null) {
-            ops.account_id = mOriginData.optString("account_id");
-            ops.avatar = mOriginData.optString("avatar");
-            ops.role = changeRoleNameToRole(mOriginData.optString("role_name"));
-            ops.roleName = changeRoleToRoleName(mOriginData.optString("role_name"));
+            chatInfo.account_id = mOriginData.optString("account_id");
+            chatInfo.avatar = mOriginData.optString("avatar");
+            chatInfo.role = changeRoleNameToRole(mOriginData.optString("role_name"));
+            chatInfo.roleName = changeRoleToRoleName(mOriginData.optString("role_name"));
             // Some senders use "nickname" and others "nick_name". The first one present wins.
             if (!TextUtils.isEmpty(mOriginData.optString("nickname"))) {
-                ops.user_name = mOriginData.optString("nickname");
+                chatInfo.user_name = mOriginData.optString("nickname");
             } else {
-                ops.user_name = mOriginData.optString("nick_name");
+                chatInfo.user_name = mOriginData.optString("nick_name");
             }
 
         }
         // Falls back to the IM sender id when the context has no account_id or could not be
         // parsed.
-        if (TextUtils.isEmpty(ops.account_id)) {
-            ops.account_id = messageInfo.getImMessageInfo().getSender_id();
+        if (TextUtils.isEmpty(chatInfo.account_id)) {
+            chatInfo.account_id = messageInfo.getImMessageInfo().getSender_id();
         }
-        ops.room = imMessageInfo.getChannel();
-        ops.time = imMessageInfo.getDate_time();
+        chatInfo.room = imMessageInfo.getChannel();
+        chatInfo.time = imMessageInfo.getDate_time();
         switch (messageInfo.getType()) {
             case "question_answer_create"://新的问答
             case "question_answer_commit"://提问
-                ops.event = "question";
+                chatInfo.event = "question";
                 VssMessageQuestionData dataBean = (VssMessageQuestionData) messageInfo.getT();
                 if (dataBean != null) {
                     ChatServer.ChatInfo.QuestionData questionData = new ChatServer.ChatInfo.QuestionData();
@@ -176,13 +176,13 @@ public class H5MessageChange implements IVssMessageListener {
                         answerData.is_open = Integer.parseInt(answer.getIs_open());
                         questionData.answer = answerData;
                     }
-                    ops.questionData = questionData;
+                    chatInfo.questionData = questionData;
 
                 }
 
                 break;
             case "Join":
-                ops.event = "online";
+                chatInfo.event = "online";
                 ChatServer.ChatInfo.OnlineData data = new ChatServer.ChatInfo.OnlineData();
                 String kick_id = "";
                 String kick_mark = "";
@@ -204,7 +204,7 @@ public class H5MessageChange implements IVssMessageListener {
                 data.concurrent_user = imMessageInfo.getUv();
                 data.attend_count = imMessageInfo.getPv();
                 data.tracksNum = imMessageInfo.getContextPv();
-                ops.onlineData = data;
+                chatInfo.onlineData = data;
 
                 // The kick check runs only when SSO is enabled for this webinar. A Join that
                 // carries this client's own kick_id but a different kick_mark triggers kickedOut.
@@ -225,7 +225,7 @@ public class H5MessageChange implements IVssMessageListener {
 
                 break;
             case "Leave":
-                ops.event = "offline";
+                chatInfo.event = "offline";
                 ChatServer.ChatInfo.OnlineData data1 = new ChatServer.ChatInfo.OnlineData();
                 if (mOriginData != null) {
                     data1.role = changeRoleNameToRole(mOriginData.optString("role_name"));
@@ -240,11 +240,11 @@ public class H5MessageChange implements IVssMessageListener {
                 data1.concurrent_user = imMessageInfo.getUv();
                 data1.attend_count = imMessageInfo.getPv();
                 data1.tracksNum = imMessageInfo.getContextPv();
-                ops.onlineData = data1;
+                chatInfo.onlineData = data1;
                 break;
             case "text":
             case "image":
-                ops.event = "msg";
+                chatInfo.event = "msg";
                 VssMessageChatData chatData = (VssMessageChatData) messageInfo.getT();
                 ChatServer.ChatInfo.ChatData cd = new ChatServer.ChatInfo.ChatData();
                 String text = "";
@@ -267,27 +267,27 @@ public class H5MessageChange implements IVssMessageListener {
                     cd.resourceUrl = chatData.getImage_urls().get(0);
                     cd.imageUrls.addAll(chatData.getImage_urls());
                 }
-                ops.msgData = cd;
+                chatInfo.msgData = cd;
                 break;
             case "service_custom":
-                ops.event = "custom_broadcast";
+                chatInfo.event = "custom_broadcast";
                 ChatServer.ChatInfo.ChatData cd1 = new ChatServer.ChatInfo.ChatData();
                 cd1.text = imMessageInfo.getData();
-                ops.msgData = cd1;
+                chatInfo.msgData = cd1;
                 break;
 
             default:
                 break;
         }
-        if (!TextUtils.isEmpty(ops.avatar)) {
-            if (!ops.avatar.startsWith("http")) {
-                ops.avatar = String.format("https:%s", ops.avatar);
+        if (!TextUtils.isEmpty(chatInfo.avatar)) {
+            if (!chatInfo.avatar.startsWith("http")) {
+                chatInfo.avatar = String.format("https:%s", chatInfo.avatar);
             }
         }
         // Only the types listed in the switch set an event. Every other type counts as not chat.
-        if (!TextUtils.isEmpty(ops.event)
+        if (!TextUtils.isEmpty(chatInfo.event)
             ) {
-            chatCallback.onChatMessageReceived(ops);
+            chatCallback.onChatMessageReceived(chatInfo);
             isChat = true;
         } else {
             isChat = false;

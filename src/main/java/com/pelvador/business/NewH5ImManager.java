@@ -245,12 +245,12 @@ public class NewH5ImManager {
         public void onMessage(String s) {
             if (!TextUtils.isEmpty(s)) {
                 try {
-                    final ResponseImMessageInfo responseImMessageInfo1 = VHJSON.parseObject(s, ResponseImMessageInfo.class);
+                    final ResponseImMessageInfo message = VHJSON.parseObject(s, ResponseImMessageInfo.class);
                     // Messages without data or service_type are dropped silently.
-                    if (TextUtils.isEmpty(responseImMessageInfo1.getData()) || TextUtils.isEmpty(responseImMessageInfo1.getService_type())) {
+                    if (TextUtils.isEmpty(message.getData()) || TextUtils.isEmpty(message.getService_type())) {
                         return;
                     }
-                    dealMessage(responseImMessageInfo1);
+                    dealMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -343,10 +343,10 @@ public class NewH5ImManager {
          * 中奖消息
          *
          */
-        private void dealLottery(ResponseImMessageInfo responseImMessageInfo1, String event) {
+        private void dealLottery(ResponseImMessageInfo noticeMessage, String event) {
             // Overwritten on every notice, so the countdown always checks the latest one received.
-            lotteryData = VHJSON.parseObject(responseImMessageInfo1.getData(), MessageLotteryData.class);
-            responseImMessageInfo = responseImMessageInfo1;
+            lotteryData = VHJSON.parseObject(noticeMessage.getData(), MessageLotteryData.class);
+            responseImMessageInfo = noticeMessage;
             if (lotteryData == null) {
                 return;
             }
@@ -363,11 +363,11 @@ public class NewH5ImManager {
             // are summed until they reach actual_lottery_number. For example, with actual 5, "a,b"
             // gives 2 and starts the countdown, then "c,d,e" brings it to 5 and delivers.
             if (lottery.contains(record)) {
-                LotteryRecord record1 = lottery.get(lottery.indexOf(record));
-                int num = record1.now_lottery_number;
+                LotteryRecord storedRecord = lottery.get(lottery.indexOf(record));
+                int num = storedRecord.now_lottery_number;
                 // Already complete, either delivered or settled by the server check, so repeated
                 // notices are ignored.
-                if (num == record1.actual_lottery_number) {  //已中奖人数等于中奖数，直接返回
+                if (num == storedRecord.actual_lottery_number) {  //已中奖人数等于中奖数，直接返回
                     return;
                 }else{  //中奖人数相加
                     num = num + waitNum;
@@ -391,7 +391,7 @@ public class NewH5ImManager {
                     record.now_lottery_number = lotteryData.actual_lottery_number;
                     lottery.remove(record);
                     lottery.add(record);
-                    sendMessage(event, lotteryData, responseImMessageInfo1);
+                    sendMessage(event, lotteryData, noticeMessage);
                 } else {    //中奖数不等于记录数
                     // The count is still short, so the client waits countTime seconds for more
                     // notices and then asks the server whether it won.
@@ -631,9 +631,9 @@ public class NewH5ImManager {
                                 //发布问卷、重新发布问卷
                                 String activeQuestionnaireId = dataObject.optString("questionnaire_id");
                                 // Only questionnaire_id is forwarded for both push and repush.
-                                JSONObject hashMap = new JSONObject();
-                                hashMap.put("questionnaire_id",activeQuestionnaireId);
-                                sendMessage(event, hashMap, responseImMessageInfo);
+                                JSONObject questionnaire = new JSONObject();
+                                questionnaire.put("questionnaire_id",activeQuestionnaireId);
+                                sendMessage(event, questionnaire, responseImMessageInfo);
                                 break;
 
                             default:

@@ -70,7 +70,7 @@ class WatchLiveH5New extends Live {
 
     private VHOPS.EventListener opsListener = new VHOPS.EventListener() {
         @Override
-        public void onError(int total, int current, String errorMsg) {
+        public void onError(int total, int detailCode, String errorMsg) {
             if (total == 101) {
                 try {
                     JSONObject jsonObject = new JSONObject(errorMsg);
@@ -84,27 +84,27 @@ class WatchLiveH5New extends Live {
         }
 
         @Override
-        public void onEvent(String keyName, String jsonString, String originData) {
+        public void onEvent(String key, String type, String cid) {
             // Only KEY_OPERATE events are handled. TYPE_ACTIVE maps to event 65 carrying the
             // active document view. Switch off and on both map to event 64, with watchType 0 and
             // 1. Any other type sends nothing.
-            if (keyName.equals(VHOPS.KEY_OPERATE)) {
+            if (key.equals(VHOPS.KEY_OPERATE)) {
                 MessageServer.MsgInfo msgInfo = null;
-                if (jsonString.equals(VHOPS.TYPE_ACTIVE)) {
+                if (type.equals(VHOPS.TYPE_ACTIVE)) {
                     /**
                      * h5文档
                      */
                     msgInfo = new MessageServer.MsgInfo();
                     msgInfo.event = 65;
                     msgInfo.h5DocView = vhops.getActiveView();
-                } else if (jsonString.equals(VHOPS.TYPE_SWITCHOFF)) {
+                } else if (type.equals(VHOPS.TYPE_SWITCHOFF)) {
                     /**
                      * h5切换关闭
                      */
                     msgInfo = new MessageServer.MsgInfo();
                     msgInfo.event = 64;
                     msgInfo.watchType = 0;
-                } else if (jsonString.equals(VHOPS.TYPE_SWITCHON)) {
+                } else if (type.equals(VHOPS.TYPE_SWITCHON)) {
                     /**
                      * h5切换开启
                      */

@@ -117,16 +117,16 @@ class InterActiveH5New extends Rtc {
 
     private IInteractiveNetApi mInteractiveApi;
 
-    private void brodCastRoomInternal(int mode, int maincdn, final SimpleCallback callback) {
+    private void broadcastRoomInternal(int status, int layoutMode, final SimpleCallback callback) {
         JSONObject data = new JSONObject();
         try {
             //推流分辨率
             data.put("profile", Room.getProfile(9));
             //房间模式
-            data.put("layoutMode", maincdn);
+            data.put("layoutMode", layoutMode);
             //是否使用预约背景图
             data.put("precast_pic_exist", false);
-            vhilss.broadcastRoom(mode, data, callback);
+            vhilss.broadcastRoom(status, data, callback);
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null)
@@ -343,7 +343,7 @@ class InterActiveH5New extends Rtc {
     }
 
     @Override
-    public void broadCastRoom(int profile, int layoutMode, final CallBack callback) {
+    public void broadCastRoom(int status, int layoutMode, final CallBack callback) {
 
         if (vhilss == null) {
             if (callback != null)
@@ -357,7 +357,7 @@ class InterActiveH5New extends Rtc {
                 if (!response.isSuccessful()) {
                     if (callback != null)
                         callback.onError(response.code(), response.message());
-                } else if (profile == 1)
+                } else if (status == 1)
                     InterActiveH5New.this.liveStart(callback);
                 else if (callback != null)
                     callback.onSuccess(null);
@@ -368,7 +368,7 @@ class InterActiveH5New extends Rtc {
         };
 
 
-        brodCastRoomInternal(profile, layoutMode, simpleCallback);
+        broadcastRoomInternal(status, layoutMode, simpleCallback);
 
     }
 
@@ -820,7 +820,7 @@ class InterActiveH5New extends Rtc {
     }
 
     @Override
-    public void broadCastRoom(int profile, JSONObject data, final CallBack callback) {
+    public void broadCastRoom(int status, JSONObject data, final CallBack callback) {
         if (vhilss == null) {
             if (callback != null)
                 callback.onError(-1, "no ");
@@ -830,7 +830,7 @@ class InterActiveH5New extends Rtc {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 super.onResponse(call, response);
-                if (profile == 1)
+                if (status == 1)
                     InterActiveH5New.this.liveStart(callback);
             }
 
@@ -838,7 +838,7 @@ class InterActiveH5New extends Rtc {
         };
 
 
-        vhilss.broadcastRoom(profile, data, simpleCallback);
+        vhilss.broadcastRoom(status, data, simpleCallback);
     }
 
     @Override

@@ -368,8 +368,8 @@ public final class PelvadorSDK {
         return true;
     }
 
-    public void setBiz(String start, String end, String context, String server) {
-        LogInfo.getInstance().setBiz(start, end, context, server);
+    public void setBiz(String role, String bizId, String des01, String des02) {
+        LogInfo.getInstance().setBiz(role, bizId, des01, des02);
     }
 
     /**

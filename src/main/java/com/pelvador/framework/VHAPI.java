@@ -125,21 +125,21 @@ public final class VHAPI {
 
     public static void initSDK(String token, Callback responseHandlerInterface) {
         FormBody.Builder builder = getBaseBuilder(token);
-        Request get = getRequest("v2/init/start", builder.build());
-        getOkHttpClient().newCall(get).enqueue(responseHandlerInterface);
+        Request request = getRequest("v2/init/start", builder.build());
+        getOkHttpClient().newCall(request).enqueue(responseHandlerInterface);
 
     }
 
     /**
      * 加入频道id
      */
-    public static void joinChannelId(String joinChanndelId, String token, Callback responseHandlerInterface) {
+    public static void joinChannelId(String channelId, String token, Callback responseHandlerInterface) {
         FormBody.Builder builder = getBaseBuilder(token);
         // channel_id is only sent when given; otherwise this is the same request as initSDK.
-        if (!TextUtils.isEmpty(joinChanndelId))
-            builder.add("channel_id", joinChanndelId);
-        Request get = getRequest("v2/init/start", builder.build());
-        getOkHttpClient().newCall(get).enqueue(responseHandlerInterface);
+        if (!TextUtils.isEmpty(channelId))
+            builder.add("channel_id", channelId);
+        Request request = getRequest("v2/init/start", builder.build());
+        getOkHttpClient().newCall(request).enqueue(responseHandlerInterface);
     }
 
     /**
@@ -149,8 +149,8 @@ public final class VHAPI {
         FormBody.Builder builder = getBaseBuilder(token);
         if (!TextUtils.isEmpty(third_party_user_id))
             builder.add("channel_id", third_party_user_id);
-        Request get = getRequest("v2/init/start", builder.build());
-        getOkHttpClient().newCall(get).enqueue(responseHandlerInterface);
+        Request request = getRequest("v2/init/start", builder.build());
+        getOkHttpClient().newCall(request).enqueue(responseHandlerInterface);
     }
 
     /**

@@ -148,8 +148,8 @@ public class VHIM implements IVHService {
         }
     }
 
-    public void sendCustomMsg(String customId, Callback callback) {
-        VHAPI.sendMsg(customId, mAccessToken, TYPE_CUSTOM, mChannelId, "", new SendCallback(callback));
+    public void sendCustomMsg(String message, Callback callback) {
+        VHAPI.sendMsg(message, mAccessToken, TYPE_CUSTOM, mChannelId, "", new SendCallback(callback));
     }
 
     public void sendImageText(String text, List<String> imgids, Callback callback) {
@@ -165,11 +165,11 @@ public class VHIM implements IVHService {
         VHAPI.sendMsg(jb.toString(), mAccessToken, TYPE_CHAT, mChannelId, "", new SendCallback(callback));
     }
 
-    public void sendMsg(String imgText, Callback callback) {
+    public void sendMsg(String text, Callback callback) {
         JSONObject jb = new JSONObject();
         try {
             jb.put("type", "text");
-            jb.put("text_content", imgText);
+            jb.put("text_content", text);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -19,8 +19,8 @@ public final class ChatServer implements ConnectServer {
     private State mState = State.STATE_DISCONNECT;
 
     @Override
-    public void connect(String roomId) {
-        if (TextUtils.isEmpty(roomId))
+    public void connect(String address) {
+        if (TextUtils.isEmpty(address))
             return;
         disconnect();
         mState = State.STATE_CONNECTIONG;
@@ -32,7 +32,7 @@ public final class ChatServer implements ConnectServer {
                 .readTimeout(0, TimeUnit.MILLISECONDS)
                 .writeTimeout(0, TimeUnit.MILLISECONDS)
                 .build();
-        Request request = new Request.Builder().url(roomId).build();
+        Request request = new Request.Builder().url(address).build();
         ws = client.newWebSocket(request, new WebSocketListener() {
 
 

@@ -71,7 +71,7 @@ public class VHOPS implements IVHService {
     private long curPosition = 0;
     private String switchType = TYPE_SWITCHOFF;
     private int dealTime = 0;
-    private double createWith = 800, createHeight = 600;
+    private double createWidth = 800, createHeight = 600;
     private String createColor = "#ffffff";
     private String docId = "";
     /**
@@ -474,9 +474,9 @@ public class VHOPS implements IVHService {
             obj.put("currentPage", 0);
             obj.put("page", 0);
             obj.put("step", 0);
-            obj.put("cw", createWith);
+            obj.put("cw", createWidth);
             obj.put("ch", createHeight);
-            obj.put("width", createWith);
+            obj.put("width", createWidth);
             obj.put("height", createHeight);
             obj.put("cid", cid);
             obj.put("ext", "");
@@ -502,7 +502,7 @@ public class VHOPS implements IVHService {
             }
             JSONObject dataObj = new JSONObject();
             dataObj.put("id", cid);
-            dataObj.put("width", createWith);
+            dataObj.put("width", createWidth);
             dataObj.put("height", createHeight);
             dataObj.put("type", type);
             if (type.equals("board")) {
@@ -562,7 +562,7 @@ public class VHOPS implements IVHService {
         } else {
 
             bgColor = createColor;
-            cw = createWith;
+            cw = createWidth;
             ch = createHeight;
         }
         try {
@@ -660,7 +660,7 @@ public class VHOPS implements IVHService {
     public void addView(String type, String info, double cw, double ch) {
         try {
             String cid = createCid(type);
-            this.createWith = cw;
+            this.createWidth = cw;
             this.createHeight = ch;
             String json = getOperateContent(type, info, cid, KEY_OPERATE, TYPE_CREATE);
             JSONObject obj = new JSONObject(json);
@@ -1017,8 +1017,8 @@ public class VHOPS implements IVHService {
         if (callback != null) {
             listener = new VHAPI.ProgressRequestBody.ProgressListener() {
                 @Override
-                public void onProgress(long progress, long total, boolean done) {
-                    callback.onProgress(progress, total, done);
+                public void onProgress(long total, long remaining, boolean done) {
+                    callback.onProgress(total, remaining, done);
                 }
             };
         }

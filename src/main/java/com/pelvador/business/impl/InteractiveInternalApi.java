@@ -43,7 +43,7 @@ class InteractiveInternalApi implements IInteractiveNetApi {
 
     @Override
     public void downMic(String id, String accountId, RequestCallback callback) {
-        InteractNetworkRequest.onSpeak(id, accountId, new VhssSimpleCallBack<>(callback));
+        InteractNetworkRequest.downMic(id, accountId, new VhssSimpleCallBack<>(callback));
     }
 
     @Override
@@ -82,23 +82,23 @@ class InteractiveInternalApi implements IInteractiveNetApi {
     }
 
     @Override
-    public void setBanned(String id, String state, String duration, String user_id, RequestCallback callback) {
-        ChatNetworkRequest.setBanned(id, state, duration, user_id, new VhssSimpleCallBack<>(callback));
+    public void setBanned(String roomId, String channelId, String receiveAccountId, String status, RequestCallback callback) {
+        ChatNetworkRequest.setBanned(roomId, channelId, receiveAccountId, status, new VhssSimpleCallBack<>(callback));
     }
 
     @Override
-    public void setDeviceStatus(String id, String cmd, String accountId, String fileUrl, RequestCallback callback) {
-        InteractNetworkRequest.setDeviceStatus(id, cmd, accountId, fileUrl, new VhssSimpleCallBack<>(callback));
+    public void setDeviceStatus(String roomId, String receiveAccountId, String device, String status, RequestCallback callback) {
+        InteractNetworkRequest.setDeviceStatus(roomId, receiveAccountId, device, status, new VhssSimpleCallBack<>(callback));
     }
 
     @Override
     public void setHandsUp(String id, String cmd, RequestCallback callback) {
-        InteractNetworkRequest.guestJoinWebinar(id, cmd, new VhssSimpleCallBack<>(callback));
+        InteractNetworkRequest.setHandsUp(id, cmd, new VhssSimpleCallBack<>(callback));
     }
 
     @Override
-    public void setKickOut(String id, String state, String duration, String user_id, RequestCallback callback) {
-        ChatNetworkRequest.setKicked(id, state, duration, user_id, new VhssSimpleCallBack<>(callback));
+    public void setKickOut(String roomId, String channelId, String receiveAccountId, String status, RequestCallback callback) {
+        ChatNetworkRequest.setKicked(roomId, channelId, receiveAccountId, status, new VhssSimpleCallBack<>(callback));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class VHLivePlayer implements VHPlayer, IVHService {
     private String mDefaultURLS;
     private boolean mLoading = false;
     private MPlayer mPlayer;
-    private Handler mDispatcher;
+    private Handler mainHandler;
     private VHPlayerListener mListener;
     private PelvadorConnectService.OnConnectStateChangedListener mOnConnectChangedListener;
     private IVHVideoPlayer videoPlayer;
@@ -65,7 +65,7 @@ public class VHLivePlayer implements VHPlayer, IVHService {
 
     private VHLivePlayer() {
         mPlayer = new MPlayer(null, 1);
-        mDispatcher = new Handler(Looper.getMainLooper());
+        mainHandler = new Handler(Looper.getMainLooper());
     }
 
     public static class Builder {
@@ -393,7 +393,7 @@ public class VHLivePlayer implements VHPlayer, IVHService {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
                     final Drawable drawable = new BitmapDrawable(mContext.getResources(), bitmap);
 
-                    mDispatcher.post(new Runnable() {
+                    mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (videoPlayer != null) {
@@ -471,7 +471,7 @@ public class VHLivePlayer implements VHPlayer, IVHService {
     }
 
     private void sendError(final int code, final String msg) {
-        mDispatcher.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (mListener != null) mListener.onError(code, 0, msg);
@@ -480,7 +480,7 @@ public class VHLivePlayer implements VHPlayer, IVHService {
     }
 
     private void sendEvent(final int code, final String msg) {
-        mDispatcher.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (mListener != null) mListener.onEvent(code, msg);

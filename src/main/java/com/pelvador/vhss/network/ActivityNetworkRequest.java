@@ -185,11 +185,11 @@ public class ActivityNetworkRequest extends BaseNetwork {
         VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/privilege/open-privilege"), new CoreNetCallback(callBack, PrivilegeInfoData.class));
     }
 
-    public static void getNoticeList(String webinarId, int page, int pageSize, CallBack<NoticeListInfoData> callBack) {
+    public static void getNoticeList(String roomId, int page, int pageSize, CallBack<NoticeListInfoData> callBack) {
         HashMap<String, String> params = new HashMap<>();
         if (pageSize == 0)
             pageSize = 10;
-        params.put("room_id", webinarId);
+        params.put("room_id", roomId);
         params.put("limit", String.valueOf(pageSize));
         params.put("pos", String.valueOf(page * pageSize));
         HashMap<String, String> json = getSignParam(params);

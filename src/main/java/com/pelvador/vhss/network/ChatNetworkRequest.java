@@ -75,10 +75,10 @@ public class ChatNetworkRequest extends BaseNetwork {
         VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(param), "interacts/qa/get-webinar-history-questions"), new CoreNetCallback<>(callBack, QuestionHistoryListData.class));
     }
 
-    public static void sendCustomMessage(String roomId, String type, String content, CallBack callBack) {
+    public static void sendCustomMessage(String roomId, String channelId, String content, CallBack callBack) {
         HashMap<String, String> param = new HashMap<>();
         param.put("room_id", roomId);
-        param.put("channel_id", type);
+        param.put("channel_id", channelId);
         param.put("body", content);
         param.put("client", "android");
         VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(param), "interacts/chat/send-custom-message"), new CoreNetCallback<>(callBack, VhssUserInfoData.class));

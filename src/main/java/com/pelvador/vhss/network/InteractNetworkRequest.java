@@ -42,10 +42,10 @@ public class InteractNetworkRequest extends BaseNetwork{
     }
 
     //  嘉宾自己举手/取消举手
-    public static void guestJoinWebinar(String roomId, String isApply, CallBack callBack) {
+    public static void setHandsUp(String roomId, String status, CallBack callBack) {
         HashMap<String, String> param = new HashMap<>();
         param.put("room_id", roomId);
-        param.put("status", isApply);
+        param.put("status", status);
         VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(param), "interacts/inav/set-handsup"), new CoreNetCallback<>(callBack, VhssUserInfoData.class));
     }
 
@@ -58,7 +58,7 @@ public class InteractNetworkRequest extends BaseNetwork{
     }
 
     // 邀请嘉宾下麦
-    public static void onSpeak(String roomId, String receivedId, final CallBack callBack) {
+    public static void downMic(String roomId, String receivedId, final CallBack callBack) {
         HashMap<String, String> param = new HashMap<>();
         param.put("room_id", roomId);
         param.put("receive_account_id", receivedId);
@@ -101,20 +101,20 @@ public class InteractNetworkRequest extends BaseNetwork{
     }
 
     // 设置设备状态
-    public static void setDeviceStatus(String roomId, String code, String deviceTypes, String status, CallBack callBack) {
+    public static void setDeviceStatus(String roomId, String receiveAccountId, String deviceTypes, String status, CallBack callBack) {
         HashMap<String, String> param = new HashMap<>();
         param.put("room_id", roomId);
-        param.put("receive_account_id", code);
+        param.put("receive_account_id", receiveAccountId);
         param.put("device", deviceTypes);
         param.put("status", status);
         VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(param), "interacts/room/set-device-status"), new CoreNetCallback<>(callBack));
     }
 
     // 设置主屏幕
-    public static void setMainScreen(String roomId, String channelId, CallBack callBack) {
+    public static void setMainScreen(String roomId, String receiveAccountId, CallBack callBack) {
         HashMap<String, String> param = new HashMap<>();
         param.put("room_id", roomId);
-        param.put("receive_account_id", channelId);
+        param.put("receive_account_id", receiveAccountId);
         VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(param), "interacts/room/set-main-screen"), new CoreNetCallback<>(callBack));
     }
 
