@@ -125,8 +125,7 @@ public final class PelvadorSDK {
         mIMEI = getIMEI(mContext);
         String atomInfo = String.format(atomFormat, mVersion, brand, 5, mUserId, "", mIMEI);
         L.i(TAG, "atom:" + atomInfo);
-        String atom = Base64.encodeToString(atomInfo.getBytes(), Base64.NO_WRAP);
-        return atom;
+        return Base64.encodeToString(atomInfo.getBytes(), Base64.NO_WRAP);
     }
 
     @SuppressLint("MissingPermission")

@@ -94,24 +94,22 @@ public final class VHAPI {
     }
 
     public static Request getRequest(String route, RequestBody requestBody) {
-        Request request = new Request.Builder()
+        return new Request.Builder()
                 .addHeader("atom", PelvadorSDK.getInstance().mAtom)
                 .url(PelvadorSDK.getInstance().mAPIHost + route)
                 .post(requestBody)
                 .build();
-        return request;
     }
 
     /**
      * Same as above but against an explicit base URL instead of mAPIHost.
      */
     public static Request getRequest(String urlStr, String route, RequestBody requestBody) {
-        Request request = new Request.Builder()
+        return new Request.Builder()
                 .addHeader("atom", PelvadorSDK.getInstance().mAtom)
                 .url(urlStr + route)
                 .post(requestBody)
                 .build();
-        return request;
     }
 
     /**

@@ -126,9 +126,7 @@ public final class LogReporter {
         if(!state){
             json.put("err", mError);
         }
-        String path = json.toString();
-        String b64path = new String(Base64.encode(path.getBytes(),Base64.NO_WRAP));
-        return b64path;
+        return new String(Base64.encode(json.toString().getBytes(),Base64.NO_WRAP));
     }
 
     /**

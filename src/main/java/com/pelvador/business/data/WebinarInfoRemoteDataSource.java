@@ -614,8 +614,7 @@ public class WebinarInfoRemoteDataSource implements WebinarInfoDataSource {
                 }
                 String alphaText = watermarkJson.optString("img_alpha");
                 if (!TextUtils.isEmpty(alphaText)) {
-                    float alphaInt = Float.valueOf(alphaText) / 100;
-                    watermark.imgAlpha = alphaInt;
+                    watermark.imgAlpha = Float.valueOf(alphaText) / 100;
                 }
                 String posText = watermarkJson.optString("img_position");
                 if (TextUtils.isEmpty(posText))

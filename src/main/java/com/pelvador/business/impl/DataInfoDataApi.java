@@ -114,11 +114,11 @@ class DataInfoDataApi implements IChatInfoDataApi {
                     }
                     String replaceText = "***";
                     if (context != null && context.getAtList() != null && context.getAtList().size() > 0) {
-                        ResponseChatInfo.ContextBean.AtListBean atListBean = (ResponseChatInfo.ContextBean.AtListBean) context.getAtList().get(0);
+                        ResponseChatInfo.ContextBean.AtListBean atListBean = context.getAtList().get(0);
                         replyMsg = replyMsg.replace(replaceText + atListBean.getNickName(), "@" + atListBean.getNickName());
                     }
                     data.text = replyMsg;
-                    data.resourceUrl = listBean.getData().getImage_urls() == null || listBean.getData().getImage_urls().isEmpty() ? "" : (String) listBean.getData().getImage_urls().get(0);
+                    data.resourceUrl = listBean.getData().getImage_urls() == null || listBean.getData().getImage_urls().isEmpty() ? "" : listBean.getData().getImage_urls().get(0);
                     if (listBean.getData().getImage_urls() != null)
                         data.imageUrls.addAll(listBean.getData().getImage_urls());
                     info.msgData = data;

@@ -45,7 +45,7 @@ public class OKHttpUtils {
                 .post(formBuilder.build());
         if(request.getHeader() !=null && request.getHeader().size()>0){
             for (String key: request.getHeader().keySet()){
-                reqBuild.addHeader(key,(String) request.getHeader().get(key));
+                reqBuild.addHeader(key,request.getHeader().get(key));
             }
         }
         return reqBuild.build();
@@ -57,7 +57,7 @@ public class OKHttpUtils {
                 .post(jsonBody);
         if(request.getHeader() !=null && request.getHeader().size()>0){
             for (String key: request.getHeader().keySet()){
-                reqBuild.addHeader(key,(String) request.getHeader().get(key));
+                reqBuild.addHeader(key,request.getHeader().get(key));
             }
         }
         return reqBuild.build();

@@ -179,8 +179,7 @@ public class VHLivePlayer implements VHPlayer, IVHService {
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e(TAG, "disPatchURL: getRoomInfo useTime:" + (System.currentTimeMillis() - getRommInfoStartTime));
                 String res = response.body().string();
-                boolean b = getData(res, roomId, accessToken);
-                if (b) {
+                if (getData(res, roomId, accessToken)) {
                     sendEvent(-273, "init success");
                     if (mPlayer != null) {
                         sendEvent(-264, String.valueOf(mPlayer.mDispatcher.support_live_subtitle));

@@ -41,8 +41,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         if (!TextUtils.isEmpty(nickname)) {
             params.put("nickname", nickname.trim());
         }
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/live/init"), new CoreNetCallback(new CallBack<WebinarInfoData>() {
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "webinars/live/init"), new CoreNetCallback(new CallBack<WebinarInfoData>() {
             @Override
             public void onSuccess(final WebinarInfoData webinarInfoData) {
                 TokenManger.setInteractToken(webinarInfoData.interact.interact_token);
@@ -82,8 +81,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         if (!TextUtils.isEmpty(startType)) {
             params.put("start_type", startType);
         }
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/live/start"), new CoreNetCallback(backCall));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "webinars/live/start"), new CoreNetCallback(backCall));
     }
 
     public static void liveEnd(String webinarId, String liveToken, String endType, final CallBack backCall) {
@@ -95,37 +93,32 @@ public class ActivityNetworkRequest extends BaseNetwork {
         if (!TextUtils.isEmpty(endType)) {
             params.put("end_type", endType);
         }
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/live/end"), new CoreNetCallback(backCall));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "webinars/live/end"), new CoreNetCallback(backCall));
     }
 
 
     public static void createRecord(String webinarId, final CallBack<CreateRecordData> backCall) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", webinarId.trim());
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/record/live-create-record"), new CoreNetCallback(backCall, CreateRecordData.class));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "webinars/record/live-create-record"), new CoreNetCallback(backCall, CreateRecordData.class));
     }
 
     public static void getScrolling(String webinarId, final CallBack<ScrollInfoData> backCall) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", webinarId.trim());
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "interacts/players/get-scrolling-screen-config"), new CoreNetCallback(backCall, ScrollInfoData.class));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "interacts/players/get-scrolling-screen-config"), new CoreNetCallback(backCall, ScrollInfoData.class));
     }
 
     public static void getWatermark(String webinarId, final CallBack<WatermarkInfoData> backCall) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", webinarId.trim());
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "interacts/players/get-watermark-config"), new CoreNetCallback(backCall, WatermarkInfoData.class));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "interacts/players/get-watermark-config"), new CoreNetCallback(backCall, WatermarkInfoData.class));
     }
 
     public static void setDefaultRecord(String recordId, final CallBack<ScrollInfoData> backCall) {
         HashMap<String, String> params = new HashMap<>();
         params.put("record_id", recordId);
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/record/set-default"), new CoreNetCallback(backCall, ScrollInfoData.class));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "webinars/record/set-default"), new CoreNetCallback(backCall, ScrollInfoData.class));
     }
 
     private static void getWatchInit(String webinarId, String recordId, String nickname, String email, String pass, final CallBack<WebinarInfoData> myCallBack) {
@@ -135,8 +128,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         if (!TextUtils.isEmpty(email)) params.put("email", email.trim());
         if (!TextUtils.isEmpty(nickname)) params.put("nickname", nickname.trim());
         if (!TextUtils.isEmpty(pass)) params.put("pass", pass.trim());
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/watch/sdk-init"), new CoreNetCallback(new WebinarInfoCallback(webinarId, myCallBack), WebinarInfoData.class));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "webinars/watch/sdk-init"), new CoreNetCallback(new WebinarInfoCallback(webinarId, myCallBack), WebinarInfoData.class));
     }
 
     public static void getConfigList(String webinarId, String account_id, CallBack<String> myCallBack) {
@@ -147,8 +139,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
             params.put("webinar_id", webinarId);
             params.put("webinar_user_id", account_id);
         }
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "users/permission/get-config-list"), new CoreNetCallback(new CallBack<String>() {
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "users/permission/get-config-list"), new CoreNetCallback(new CallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 if (myCallBack != null) myCallBack.onSuccess(data);
@@ -164,16 +155,14 @@ public class ActivityNetworkRequest extends BaseNetwork {
     public static void getRoomToolsState(final String roomId, CallBack<RoomToolsStatusData> callBack) {
         HashMap<String, String> params = new HashMap<>();
         params.put("room_id", roomId);
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "interacts/room/get-inav-tool-status"), new CoreNetCallback(callBack, RoomToolsStatusData.class));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "interacts/room/get-inav-tool-status"), new CoreNetCallback(callBack, RoomToolsStatusData.class));
     }
 
 
     public static void getPrivilegeInfo(String webinarId, CallBack<PrivilegeInfoData> callBack) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", TextUtils.isEmpty(webinarId) ? "" : webinarId.trim());
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/privilege/info"), new CoreNetCallback(callBack, PrivilegeInfoData.class));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "webinars/privilege/info"), new CoreNetCallback(callBack, PrivilegeInfoData.class));
     }
 
 
@@ -181,8 +170,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", TextUtils.isEmpty(webinarId) ? "" : webinarId.trim());
         params.put("is_privilege", String.valueOf(isPrivilege));
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/privilege/open-privilege"), new CoreNetCallback(callBack, PrivilegeInfoData.class));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "webinars/privilege/open-privilege"), new CoreNetCallback(callBack, PrivilegeInfoData.class));
     }
 
     public static void getNoticeList(String roomId, int page, int pageSize, CallBack<NoticeListInfoData> callBack) {
@@ -192,8 +180,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         params.put("room_id", roomId);
         params.put("limit", String.valueOf(pageSize));
         params.put("pos", String.valueOf(page * pageSize));
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "interacts/chat/get-announcement-list"), new CoreNetCallback(callBack, NoticeListInfoData.class));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "interacts/chat/get-announcement-list"), new CoreNetCallback(callBack, NoticeListInfoData.class));
     }
 
     public static void guestJoinWebinar(String webinarId, String password, String nickname, String type, String visitor_id, CallBack<GuestJoinInfoData> callBack) {
@@ -207,8 +194,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", TextUtils.isEmpty(webinarId) ? "" : webinarId.trim());
         if (!TextUtils.isEmpty(isNoCheck)) params.put("is_no_check", isNoCheck.trim());
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/webinar/info"), new CoreNetCallback(listener, WebinarBaseInfoData.class));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "webinars/webinar/info"), new CoreNetCallback(listener, WebinarBaseInfoData.class));
     }
 
     /**
@@ -227,8 +213,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         params.put("order_type", "1");
         params.put("need_flash", "0");
         if (!TextUtils.isEmpty(state)) params.put("webinar_state", state);
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/webinar/get-list"), new CoreNetCallback(listener, WebinarinfoListData.class));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "webinars/webinar/get-list"), new CoreNetCallback(listener, WebinarinfoListData.class));
     }
 
     /**
@@ -316,8 +301,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
     public static void initBefore(String webinarId, CallBack<String> callBack) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", TextUtils.isEmpty(webinarId) ? "" : webinarId.trim());
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/webinar/init-before"), new CoreNetCallback(new CallBack<String>() {
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "webinars/webinar/init-before"), new CoreNetCallback(new CallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 String userId;
@@ -447,8 +431,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
         params.put("resfile", base64File);
         params.put("type", "image");
         params.put("method", "base64");
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "commons/upload/index"), new CoreNetCallback(new CallBack<String>() {
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "commons/upload/index"), new CoreNetCallback(new CallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 JSONObject jsonResult = null;
@@ -488,8 +471,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
     public static void getShareInfo(final String account_id, final CallBack<String> myCallBack) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_id", account_id.trim());
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/share/info"), new CoreNetCallback(new CallBack<String>() {
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "webinars/share/info"), new CoreNetCallback(new CallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 if (myCallBack != null) myCallBack.onSuccess(data);
@@ -509,8 +491,7 @@ public class ActivityNetworkRequest extends BaseNetwork {
     public static void getWebinarState(final String webiar_user_ids, final CallBack myCallBack) {
         HashMap<String, String> params = new HashMap<>();
         params.put("webinar_ids", TextUtils.isEmpty(webiar_user_ids) ? "" : webiar_user_ids.trim());
-        HashMap<String, String> json = getSignParam(params);
-        VHNetApi.getNetApi().doPost(getBaseRequest(json, "webinars/webinar/get-webinar-state"), new CoreNetCallback(myCallBack, VhssUserInfoData.class));
+        VHNetApi.getNetApi().doPost(getBaseRequest(getSignParam(params), "webinars/webinar/get-webinar-state"), new CoreNetCallback(myCallBack, VhssUserInfoData.class));
     }
 
     /**
