@@ -71,7 +71,7 @@ class WatchLiveH5New extends Live {
     private VHOPS.EventListener opsListener = new VHOPS.EventListener() {
         @Override
         public void onError(int total, int detailCode, String errorMsg) {
-            if (total == 101) {
+            if (total == VHOPS.ERROR_DOC_INFO) {
                 try {
                     JSONObject jsonObject = new JSONObject(errorMsg);
                     String msg = jsonObject.optString("msg");

@@ -121,7 +121,7 @@ class InterActiveH5New extends Rtc {
         JSONObject data = new JSONObject();
         try {
             //推流分辨率
-            data.put("profile", Room.getProfile(9));
+            data.put("profile", Room.getProfile(VHInteractive.BROADCAST_VIDEO_PROFILE_1080P_1));
             //房间模式
             data.put("layoutMode", layoutMode);
             //是否使用预约背景图
@@ -1112,7 +1112,7 @@ class InterActiveH5New extends Rtc {
 
         @Override
         public void onError(int errorCode, int i1, String s) {
-            if (errorCode == -1 || errorCode == 101) {
+            if (errorCode == VHOPS.ERROR_CONNECT || errorCode == VHOPS.ERROR_DOC_INFO) {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     jsonObject.optString("msg");

@@ -221,7 +221,7 @@ public final class PelvadorSDK {
             // atom请求头信息
             mAtom = getAtom();
 
-            LogReporter.getInstance().init(mContext, null, mVersion, 1, APP_ID, mUserId);
+            LogReporter.getInstance().init(mContext, null, mVersion, LogReporter.UNIT_PAAS, APP_ID, mUserId);
             LogInfo.getInstance().setBiz("01", "11", "des01", "des02");
             // Runs last so the service receives the final mUserId and mUserInfo as extras.
             if (startService) {
@@ -524,7 +524,7 @@ public final class PelvadorSDK {
     public boolean setUserId(String userId, InitCallback cb) {
         // Logging and the callback are updated even when the call later returns false.
         LogReporter.getInstance().setUserid(userId);
-        LogReporter.getInstance().onCollection("2008", null);
+        LogReporter.getInstance().onCollection(LogReporter.LOG_EVENT_SETUSERID, null);
         setInitCallback(cb);
 
         if (TextUtils.isEmpty(userId)) {
@@ -568,7 +568,7 @@ public final class PelvadorSDK {
             } else {
                 mUserId = userId;
                 LogReporter.getInstance().setUserid(mUserId);
-                LogReporter.getInstance().onCollection("2008", null);
+                LogReporter.getInstance().onCollection(LogReporter.LOG_EVENT_SETUSERID, null);
                 mService.setUserInfo(mUserInfo);
             }
             return true;

@@ -411,7 +411,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
             e.printStackTrace();
         }
         LogReporter.getInstance().setErr(otherErr);
-        LogReporter.getInstance().onCollection("2007", false, info);
+        LogReporter.getInstance().onCollection(LogReporter.LOG_EVENT_INITILSS, false, info);
     }
 
     /**
@@ -425,7 +425,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
             e.printStackTrace();
         }
         // The success variant sets no error.
-        LogReporter.getInstance().onCollection("2007", info);
+        LogReporter.getInstance().onCollection(LogReporter.LOG_EVENT_INITILSS, info);
     }
 
     public void addExtraLogParam(String param){
@@ -706,7 +706,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
     public void broadcastRoom(int status, okhttp3.Callback callback) {
         // Defaults: profile 5 is BROADCAST_VIDEO_PROFILE_720P_1 and layout 13 is
         // CANVAS_LAYOUT_PATTERN_TILED_5_1T4D.
-        broadcastRoom(status, 5, 13, callback);
+        broadcastRoom(status, BROADCAST_VIDEO_PROFILE_720P_1, CANVAS_LAYOUT_PATTERN_TILED_5_1T4D, callback);
     }
 
     /**
@@ -718,7 +718,7 @@ public class VHInteractive extends PelvadorRTC implements IVHService {
      */
     public void broadcastRoom(int status, int layoutMode, okhttp3.Callback callback) {
         // Same default profile 5 (720p_1) as above, with the caller's layout.
-        broadcastRoom(status, 5, layoutMode, callback);
+        broadcastRoom(status, BROADCAST_VIDEO_PROFILE_720P_1, layoutMode, callback);
     }
 
     /**

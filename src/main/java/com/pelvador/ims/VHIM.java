@@ -50,7 +50,7 @@ public class VHIM implements IVHService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-       LogReporter.getInstance().onCollection("2006",jsonObject);
+       LogReporter.getInstance().onCollection(LogReporter.LOG_EVENT_INITIM,jsonObject);
     }
 
     @Override

@@ -339,7 +339,7 @@ public class VHOPS implements IVHService {
             log_info.put("page_number", info.optInt("slideIndex"));
             log_info.put("share_times", 1);
             String log_info_base64 = Base64.encodeToString(log_info.toString().getBytes(), Base64.NO_WRAP).toString();
-            VHOPSApi.uploadLog("262001", String.valueOf(System.currentTimeMillis()), LogInfo.getInstance().getSession_id(), 1, log_info_base64);
+            VHOPSApi.uploadLog(DOC_K, String.valueOf(System.currentTimeMillis()), LogInfo.getInstance().getSession_id(), 1, log_info_base64);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1458,7 +1458,7 @@ public class VHOPS implements IVHService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogReporter.getInstance().onCollection("2005", obj);
+        LogReporter.getInstance().onCollection(LogReporter.LOG_EVENT_INITOPS, obj);
     }
 
     private void trackCreateEvent(String doc_id) {

@@ -8,6 +8,7 @@ import com.pelvador.business.data.RequestCallback;
 import com.pelvador.business.data.RequestDataCallback;
 import com.pelvador.business.data.WebinarInfoRemoteDataSource;
 import com.pelvador.business.data.source.WebinarInfoRepository;
+import com.pelvador.business.support.VHDataConvert;
 import com.pelvador.vhss.CallBack;
 import com.pelvador.vhss.network.InteractToolsNetworkRequest;
 
@@ -18,7 +19,7 @@ class ActionInternalApi implements IActionNetApi {
     @Override
     public void getLotteryWinner(String webinarId, String lotteryId, RequestDataCallback callBack) {
         if (NewH5ImManager.enter) {
-            InteractToolsNetworkRequest.lotteryGetWinner(webinarId, lotteryId, new VhssSimpleCallBack<>(callBack, 1));
+            InteractToolsNetworkRequest.lotteryGetWinner(webinarId, lotteryId, new VhssSimpleCallBack<>(callBack, VHDataConvert.GET_LOTTERY_WINNER_DATA_CONVERT));
         } else {
             if (callBack != null)
                 callBack.onError(20000, PelvadorSDK.mContext.getString(R.string.error_no_support));
@@ -30,7 +31,7 @@ class ActionInternalApi implements IActionNetApi {
     @Override
     public void getPrizeInfo(String lotteryId, RequestDataCallback callback) {
         if (NewH5ImManager.enter) {
-            InteractToolsNetworkRequest.getPrizeInfo(lotteryId, new VhssSimpleCallBack<>(callback, 0));
+            InteractToolsNetworkRequest.getPrizeInfo(lotteryId, new VhssSimpleCallBack<>(callback, VHDataConvert.GET_PRIZE_INFO_DATA_CONVERT));
         } else {
             if (callback != null)
                 callback.onError(20000, PelvadorSDK.mContext.getString(R.string.error_no_support));

@@ -546,7 +546,7 @@ public class VHLivePlayer implements VHPlayer, IVHService {
             e.printStackTrace();
         }
         LogReporter.getInstance().setErr(errorCode);
-        LogReporter.getInstance().onCollection("2003", false, object);
+        LogReporter.getInstance().onCollection(LogReporter.LOG_EVENT_INITLSS_WATCH, false, object);
     }
 
     private void trackInitEvent() {
@@ -556,7 +556,7 @@ public class VHLivePlayer implements VHPlayer, IVHService {
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
-        LogReporter.getInstance().onCollection("2003", object);
+        LogReporter.getInstance().onCollection(LogReporter.LOG_EVENT_INITLSS_WATCH, object);
 
     }
 }
