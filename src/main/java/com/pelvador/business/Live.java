@@ -235,7 +235,7 @@ abstract class Live extends Watch {
             if (videoContainer == null && videoView == null) throw new IllegalArgumentException("containerLayout and playView can not both be null");
 
             if ("h5".equals(type) || "flash".equals(type)){
-                // old-architecture webinars (vss2 / flash clients) are not part of this build
+                // old-architecture (vss2 / flash) webinars are not supported here
                 throw new IllegalArgumentException("unsupported webinar type: " + type);
             }else{
                 return  new WatchLiveH5New(this);

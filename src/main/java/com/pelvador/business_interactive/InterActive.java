@@ -101,7 +101,7 @@ public class InterActive extends Rtc{
             public void onError(int errorNo, String errorMsg) {
                 //老版架构的错误码，改用老版接口
                 if (errorNo == CoreApiConstant.ERROR_CODE_OLD_H5 || errorNo == CoreApiConstant.ERROR_CODE_OLD_FLASH) {
-                    // old-architecture interactive (vss2 / flash clients) is not part of this build
+                    // old-architecture (vss2 / flash) interactive rooms are not supported here
                     PelvadorCallback.ErrorCallback(callback, errorNo, mContext.getString(R.string.error_no_support));
                 } else {
                     if (callback != null) {

@@ -78,7 +78,7 @@ class ActionInternalApi implements IActionNetApi {
         if (NewH5ImManager.enter) {
             InteractToolsNetworkRequest.signJoin(NewH5ImManager.getInstance().getRoomId(), sign_id, new VhssSimpleCallBack<>(callback));
         } else {
-            // (the vss2 room branch is not part of this build)
+            // vss2 rooms are not supported, so sign-in goes through the webinar request
             WebinarInfoRepository webinarInfoRepository = WebinarInfoRepository.getInstance(WebinarInfoRemoteDataSource.getInstance());
             webinarInfoRepository.performSignIn(webinar_id, PelvadorSDK.getUserId(), PelvadorSDK.getUserNickname(), sign_id, callback);
         }
@@ -86,7 +86,7 @@ class ActionInternalApi implements IActionNetApi {
 
     @Override
     public void submitLotteryInfo(String webinar_id, String lottery_id, String winner_name, String winner_phone, String winner_address, RequestCallback callback) {
-        // (the vss2 room branch is not part of this build)
+        // vss2 rooms are not supported: the new IM room or the webinar request is used
         {
             if (NewH5ImManager.enter) {
                 InteractToolsNetworkRequest.lotteryCommit(NewH5ImManager.getInstance().getRoomId(), lottery_id, winner_name, winner_phone, winner_address, new VhssSimpleCallBack<>(callback));
