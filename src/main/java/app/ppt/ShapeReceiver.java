@@ -110,9 +110,9 @@ public class ShapeReceiver implements ShapeVM.LPShapeReceiverListener {
     }
 
     @Override
-    public void deleteAllShape(LPResRoomShapeListModel shapeModels) {
+    public void deleteAllShape(LPResRoomShapeListModel shapeModel) {
         // Clears only when the event targets the document and page being shown.
-        if (isStaleShape(shapeModels)) {
+        if (isStaleShape(shapeModel)) {
             return;
         }
         whiteboard.onShapeClear();

@@ -101,7 +101,8 @@ public class MockRoomServer extends RoomSignalHandler implements RoomServer, Cha
     public Flowable<LPJsonModel> getObservableOfCustomCastCache() {
         if (observableCustomCastCache == null) {
             // Unlike the broadcast streams, the custom-cast streams use Flowable.create with
-            // BUFFER, which queues items without bound until requested, and have no l4 step.
+            // BUFFER, which queues items without bound until requested, and have no
+            // observeOn(AndroidSchedulers.mainThread()) step.
             observableCustomCastCache = Flowable.create(new LPWSResponseEmitterFlowable<>(this,
                     LPJsonModel.class, "customcast_cache_res"), BackpressureStrategy.BUFFER);
         }
@@ -170,8 +171,8 @@ public class MockRoomServer extends RoomSignalHandler implements RoomServer, Cha
     @Override
     public Flowable<LPMockClearCacheModel> getObservableOfMockClearCache() {
         if (observableMockClearCache == null) {
-            // Unlike the other LPFlowable streams, the two clear-cache streams have no l4 step
-            // added.
+            // Unlike the other LPFlowable streams, the two clear-cache streams have no
+            // observeOn(AndroidSchedulers.mainThread()) step added.
             observableMockClearCache = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this,
                     LPMockClearCacheModel.class, "mock_clear_cache"));
         }

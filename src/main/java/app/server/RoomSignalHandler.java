@@ -49,9 +49,9 @@ public class RoomSignalHandler extends LPWSServer implements SAEngine.OnSignalLi
     }
 
     @Override
-    public void onSignalRecv(SAEngine engine, List<? extends Event> events, String roomId) {
-        // Hands the whole list and roomId over in one call. An empty list is dropped.
+    public void onSignalRecv(SAEngine engine, List<? extends Event> events, String tag) {
+        // Hands the whole list and tag over in one call. An empty list is dropped.
         if (!events.isEmpty())
-            dispatchMessages(null, events, roomId);
+            dispatchMessages(null, events, tag);
     }
 }

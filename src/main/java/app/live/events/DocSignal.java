@@ -7,8 +7,8 @@ public class DocSignal extends Event {
     public int page;
     public int pageId;
 
-    public DocSignal(JsonObject data, int sequence, String type) {
-        super(data, sequence,type);
+    public DocSignal(JsonObject data, int offsetTimestamp, String messageType) {
+        super(data, offsetTimestamp,messageType);
     }
 
     public void setDocId(String docId) {

@@ -3,8 +3,8 @@ package app.live.events;
 import com.google.gson.JsonObject;
 
 public class PresenterSignal extends Event {
-    public PresenterSignal(JsonObject data, int sequence, String type) {
-        super(data, sequence, type);
+    public PresenterSignal(JsonObject data, int offsetTimestamp, String messageType) {
+        super(data, offsetTimestamp, messageType);
     }
 
     public void setPresenterId(String s) {

@@ -49,9 +49,9 @@ public class QuizStore extends SignalSelectorBase {
         return new LinkedList<>(slice);
     }
 
-    public List<? extends Event> sliceEvents(int from, int until, boolean total) {
+    public List<? extends Event> sliceEvents(int from, int until, boolean questionsOnly) {
         List<? extends Event> slice;
-        if (total) {
+        if (questionsOnly) {
             int fromIdx = EventSlices.findIndex(questions, from, false);
             int untilIdx = EventSlices.findIndex(questions, until, false);
             slice = EventSlices.subListSafe(questions, fromIdx, untilIdx);

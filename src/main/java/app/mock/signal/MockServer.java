@@ -38,7 +38,7 @@ public class MockServer {
     public int shapeOffset = -1000;
     public int shapeEnd = -1000;
     public WorkerThread workerThread;
-    public int currentPage;
+    public int currentPosition;
     public PlayerDataLoader signalLoader;
     public Disposable subscription;
     public SAEngine.OnSignalListener listener;
@@ -188,7 +188,7 @@ public class MockServer {
         if ("0".equals(currentDocSignal.getDocId())) {
             page = currentDocSignal.getPageId();
         }
-        List<? extends Event> events = signalFile.listChatSignals(currentDocSignal.getDocId(), page, offsetStart, offsetEnd);
+        List<? extends Event> events = signalFile.listShapeSignals(currentDocSignal.getDocId(), page, offsetStart, offsetEnd);
 
         dispatchTaggedSignals(events, "shape_list");
     }
@@ -226,9 +226,9 @@ public class MockServer {
         }
 
         if (reset) {
-            dispatchTaggedSignals(signalFile.getChatSignals(currentDocSignal.getDocId(), page, rangeStart, rangeEnd), "shape_list");
+            dispatchTaggedSignals(signalFile.getShapeSignals(currentDocSignal.getDocId(), page, rangeStart, rangeEnd), "shape_list");
         } else {
-            dispatchTaggedSignals(signalFile.listChatSignals(currentDocSignal.getDocId(), page, rangeStart, rangeEnd), "shape_list");
+            dispatchTaggedSignals(signalFile.listShapeSignals(currentDocSignal.getDocId(), page, rangeStart, rangeEnd), "shape_list");
         }
         loadMessages(offsetStart, offsetEnd, reset);
     }
@@ -255,8 +255,8 @@ public class MockServer {
             case 2:
                 SignalLog.log("SAEngine2 seekTo " + task.page);
                 shapeOffset = 0;
-                currentPage = task.page;
-                endOffset = currentPage + 1;
+                currentPosition = task.page;
+                endOffset = currentPosition + 1;
                 int pageOffsetEnd = task.page + 1;
 
                 if (timer != null) {
@@ -281,7 +281,7 @@ public class MockServer {
                 } else {
                     offsetStartTmp = -1;
                 }
-                dispatchTaggedSignals(signalFile.getChatSignals(task.docId, task.page, offsetStartTmp, endOffsetTmp), "shape_list");
+                dispatchTaggedSignals(signalFile.getShapeSignals(task.docId, task.page, offsetStartTmp, endOffsetTmp), "shape_list");
                 break;
             case 4:
                 SignalLog.log("get all users " + endOffset);
@@ -297,42 +297,42 @@ public class MockServer {
                 break;
             case 8: {
                 SignalLog.log("mock_clear_message_only" + endOffset);
-                Event clearMessageEvent = new Event(PBJsonUtils.toJsonObject("{\"message_type\":\"mock_clear_message_only\"}"), currentPage, "mock_clear_message_only");
-                List<Event> events1 = new ArrayList<>(1);
-                events1.add(clearMessageEvent);
-                dispatchSignals(events1);
+                Event clearMessageEvent = new Event(PBJsonUtils.toJsonObject("{\"message_type\":\"mock_clear_message_only\"}"), currentPosition, "mock_clear_message_only");
+                List<Event> clearEvents = new ArrayList<>(1);
+                clearEvents.add(clearMessageEvent);
+                dispatchSignals(clearEvents);
                 messageStore.setMessageStaffOnly(task.page == 1);
-                dispatchTaggedSignals(messageStore.getLatestMessages(currentPage), "message_list");
+                dispatchTaggedSignals(messageStore.getLatestMessages(currentPosition), "message_list");
                 break;
             }
             case 5: {
-                endOffset = (int) (currentPage + 1.0f * speed);
+                endOffset = (int) (currentPosition + 1.0f * speed);
                 if (task.page != 0 && task.page < endOffset) {
                     break;
                 }
 
-                currentPage = task.page;
-                endOffset = (int) (currentPage + 1.0f * speed);
+                currentPosition = task.page;
+                endOffset = (int) (currentPosition + 1.0f * speed);
                 SignalLog.log("update position " + task.page + " ~ " + endOffset);
                 if (!signalFile.hasMillisOffsetsFlag()) {
                     dispatchSignals(signalFile.getNoticeSignals());
-                    loadPageRange(currentPage, endOffset, false);
+                    loadPageRange(currentPosition, endOffset, false);
                 } else {
                     if (timer != null) {
                         timer.cancel();
                         timer = null;
                     }
 
-                    if (shapeOffset > 0 && shapeOffset < currentPage * 1000) {
+                    if (shapeOffset > 0 && shapeOffset < currentPosition * 1000) {
                         SignalLog.log("shapeOffset " + shapeOffset + ", shapeStepDuration=" + shapeStepDuration + ",page");
-                        SignalLog.log("手动补一次 " + shapeOffset + " ~ " + currentPage * 1000);
-                        loadShapeRange(null, shapeOffset, currentPage * 1000);
+                        SignalLog.log("手动补一次 " + shapeOffset + " ~ " + currentPosition * 1000);
+                        loadShapeRange(null, shapeOffset, currentPosition * 1000);
                     }
 
-                    loadMessages(currentPage, endOffset, false);
+                    loadMessages(currentPosition, endOffset, false);
 
-                    shapeStepDuration = (endOffset - currentPage) * 1000 / 10;
-                    shapeOffset = currentPage * 1000;
+                    shapeStepDuration = (endOffset - currentPosition) * 1000 / 10;
+                    shapeOffset = currentPosition * 1000;
                     shapeEnd = endOffset * 1000;
                     timer = new Timer();
                     timer.schedule(new TimerTask() {
@@ -374,8 +374,8 @@ public class MockServer {
                 SignalLog.log("SignalFile has been open");
                 dispatchTaggedSignals(signalFile.getDocSignals(), "doc_list");
                 loadPageRange(-1, 0, true);
-                currentPage = 0;
-                endOffset = currentPage;
+                currentPosition = 0;
+                endOffset = currentPosition;
                 while (!Thread.interrupted()) {
 
                     try {
@@ -392,8 +392,8 @@ public class MockServer {
                         }
                     }
                 }
-            } catch (IOException closeException) {
-                closeException.printStackTrace();
+            } catch (IOException openException) {
+                openException.printStackTrace();
                 SignalLog.log("SignalFile open Failed.");
             } finally {
                 if (timer != null) {

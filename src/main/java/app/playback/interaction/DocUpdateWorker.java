@@ -38,9 +38,9 @@ public class DocUpdateWorker {
     public boolean busy;
     public UpdateThread worker;
 
-    public DocUpdateWorker(LPSDKContext context, LPKVOSubject<List<PageItem>> subject1, LPKVOSubject<LPAnimChangeModel> subject2) {
-        this.docListSubject = subject1;
-        this.animSubject = subject2;
+    public DocUpdateWorker(LPSDKContext context, LPKVOSubject<List<PageItem>> docListSubject, LPKVOSubject<LPAnimChangeModel> animSubject) {
+        this.docListSubject = docListSubject;
+        this.animSubject = animSubject;
         startWorker();
     }
 

@@ -63,7 +63,7 @@ public class OnlineUserVMImpl extends BaseVM implements OnlineUserVM {
      * ignored.
      */
     private void handleUserMessages(List<LPResRoomUserListModel> messages) throws Exception {
-        LPResRoomUserListModel count = null;
+        LPResRoomUserListModel countChange = null;
         for (LPResRoomUserListModel message : messages) {
             switch (message.messageType) {
                 case "user_in":
@@ -82,12 +82,12 @@ public class OnlineUserVMImpl extends BaseVM implements OnlineUserVM {
                     assistantList.remove(message.user);
                     break;
                 case "user_count_change":
-                    count = message;
+                    countChange = message;
                     break;
             }
         }
-        if (count != null) {
-            userCountSubject.onNext(count.userCount);
+        if (countChange != null) {
+            userCountSubject.onNext(countChange.userCount);
         }
         publishOnlineUsers();
     }
@@ -135,35 +135,35 @@ public class OnlineUserVMImpl extends BaseVM implements OnlineUserVM {
         }
         int aCount = assistantList.size();
         boolean hasTeacher = getLPSDKContext().getTeacherUser() != null;
-        boolean singleTeacher = getLPSDKContext().getCurrentUser().status == PBConstants.LPUserState.Online;
+        boolean selfOnline = getLPSDKContext().getCurrentUser().status == PBConstants.LPUserState.Online;
         if (hasTeacher && getLPSDKContext().getCurrentUser().type != PBConstants.LPUserType.Teacher) {
             if (index == 0) {
                 return getLPSDKContext().getTeacherUser();
             } else if (index - 1 < aCount) {
                 return assistantList.get(index - 1);
             } else {
-                // With aCount 2: index 3 becomes 1 and returns self when singleTeacher. Index 4
+                // With aCount 2: index 3 becomes 1 and returns self when selfOnline. Index 4
                 // becomes 2 and returns studentList.get(0).
                 index = index - aCount;
-                if (index - 1 == 0 && singleTeacher) {
+                if (index - 1 == 0 && selfOnline) {
                     return getLPSDKContext().getCurrentUser();
                 }
-                if (index - 1 == 0 && singleTeacher) {
+                if (index - 1 == 0 && selfOnline) {
                     return studentList.get(0);
                 }
-                return singleTeacher ? studentList.get((index - 1) - 1) : studentList.get(index - 1);
+                return selfOnline ? studentList.get((index - 1) - 1) : studentList.get(index - 1);
             }
         } else if (index < aCount) {
             return assistantList.get(index);
         } else {
             index = index - aCount;
-            if (index == 0 && singleTeacher) {
+            if (index == 0 && selfOnline) {
                 return getLPSDKContext().getCurrentUser();
             }
-            if (index == 0 && !singleTeacher) {
+            if (index == 0 && !selfOnline) {
                 return studentList.get(0);
             }
-            return singleTeacher ? studentList.get(index - 1) : studentList.get(index);
+            return selfOnline ? studentList.get(index - 1) : studentList.get(index);
         }
     }
 
@@ -181,9 +181,9 @@ public class OnlineUserVMImpl extends BaseVM implements OnlineUserVM {
                 return user;
             }
         }
-        for (LPUserModel user2 : studentList) {
-            if (user2.getUserId().equals(userId)) {
-                return user2;
+        for (LPUserModel student : studentList) {
+            if (student.getUserId().equals(userId)) {
+                return student;
             }
         }
         return null;
@@ -194,8 +194,8 @@ public class OnlineUserVMImpl extends BaseVM implements OnlineUserVM {
         // One slot for the teacher, one for the current user when its status is Online, plus both
         // lists. Example: teacher, online self, 1 assistant, 3 students → 1+1+1+3 = 6.
         int count = (getLPSDKContext().getTeacherUser() == null || getLPSDKContext().getCurrentUser().type == PBConstants.LPUserType.Teacher) ? 0 : 1;
-        boolean singleTeacher = getLPSDKContext().getCurrentUser().status == PBConstants.LPUserState.Online;
-        return (singleTeacher ? count + 1 : count) + studentList.size() + assistantList.size();
+        boolean selfOnline = getLPSDKContext().getCurrentUser().status == PBConstants.LPUserState.Online;
+        return (selfOnline ? count + 1 : count) + studentList.size() + assistantList.size();
     }
 
     @Override

@@ -43,9 +43,9 @@ public class PlaybackDownloadTask {
 
         if (!isNewSignal) {
             // 有已下载的 command 信令时优先使用
-            PBRoomData.FileUrl chatData = roomData.signal.command;
-            if (chatData != null && chatData.localFile != null) {
-                signalData = chatData;
+            PBRoomData.FileUrl commandData = roomData.signal.command;
+            if (commandData != null && commandData.localFile != null) {
+                signalData = commandData;
             }
         }
 
@@ -66,7 +66,7 @@ public class PlaybackDownloadTask {
                             Integer.MIN_VALUE,
                             roomData.signal.chat[i].localFile
                     );
-                    segment.label = roomData.signal.chat[i].url;
+                    segment.url = roomData.signal.chat[i].url;
                     segments[i] = segment;
                 }
                 signalEngine.loadSignalFiles(signalData.localFile, segments);

@@ -130,10 +130,10 @@ public class PlayerDataLoader {
             File localFileDir, ObservableEmitter<File> observableEmitter) throws Exception {
         PBRoomData.FileUrl signalData = pbSignal.all;
         // 有 command 信令且有分段聊天文件时改为下载 command 信令
-        PBRoomData.FileUrl chatData = pbSignal.command;
-        if (chatData != null && !TextUtils.isEmpty(chatData.url)
+        PBRoomData.FileUrl commandData = pbSignal.command;
+        if (commandData != null && !TextUtils.isEmpty(commandData.url)
                 && pbSignal.chat != null && pbSignal.chat.length > 0) {
-            signalData = chatData;
+            signalData = commandData;
         }
         signalData.localFile = new File(localFileDir, PBUtils.md5Hex(signalData.url));
         if (pbSignal.chat != null) {
@@ -167,26 +167,26 @@ public class PlayerDataLoader {
 
     private void downloadChatFile(
             SignalSegment segment, ObservableEmitter<SignalSegment> observableEmitter) throws Exception {
-        if (TextUtils.isEmpty(segment.label)) {
+        if (TextUtils.isEmpty(segment.url)) {
             observableEmitter.onNext(segment);
             return;
         }
-        BJLog.d("PlayerDataLoader", "download chat.json " + segment.label);
-        LPError error = downloadFile(segment.label, segment.file);
+        BJLog.d("PlayerDataLoader", "download chat.json " + segment.url);
+        LPError error = downloadFile(segment.url, segment.file);
         int retry = 0;
         while (error != null) {
             if (retry == 3) {
                 break;
             }
             retry++;
-            error = downloadFile(segment.label, segment.file);
+            error = downloadFile(segment.url, segment.file);
         }
         if (error != null) {
             BJLog.e("PlayerDataLoader", "error " + error.getMessage());
             LPRxUtils.onError(observableEmitter, error);
             return;
         }
-        BJLog.d("PlayerDataLoader", "done download chat.json " + segment.label);
+        BJLog.d("PlayerDataLoader", "done download chat.json " + segment.url);
         observableEmitter.onNext(segment);
     }
 

@@ -28,11 +28,11 @@ public class SegmentIndex {
         messageSelector.clear();
     }
 
-    public List<? extends Event> getLatestMessages(int fromOffset) {
+    public List<? extends Event> getLatestMessages(int endOffset) {
         if(segments==null){
             return Collections.emptyList();
         }
-        int selectedIndex=findSegmentIndex(fromOffset);
+        int selectedIndex=findSegmentIndex(endOffset);
         if(selectedIndex>=0&&selectedIndex!=currentIndex){
             messageSelector.clear();
             currentIndex=selectedIndex;
@@ -43,7 +43,7 @@ public class SegmentIndex {
                 currentIndex=-1;
             }
         }
-        return messageSelector.sliceWithCount(fromOffset,50);
+        return messageSelector.sliceWithCount(endOffset,50);
     }
 
     public final void loadSegment(SignalSegment segment) throws IOException {

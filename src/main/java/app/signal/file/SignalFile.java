@@ -38,7 +38,7 @@ public class SignalFile {
 
     //课件信号
     public DocSelector docSelector = new DocSelector();
-    public ShapeStore chatSelector = new ShapeStore();
+    public ShapeStore shapeSelector = new ShapeStore();
     //公告信号
     public NoticeSelector noticeSelector = new NoticeSelector();
     //主讲人切换信号
@@ -47,13 +47,13 @@ public class SignalFile {
     public MediaSelector mediaSelector = new MediaSelector();
     //视频播放信号
     public PlayMediaSelector playMediaSelector = new PlayMediaSelector();
-    public QuizStore pageSelector = new QuizStore();
+    public QuizStore quizSelector = new QuizStore();
     //自定义广播信号
     public CustomCastSelector customCastSelector = new CustomCastSelector();
     //所有信号解析器列表
-    public List<SignalSelector> selectors = new ArrayList<>(Arrays.asList(docSelector, chatSelector, noticeSelector, presenterSelector, mediaSelector, playMediaSelector, pageSelector, customCastSelector));
+    public List<SignalSelector> selectors = new ArrayList<>(Arrays.asList(docSelector, shapeSelector, noticeSelector, presenterSelector, mediaSelector, playMediaSelector, quizSelector, customCastSelector));
     //按时间段切片时使用的信号解析器
-    public SignalSelector[] selectorArray = new SignalSelector[]{noticeSelector,presenterSelector,mediaSelector,playMediaSelector,pageSelector, customCastSelector};
+    public SignalSelector[] selectorArray = new SignalSelector[]{noticeSelector,presenterSelector,mediaSelector,playMediaSelector,quizSelector, customCastSelector};
     public UserStore userSignalSelector=new UserStore();
     public boolean hasMillisOffsets =false;
 
@@ -136,9 +136,9 @@ public class SignalFile {
         opened = true;
     }
 
-    public List<? extends Event> getChatSignals(String message_id, int fromTime, int toTime, int minusCount) {
+    public List<? extends Event> getShapeSignals(String docId, int page, int from, int until) {
         checkOpen();
-        return new LinkedList<>(chatSelector.sliceCompacted(message_id, fromTime, toTime, minusCount));
+        return new LinkedList<>(shapeSelector.sliceCompacted(docId, page, from, until));
     }
 
     public final void checkOpen() {
@@ -160,12 +160,12 @@ public class SignalFile {
      * @param lastTo   后刻时间
      * @return 变化过的实例
      */
-    public List<? extends Event> getPageSignals(int lastFrom, int lastTo, boolean orderForSameTimestamp) {
+    public List<? extends Event> getPageSignals(int lastFrom, int lastTo, boolean questionsOnly) {
         checkOpen();
         List<Event> changedSignals = new LinkedList<>();
         for (SignalSelector selector: selectorArray) {
-            if(selector==pageSelector){
-                List<? extends Event> events = pageSelector.sliceEvents(lastFrom, lastTo, orderForSameTimestamp);
+            if(selector==quizSelector){
+                List<? extends Event> events = quizSelector.sliceEvents(lastFrom, lastTo, questionsOnly);
                 if(events!=null) changedSignals.addAll(events);
             }else{
                 List<? extends Event> events = selector.slice(lastFrom, lastTo);
@@ -175,9 +175,9 @@ public class SignalFile {
         return changedSignals;
     }
 
-    public List<? extends Event> listChatSignals(String message_id, int start_pos, int end_pos, int count) {
+    public List<? extends Event> listShapeSignals(String docId, int page, int from, int until) {
         checkOpen();
-        return new LinkedList<>(chatSelector.sliceForDoc(message_id, start_pos, end_pos, count));
+        return new LinkedList<>(shapeSelector.sliceForDoc(docId, page, from, until));
     }
 
     public List<? extends Event> getUserSignals(int start_pos, int end_pos) {

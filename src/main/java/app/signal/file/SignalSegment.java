@@ -15,7 +15,7 @@ public class SignalSegment {
     public int endOffset;
     public File file;
     public boolean loaded;
-    public String label;
+    public String url;
 
     public SignalSegment() {
         this.startOffset = -1;

@@ -192,7 +192,7 @@ public class BjyPlayer extends BasePlayer {
     }
 
     @Override
-    public void setVolume(float leftVolume, float righVolume) {
+    public void setVolume(float leftVolume, float rightVolume) {
         if (mediaPlayer != null) {
             mediaPlayer.setVolume((int) leftVolume);
         }

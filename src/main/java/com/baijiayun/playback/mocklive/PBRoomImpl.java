@@ -117,7 +117,7 @@ public class PBRoomImpl implements PBRoom {
         SignalSegment[] segments = new SignalSegment[chat.length];
         for (int i = 0; i < chat.length; i++) {
             segments[i] = new SignalSegment(-2, -2, chat[i].localFile);
-            segments[i].label = chat[i].url;
+            segments[i].url = chat[i].url;
         }
         return segments;
     }
