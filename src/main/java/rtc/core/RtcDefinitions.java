@@ -144,7 +144,7 @@ public class RtcDefinitions {
         }
     }
 
-    public static class AudioConfig {
+    public static class NetworkQosParam {
         public static enum VideoQosPreference {
             BRTCVideoQosPreferenceSmooth(0),
             BRTCVideoQosPreferenceClear(1);
@@ -172,7 +172,7 @@ public class RtcDefinitions {
         public VideoQosPreference mode;
         public int option;
 
-        public AudioConfig(VideoQosPreference mode, int option) {
+        public NetworkQosParam(VideoQosPreference mode, int option) {
             this.mode = mode;
             this.option = option;
         }

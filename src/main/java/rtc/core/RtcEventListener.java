@@ -9,7 +9,7 @@ import rtc.model.stats.RtcStatistics;
 import rtc.model.stats.UserVolumeInfo;
 
 public interface RtcEventListener {
-    void onJoinedRoom(String roomId, int elapsed, RoomInfo info);
+    void onJoinedRoom(String roomId, int userId, RoomInfo info);
 
     void onConnectionChangedToState(int state);
 
@@ -17,9 +17,9 @@ public interface RtcEventListener {
 
     void onRoomClosed(String roomId);
 
-    void onUserJoined(String userId, int userState);
+    void onUserJoined(String roomId, int userId);
 
-    void onUserSubStreamAvailable(int streamId, boolean isActive);
+    void onUserSubStreamAvailable(int userId, boolean isActive);
 
     void onSendFirstLocalVideoFrame(int streamId);
 
@@ -29,15 +29,15 @@ public interface RtcEventListener {
 
     void firstRemoteVideoFrameDecoded(int uid, int width, int height);
 
-    void onEvicted(String roomId, int reason);
+    void onEvicted(String roomId, int userId);
 
     void onError(int errorCode);
 
     void onUserVoiceVolume(ArrayList<UserVolumeInfo> userVolumes, int totalVolume);
 
-    void onUserAudioAvailable(int stream, boolean isActive);
+    void onUserAudioAvailable(int userId, boolean isActive);
 
-    void onUserVideoAvailable(int stream, boolean isActive);
+    void onUserVideoAvailable(int userId, boolean isActive);
 
     void onFirstVideoFrameRendered(int uid, int width, int height);
 
@@ -45,11 +45,11 @@ public interface RtcEventListener {
 
     void onStatistics(RtcStatistics statistics);
 
-    void onUserLeave(String userId, int stream, RtcDefinitions.UserOfflineReason reason);
+    void onUserLeave(String roomId, int userId, RtcDefinitions.UserOfflineReason reason);
 
     void onRecvSEIMsg(String userId, byte[] message);
 
-    void onTokenPrivilegeWillExpire(String uid, int expiration);
+    void onTokenPrivilegeWillExpire(String roomId, int seconds);
 
     void onTokenExpire(String sign);
 

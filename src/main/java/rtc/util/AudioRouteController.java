@@ -29,13 +29,13 @@ public class AudioRouteController {
     }
 
     /**
-     * installed picks the stream: true reads the music volume, false the voice-call volume. A zero
-     * maximum returns 0 before dividing. Example: max 20, current 7 gives 5.0 * 7 = 35.
+     * headsetConnected picks the stream: true reads the music volume, false the voice-call volume.
+     * A zero maximum returns 0 before dividing. Example: max 20, current 7 gives 5.0 * 7 = 35.
      */
-    public int getVolumePercent(boolean installed) {
+    public int getVolumePercent(boolean headsetConnected) {
         int maxVolume, currentVolume;
         float percent;
-        if (installed) {// 有耳机的情况
+        if (headsetConnected) {// 有耳机的情况
             maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             if (maxVolume == 0) {
                 return 0;
@@ -81,11 +81,11 @@ public class AudioRouteController {
     /**
      * 自定义设置声音路由
      *
-     * @param statusIsOn 状态
+     * @param speakerOn 状态
      */
-    public void applyAudioRoute(boolean statusIsOn) {
+    public void applyAudioRoute(boolean speakerOn) {
         // 屏幕远离
-        if (statusIsOn) {
+        if (speakerOn) {
             // 开启扬声器
             audioManager.setSpeakerphoneOn(true);
             audioManager.setMode(AudioManager.MODE_NORMAL);    //修改模式为常规模式;
@@ -172,9 +172,9 @@ public class AudioRouteController {
         /**
          * 距离状态改变回调
          *
-         * @param distance // true : 远离， false ：近距离
+         * @param far // true : 远离， false ：近距离
          */
-        void onProximityChanged(boolean distance);
+        void onProximityChanged(boolean far);
     }
 
 

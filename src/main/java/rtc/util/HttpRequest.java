@@ -26,7 +26,7 @@ public class HttpRequest {
     /**
      * Lower bound for both the connect and read timeouts; smaller values are raised to it.
      */
-    private static final int DEFAULT_TIMEOUT_MS = 3000;
+    private static final int MIN_TIMEOUT_MS = 3000;
 
     private final String body;
     private final HttpMethod method;
@@ -48,7 +48,7 @@ public class HttpRequest {
         this.body = body;
         this.callback = callback;
         // Example: timeout 1000 becomes 3000, while 5000 stays 5000.
-        timeoutMs = timeout >= DEFAULT_TIMEOUT_MS ? timeout : DEFAULT_TIMEOUT_MS;
+        timeoutMs = timeout >= MIN_TIMEOUT_MS ? timeout : MIN_TIMEOUT_MS;
     }
 
     /**
@@ -61,7 +61,7 @@ public class HttpRequest {
         this.url = url;
         this.body = body;
         this.callback = callback;
-        timeoutMs = timeout >= DEFAULT_TIMEOUT_MS ? timeout : DEFAULT_TIMEOUT_MS;
+        timeoutMs = timeout >= MIN_TIMEOUT_MS ? timeout : MIN_TIMEOUT_MS;
     }
 
     private static String readStream(InputStream stream) {

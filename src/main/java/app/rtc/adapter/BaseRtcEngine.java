@@ -100,9 +100,9 @@ public abstract class BaseRtcEngine implements RtcEngine {
         return info;
     }
 
-    protected JsonObject buildStreamStatus(final String type) {
+    protected JsonObject buildStreamStatus(final String streamId) {
         final JsonObject status = new JsonObject();
-        status.addProperty("stream", type);
+        status.addProperty("stream", streamId);
         return status;
     }
 
@@ -158,8 +158,8 @@ public abstract class BaseRtcEngine implements RtcEngine {
         return control;
     }
 
-    protected JsonObject buildVideoConfigParams(final String cameraId, final String videoStream, final boolean enableCamera, final boolean enableAudio,
-                                         final boolean enableVideoEncode, final boolean enableAudioEncode,
+    protected JsonObject buildVideoConfigParams(final String cameraId, final String videoStream, final boolean audioOn, final boolean videoOn,
+                                         final boolean audioEnabled, final boolean videoEnabled,
                                          final int width, final int height,
                                          final int fps, final int bitrate,
                                          final String videoCodecParams,
@@ -168,10 +168,10 @@ public abstract class BaseRtcEngine implements RtcEngine {
         config.addProperty("microphoneId", "audio device");
         config.addProperty("cameraId", "camera");
         config.addProperty("stream", videoStream);
-        config.addProperty("audio", enableCamera);
-        config.addProperty("video", enableAudio);
-        config.addProperty("audio_enable", enableVideoEncode);
-        config.addProperty("video_enable", enableAudioEncode);
+        config.addProperty("audio", audioOn);
+        config.addProperty("video", videoOn);
+        config.addProperty("audio_enable", audioEnabled);
+        config.addProperty("video_enable", videoEnabled);
 
         final JsonObject videoConfig = new JsonObject();
         videoConfig.addProperty("w", width);
@@ -208,9 +208,9 @@ public abstract class BaseRtcEngine implements RtcEngine {
         mainHandler = null;
     }
 
-    protected JsonObject buildStreamEvent(final String type) {
+    protected JsonObject buildStreamEvent(final String streamId) {
         final JsonObject event = new JsonObject();
-        event.addProperty("stream", type);
+        event.addProperty("stream", streamId);
         return event;
     }
 

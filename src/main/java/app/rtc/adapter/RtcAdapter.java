@@ -532,7 +532,7 @@ public class RtcAdapter implements RtcEngine {
     }
 
     @Override
-    public void setSeiListener(final RtcDefinitions.AudioConfig listener) {
+    public void setSeiListener(final RtcDefinitions.NetworkQosParam listener) {
         this.runOrQueue(new Runnable() {
             @Override
             public void run() {
@@ -672,9 +672,9 @@ public class RtcAdapter implements RtcEngine {
         }
 
         @Override
-        public void firstRemoteVideoFrameDecoded(int uid, int size, int delay) {
+        public void firstRemoteVideoFrameDecoded(int uid, int width, int height) {
             if (eventHandler != null) {
-                eventHandler.firstRemoteVideoFrameDecoded(uid, size, delay);
+                eventHandler.firstRemoteVideoFrameDecoded(uid, width, height);
             }
         }
 
@@ -691,9 +691,9 @@ public class RtcAdapter implements RtcEngine {
         }
 
         @Override
-        public void onEvicted(String roomId, int groupId) {
+        public void onEvicted(String roomId, int userId) {
             if (eventHandler != null) {
-                eventHandler.onEvicted(roomId, groupId);
+                eventHandler.onEvicted(roomId, userId);
             }
         }
 
@@ -705,16 +705,16 @@ public class RtcAdapter implements RtcEngine {
         }
 
         @Override
-        public void onFirstVideoFrameRendered(int userId, int rate, int delay) {
+        public void onFirstVideoFrameRendered(int userId, int width, int height) {
             if (eventHandler != null) {
-                eventHandler.onFirstVideoFrameRendered(userId, rate, delay);
+                eventHandler.onFirstVideoFrameRendered(userId, width, height);
             }
         }
 
         @Override
-        public void onJoinedRoom(String roomId, int groupId, RoomInfo room) {
+        public void onJoinedRoom(String roomId, int userId, RoomInfo room) {
             if (eventHandler != null) {
-                eventHandler.onJoinedRoom(roomId, groupId, room);
+                eventHandler.onJoinedRoom(roomId, userId, room);
             }
         }
 
@@ -726,9 +726,9 @@ public class RtcAdapter implements RtcEngine {
         }
 
         @Override
-        public void onRecvSEIMsg(String fromUserName, byte[] buf) {
+        public void onRecvSEIMsg(String userId, byte[] message) {
             if (eventHandler != null) {
-                eventHandler.onRecvSEIMsg(fromUserName, buf);
+                eventHandler.onRecvSEIMsg(userId, message);
             }
         }
 
@@ -768,16 +768,16 @@ public class RtcAdapter implements RtcEngine {
         }
 
         @Override
-        public void onSendFirstLocalAudioFrame(int elapsed) {
+        public void onSendFirstLocalAudioFrame(int uid) {
             if (eventHandler != null) {
-                eventHandler.onSendFirstLocalAudioFrame(elapsed);
+                eventHandler.onSendFirstLocalAudioFrame(uid);
             }
         }
 
         @Override
-        public void onSendFirstLocalVideoFrame(int elapsed) {
+        public void onSendFirstLocalVideoFrame(int uid) {
             if (eventHandler != null) {
-                eventHandler.onSendFirstLocalVideoFrame(elapsed);
+                eventHandler.onSendFirstLocalVideoFrame(uid);
             }
         }
 
@@ -796,44 +796,44 @@ public class RtcAdapter implements RtcEngine {
         }
 
         @Override
-        public void onTokenPrivilegeWillExpire(String token, int expires) {
+        public void onTokenPrivilegeWillExpire(String roomId, int seconds) {
             if (eventHandler != null) {
-                eventHandler.onTokenPrivilegeWillExpire(token, expires);
+                eventHandler.onTokenPrivilegeWillExpire(roomId, seconds);
             }
         }
 
         @Override
-        public void onUserAudioAvailable(int id, boolean v) {
+        public void onUserAudioAvailable(int userId, boolean available) {
             if (eventHandler != null) {
-                eventHandler.onUserAudioAvailable(id, v);
+                eventHandler.onUserAudioAvailable(userId, available);
             }
         }
 
         @Override
-        public void onUserJoined(String forwardChannel, int result) {
+        public void onUserJoined(String roomId, int userId) {
             if (eventHandler != null) {
-                eventHandler.onUserJoined(forwardChannel, result);
+                eventHandler.onUserJoined(roomId, userId);
             }
         }
 
         @Override
-        public void onUserLeave(String address, int bufferLen, RtcDefinitions.UserOfflineReason kind) {
+        public void onUserLeave(String roomId, int userId, RtcDefinitions.UserOfflineReason reason) {
             if (eventHandler != null) {
-                eventHandler.onUserLeave(address, bufferLen, kind);
+                eventHandler.onUserLeave(roomId, userId, reason);
             }
         }
 
         @Override
-        public void onUserSubStreamAvailable(int id, boolean kind) {
+        public void onUserSubStreamAvailable(int userId, boolean available) {
             if (eventHandler != null) {
-                eventHandler.onUserSubStreamAvailable(id, kind);
+                eventHandler.onUserSubStreamAvailable(userId, available);
             }
         }
 
         @Override
-        public void onUserVideoAvailable(int id, boolean updated) {
+        public void onUserVideoAvailable(int userId, boolean available) {
             if (eventHandler != null) {
-                eventHandler.onUserVideoAvailable(id, updated);
+                eventHandler.onUserVideoAvailable(userId, available);
             }
         }
 

@@ -61,7 +61,7 @@ public interface RtcEngine {
 
     void setMediaStatsListener(final RtcDefinitions.VideoRenderMode interval);
 
-    void setSeiListener(final RtcDefinitions.AudioConfig listener);
+    void setSeiListener(final RtcDefinitions.NetworkQosParam listener);
 
     void setRemoteRenderConfig(final int uid, final RtcDefinitions.VideoStreamType streamType);
 

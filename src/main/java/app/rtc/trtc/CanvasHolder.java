@@ -8,8 +8,8 @@ public class CanvasHolder {
     private int width = 0;
     private int height = 0;
 
-    CanvasHolder(String mStreamType) {
-        track = new StreamTrack(mStreamType, mStreamType);
+    CanvasHolder(String userId) {
+        track = new StreamTrack(userId, userId);
     }
 
     StreamTrack getTrack() {

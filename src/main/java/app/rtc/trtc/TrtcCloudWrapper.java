@@ -99,7 +99,7 @@ import app.rtc.core.config.media.EncoderConfig;
         this.trtcCloud.setAudioPlayoutVolume(volume);
     }
 
-    void setNetworkQos(RtcDefinitions.AudioConfig qos) {
+    void setNetworkQos(RtcDefinitions.NetworkQosParam qos) {
         final TRTCCloudDef.TRTCNetworkQosParam param = new TRTCCloudDef.TRTCNetworkQosParam();
         param.preference = qos.mode.getId();
         param.controlMode = qos.option;

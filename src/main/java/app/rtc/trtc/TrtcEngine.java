@@ -782,7 +782,7 @@ public class TrtcEngine extends BaseRtcEngine {
     }
 
     @Override
-    public void setSeiListener(RtcDefinitions.AudioConfig audioConfig) {
+    public void setSeiListener(RtcDefinitions.NetworkQosParam audioConfig) {
         workHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -2,15 +2,15 @@ package rtc.model.stats;
 
 public class UserVolumeInfo {
     // 用户id
-    public String label;
+    public String userId;
     // 音量值
-    public int count;
+    public int volume;
 
     /**
-     * Stores both values as given; count is not clamped to any range.
+     * Stores both values as given; volume is not clamped to any range.
      */
-    public UserVolumeInfo(String label, int count) {
-        this.label = label;
-        this.count = count;
+    public UserVolumeInfo(String userId, int volume) {
+        this.userId = userId;
+        this.volume = volume;
     }
 }

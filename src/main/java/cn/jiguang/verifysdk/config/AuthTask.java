@@ -23,7 +23,7 @@ public class AuthTask extends BaseRequest {
 	public String message;
 	public String errorMessage;
 	private long startTime;
-	private long stopTime;
+	private long configStartTime;
 	private int lasts;
 	private int configLasts;
 	public String tid = "";
@@ -37,8 +37,8 @@ public class AuthTask extends BaseRequest {
 	private static boolean useElapsed = true;
 	private long fallbackLasts;
 
-	public AuthTask(VerifyCall.TokenStage requestType, int authStart, long timeout, long lasts) {
-		super(timeout);
+	public AuthTask(VerifyCall.TokenStage requestType, int authStart, long time, long lasts) {
+		super(time);
 		this.authStart = authStart;
 		this.requestType = requestType;
 		this.fallbackLasts = lasts;
@@ -158,7 +158,7 @@ public class AuthTask extends BaseRequest {
 
 	public void markConfigStart(){
 		useElapsed = false;
-		stopTime = SystemClock.elapsedRealtime();
+		configStartTime = SystemClock.elapsedRealtime();
 	}
 
 	public void markConfigEnd() {
@@ -168,8 +168,8 @@ public class AuthTask extends BaseRequest {
 
 	private void computeConfigLasts() {
 		// Measured only once per task: the first computation after markConfigStart sticks.
-		if (stopTime > 0 && configLasts == 0)
-			configLasts = (int) Math.abs(SystemClock.elapsedRealtime() - stopTime);
+		if (configStartTime > 0 && configLasts == 0)
+			configLasts = (int) Math.abs(SystemClock.elapsedRealtime() - configStartTime);
 		// While a config fetch is still open, the measured value is replaced by the lasts passed
 		// to the constructor.
 		if(!useElapsed){

@@ -99,16 +99,16 @@ public class VerifyCall {
     public void finishSession() {
         // Only a task with a positive time is finished and reported. Otherwise nothing happens.
         if (authTask != null && authTask.getTime() > 0) {
-            String thing = "";
+            String tid = "";
             // On code 2000 the message becomes the tid. On any other code the message is kept as
             // the task's message and the tid stays empty.
             if (authTask.code != 2000) {
                 authTask.message = message;
             } else {
-                thing = PhoneUtils.toTid(message);
+                tid = PhoneUtils.toTid(message);
             }
             authTask.markEnd();
-            authTask.tid = thing;
+            authTask.tid = tid;
             authTask.reportIfEnabled(context);
             // A fresh task with the same stage, network type and timing replaces the reported one,
             // so one task is never reported twice.
@@ -130,14 +130,14 @@ public class VerifyCall {
 
     public void finishAuthSession() {
         if (authTask != null && authTask.getTime() > 0) {
-            String thing = "";
+            String tid = "";
             if (authTask.code != 6000) {
                 authTask.message = message;
             } else {
-                thing = PhoneUtils.toTid(message);
+                tid = PhoneUtils.toTid(message);
             }
             authTask.markEnd();
-            authTask.tid = thing;
+            authTask.tid = tid;
             authTask.reportIfEnabled(context);
             authTask = new AuthTask(stage, networkType, createdTime, timeoutMillis);
         }

@@ -79,7 +79,7 @@ public class VerifyImpl implements Handler.Callback {
         ChannelUtils.init(appContext);
         VerifyConfig.setFactory(() -> new VerifyConfig() {
         });
-        AuthProvider cm = CmAuthImpl.getInstance2(appContext);
+        AuthProvider cm = CmAuthImpl.registerAndGetInstance(appContext);
         AuthProvider ct = CtAuthImpl.getInstance(appContext);
         report.setCode(cm != null || ct != null ? 0 : 1);
         report.markEnd();

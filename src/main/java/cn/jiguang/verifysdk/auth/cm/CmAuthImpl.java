@@ -17,7 +17,7 @@ public class CmAuthImpl extends CmAuthImplBase {
      * Registers the CmAuthImpl factory first. If an instance already exists, that instance is
      * returned unchanged.
      */
-    public static AuthProvider getInstance2(Context context) {
+    public static AuthProvider registerAndGetInstance(Context context) {
         setFactory(new AuthFactory() {
             @Override
             public CmAuthImplBase create(Context context) {

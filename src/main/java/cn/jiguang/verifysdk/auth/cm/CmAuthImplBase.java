@@ -242,10 +242,10 @@ public abstract class CmAuthImplBase extends AuthProvider {
     }
 
     @Override
-    public void setPreloginInfo(String loginAppId, String loginAppKey, int i, Bundle bundle) {
+    public void setPreloginInfo(String preLoginAppId, String preLoginAppKey, int loginType, Bundle bundle) {
         // The login type and the bundle are ignored.
-        this.appId = loginAppId;
-        this.appKey = loginAppKey;
+        this.appId = preLoginAppId;
+        this.appKey = preLoginAppKey;
     }
 
     // 解析getToken结果
@@ -305,7 +305,7 @@ public abstract class CmAuthImplBase extends AuthProvider {
     }
 
     @Override
-    public void setLoginInfo(String loginAppId, String loginAppKey, int i, Bundle bundle) {
+    public void setLoginInfo(String loginAppId, String loginAppKey, int loginType, Bundle bundle) {
         this.appId = loginAppId;
         this.appKey = loginAppKey;
     }

@@ -96,10 +96,10 @@ public class CtAuthImpl extends AuthProvider {
         tokenClient.init(appContext, appId, appSecret);
         tokenClient.requestToken(new CtTokenListener() {
             @Override
-            public void onSuccess(int code, String token, String accessCode, String operator) {
+            public void onSuccess(int code, String token, String message, String operator) {
                 SdkLogger.debug("Ct2AuthImpl", "ct getToken code=" + code 
                             + " token=" + token 
-                            + " message=" + accessCode 
+                            + " message=" + message 
                             + " operator=" + operator);
             
                 // Success needs code 0, an operator equal to telecomTag and a non-empty token.
@@ -114,7 +114,7 @@ public class CtAuthImpl extends AuthProvider {
                     errorCode = 6006;
                 }
 
-                callback.onResult(operatorTag, "", errorCode, operator, code, accessCode, token, "", "", null);
+                callback.onResult(operatorTag, "", errorCode, operator, code, message, token, "", "", null);
             }
 
             @Override
@@ -129,10 +129,10 @@ public class CtAuthImpl extends AuthProvider {
     }
 
     @Override
-    public void setPreloginInfo(String loginAppId, String loginAppKey, int i, Bundle bundle) {
-        preloginAppId = loginAppId;
-        preloginAppKey = loginAppKey;
-        preloginType = i;
+    public void setPreloginInfo(String preLoginAppId, String preLoginAppKey, int loginType, Bundle bundle) {
+        preloginAppId = preLoginAppId;
+        preloginAppKey = preLoginAppKey;
+        preloginType = loginType;
     }
 
     @Override
@@ -230,10 +230,10 @@ public class CtAuthImpl extends AuthProvider {
     }
 
     @Override
-    public void setLoginInfo(String loginAppId, String loginAppSecret, int i, Bundle bundle) {
+    public void setLoginInfo(String loginAppId, String loginAppSecret, int loginType, Bundle bundle) {
         appId = loginAppId;
         appSecret = loginAppSecret;
-        loginType = i;
+        this.loginType = loginType;
     }
 
     @Override
