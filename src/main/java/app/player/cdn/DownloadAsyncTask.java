@@ -20,11 +20,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
-import n.f0;
-import n.h0;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import o.a0;
-import o.n_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Desc Downloader to download File
@@ -95,17 +95,17 @@ public class DownloadAsyncTask extends AsyncTask<Void, DownloadModel, DownloadMo
         //视频下载时，下载字幕
         downloadSubtitles();
 
-        h0 response;
+        Response response;
         try {
-            f0 request = new f0.a_2()
-                    .B(downloadModel.url)
-                    .n("RANGE", "bytes=" + downloadedLength + "-")
-                    .b();
-            response = NetRequestFactory.getHttpClient().a(request).T();
+            Request request = new Request.Builder()
+                    .url(downloadModel.url)
+                    .header("RANGE", "bytes=" + downloadedLength + "-")
+                    .build();
+            response = NetRequestFactory.getHttpClient().newCall(request).execute();
             // The total is taken only on a fresh download. On resume the body covers just the
             // remaining range, so its length would be short.
-            if (downloadedLength == 0 && response.r() != null) {
-                downloadModel.totalLength = response.r().contentLength();
+            if (downloadedLength == 0 && response.body() != null) {
+                downloadModel.totalLength = response.body().contentLength();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,14 +119,14 @@ public class DownloadAsyncTask extends AsyncTask<Void, DownloadModel, DownloadMo
             // onError picks the next one.
             downloadModel.availableCDN.remove(downloadModel.url);
         }
-        int statusCode = response.B();
+        int statusCode = response.code();
         // Any status outside 2xx stops the task here, except 416 for a file that is already
         // complete. Everything else goes on to the length checks and the body copy.
         boolean alreadyComplete = statusCode == 416 && downloadedLength > 0 && downloadedLength == downloadModel.totalLength;
         if ((statusCode < 200 || statusCode >= 300) && !alreadyComplete) {
             downloadModel.status = TaskStatus.Error;
             httpException = new HttpException(statusCode, "服务器内部错误");
-            n.n0.c_2.i(response.r());
+            okhttp3.internal.Util.closeQuietly(response.body());
             publishProgress(downloadModel);
             return downloadModel;
         }
@@ -140,7 +140,7 @@ public class DownloadAsyncTask extends AsyncTask<Void, DownloadModel, DownloadMo
             if (downloadedLength > downloadModel.totalLength) {
                 downloadModel.status = TaskStatus.Error;
                 httpException = new HttpException(new Exception("断点文件异常，需要删除后重新下载"));
-                n.n0.c_2.i(response.r());
+                okhttp3.internal.Util.closeQuietly(response.body());
                 publishProgress(downloadModel);
                 return downloadModel;
             }
@@ -148,13 +148,13 @@ public class DownloadAsyncTask extends AsyncTask<Void, DownloadModel, DownloadMo
             // the listener.
             if (downloadedLength == downloadModel.totalLength && downloadedLength > 0) {
                 downloadModel.status = TaskStatus.Finish;
-                n.n0.c_2.i(response.r());
+                okhttp3.internal.Util.closeQuietly(response.body());
                 return downloadModel;
             }
         } else {
             downloadModel.status = TaskStatus.Error;
             httpException = new HttpException(new Exception("文件路径异常"));
-            n.n0.c_2.i(response.r());
+            okhttp3.internal.Util.closeQuietly(response.body());
             publishProgress(downloadModel);
             return downloadModel;
         }
@@ -174,7 +174,7 @@ public class DownloadAsyncTask extends AsyncTask<Void, DownloadModel, DownloadMo
             return downloadModel;
         }
 
-        InputStream inputStream = response.r().byteStream();
+        InputStream inputStream = response.body().byteStream();
 
         try {
             downloadModel.status = TaskStatus.Downloading;
@@ -314,14 +314,14 @@ public class DownloadAsyncTask extends AsyncTask<Void, DownloadModel, DownloadMo
             NetRequestFactory.getRequestManager().newDownloadCall(item.url, targetFile);
             BJNetCall call = NetRequestFactory.getRequestManager().newDownloadCall(item.url, targetFile, null);
             BJResponse response = null;
-            n_2 out = null;
+            BufferedSink out = null;
             try {
                 // Runs synchronously on the worker thread, before the main file request.
                 response = call.executeSync(DownloadAsyncTask.this);
-                if (response != null && response.getResponse() != null && response.getResponse().r() != null) {
+                if (response != null && response.getResponse() != null && response.getResponse().body() != null) {
                     if (response.isSuccessful()) {
-                        out = a0.c(a0.f(targetFile));
-                        out.writeAll(response.getResponse().r().source());
+                        out = Okio.buffer(Okio.sink(targetFile));
+                        out.writeAll(response.getResponse().body().source());
                         //修改字幕url为本地路径
                         item.url = targetFile.getAbsolutePath();
                     }
@@ -334,9 +334,9 @@ public class DownloadAsyncTask extends AsyncTask<Void, DownloadModel, DownloadMo
                 // A failed item keeps its remote URL, and the loop moves on to the next one.
                 e.printStackTrace();
             } finally {
-                n.n0.c_2.i(out);
+                okhttp3.internal.Util.closeQuietly(out);
                 if (response != null && response.getResponse() != null) {
-                    n.n0.c_2.i(response.getResponse().r());
+                    okhttp3.internal.Util.closeQuietly(response.getResponse().body());
                 }
             }
         }

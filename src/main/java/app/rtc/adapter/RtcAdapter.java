@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import com.baijiayun.utils.LogUtil;
 
-import g.g.d.g_2;
-import g.g.d.l_2;
-import g.g.d.o_2;
-import g.g.d.q_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 
@@ -89,12 +89,12 @@ public class RtcAdapter implements RtcEngine {
         }
     }
 
-    private void requestUserToken(String sig, Context context, AsyncTasks.ResultCallback<o_2> callback) {
+    private void requestUserToken(String sig, Context context, AsyncTasks.ResultCallback<JsonObject> callback) {
         String url = serverUrl + "/vrm/api/auth/token/vt";
-        o_2 body = new o_2();
-        body.D("sig", sig);
-        body.D("ts", String.valueOf(System.currentTimeMillis()));
-        g_2 gsonBuilder = new g_2();
+        JsonObject body = new JsonObject();
+        body.addProperty("sig", sig);
+        body.addProperty("ts", String.valueOf(System.currentTimeMillis()));
+        GsonBuilder gsonBuilder = new GsonBuilder();
         String contents = gsonBuilder.e().d().y(body);
 
         HttpRequest request = new HttpRequest(HttpRequest.HttpMethod.POST, url, contents, new HttpRequest.HttpCallback() {
@@ -105,12 +105,12 @@ public class RtcAdapter implements RtcEngine {
 
             @Override
             public void onHttpComplete(String rsp) {
-                q_2 parser = new q_2();
-                o_2 dataObj = null;
+                JsonParser parser = new JsonParser();
+                JsonObject dataObj = null;
                 try {
-                    o_2 rootObj = parser.c(rsp).p();
-                    if (!rootObj.H("data").toString().equals("[]")) {
-                        dataObj = rootObj.J("data");
+                    JsonObject rootObj = parser.parse(rsp).getAsJsonObject();
+                    if (!rootObj.get("data").toString().equals("[]")) {
+                        dataObj = rootObj.getAsJsonObject("data");
                     }
                 } catch (Exception ex) {
                     dataObj = null;
@@ -188,9 +188,9 @@ public class RtcAdapter implements RtcEngine {
         }
 
         serverUrl = resolveServerUrl(config.context);
-        requestUserToken(config.userSign, config.context, new AsyncTasks.ResultCallback<o_2>() {
+        requestUserToken(config.userSign, config.context, new AsyncTasks.ResultCallback<JsonObject>() {
             @Override
-            public void onCall(o_2 sign) {
+            public void onCall(JsonObject sign) {
                 do {
                     if (sign == null) {
                         LogUtil.e(LOG_TAG, "Cannot retrieve user token information, cannot join room");
@@ -198,13 +198,13 @@ public class RtcAdapter implements RtcEngine {
                         break;
                     }
 
-                    String token = sign.H("ut").u();
+                    String token = sign.get("ut").getAsString();
                     if (token == null) {
                         break;
                     }
 
                     SessionConfig cfg = new SessionConfig(config);
-                    l_2 ary = sign.H("services").p();
+                    JsonElement ary = sign.get("services").getAsJsonObject();
                     if (ary != null) {
                         cfg.services = ary.toString();
                     }
@@ -219,11 +219,11 @@ public class RtcAdapter implements RtcEngine {
 
                     try {
                         String jsonString = new String(Base64.decode(split[1], Base64.NO_PADDING));
-                        q_2 parser = new q_2();
-                        o_2 pt = parser.c(jsonString).p();
+                        JsonParser parser = new JsonParser();
+                        JsonObject pt = parser.parse(jsonString).getAsJsonObject();
 
-                        if (pt.L("r")) {
-                            if (!cfg.roomId.equals(pt.H("r").u())) {
+                        if (pt.has("r")) {
+                            if (!cfg.roomId.equals(pt.get("r").getAsString())) {
                                 LogUtil.e(LOG_TAG, "Invalid room id, cannot join room");
                                 notifyError(3003);
                                 break;
@@ -232,56 +232,56 @@ public class RtcAdapter implements RtcEngine {
 
                         cfg.token = token;
                         RtcEngineFactory.EngineType engineType;
-                        if (pt.H("m").m() == 1) {
+                        if (pt.get("m").getAsInt() == 1) {
                             engineType = RtcEngineFactory.EngineType.TXRTC;
-                            cfg.tAppId = pt.H("c").m();
-                            cfg.liveId = pt.H("l").u();
+                            cfg.tAppId = pt.get("c").getAsInt();
+                            cfg.liveId = pt.get("l").getAsString();
                         } else {
                             engineType = RtcEngineFactory.EngineType.BoomRTC;
                         }
 
-                        if (pt.L("sub")) {
-                            cfg.subscription = new RtcSessionInfo(pt.H("sub").m());
+                        if (pt.has("sub")) {
+                            cfg.subscription = new RtcSessionInfo(pt.get("sub").getAsInt());
                         }
 
-                        if (pt.L("sig")) {
-                            cfg.userSign = pt.H("sig").u();
+                        if (pt.has("sig")) {
+                            cfg.userSign = pt.get("sig").getAsString();
                         }
-                        if (pt.L("s")) {
-                            cfg.uri = pt.H("s").u();
+                        if (pt.has("s")) {
+                            cfg.uri = pt.get("s").getAsString();
                         }
-                        if (pt.L("u")) {
-                            cfg.userAppId = pt.H("u").u();
+                        if (pt.has("u")) {
+                            cfg.userAppId = pt.get("u").getAsString();
                         }
                         cfg.roomId += userIdSeparator;
                         cfg.roomId += cfg.userAppId;
                         //get report
-                        o_2 report = sign.J("report");
+                        JsonObject report = sign.getAsJsonObject("report");
                         if (report != null) {
-                            o_2 brtcReportObj = report.J("rtc");
-                            if (brtcReportObj.L("video_loss_rate_threshold")) {
-                                cfg.videoLossRateThreshold = brtcReportObj.H("video_loss_rate_threshold").m();
+                            JsonObject brtcReportObj = report.getAsJsonObject("rtc");
+                            if (brtcReportObj.has("video_loss_rate_threshold")) {
+                                cfg.videoLossRateThreshold = brtcReportObj.get("video_loss_rate_threshold").getAsInt();
                             }
-                            if (brtcReportObj.L("audio_loss_rate_threshold")) {
-                                cfg.audioLossRateThreshold = brtcReportObj.H("audio_loss_rate_threshold").m();
+                            if (brtcReportObj.has("audio_loss_rate_threshold")) {
+                                cfg.audioLossRateThreshold = brtcReportObj.get("audio_loss_rate_threshold").getAsInt();
                             }
-                            if (brtcReportObj.L("down_video_loss_rate_threshold ")) {
-                                cfg.videoLossRateThreshold = brtcReportObj.H("down_video_loss_rate_threshold").m();
+                            if (brtcReportObj.has("down_video_loss_rate_threshold ")) {
+                                cfg.videoLossRateThreshold = brtcReportObj.get("down_video_loss_rate_threshold").getAsInt();
                             }
-                            if (brtcReportObj.L("down_audio_loss_rate_threshold ")) {
-                                cfg.audioLossRateThreshold = brtcReportObj.H("down_audio_loss_rate_threshold ").m();
+                            if (brtcReportObj.has("down_audio_loss_rate_threshold ")) {
+                                cfg.audioLossRateThreshold = brtcReportObj.get("down_audio_loss_rate_threshold ").getAsInt();
                             }
-                            if (brtcReportObj.L("send_frame_rate_threshold")) {
-                                cfg.sendFrameRateThreshold = brtcReportObj.H("send_frame_rate_threshold").m();
+                            if (brtcReportObj.has("send_frame_rate_threshold")) {
+                                cfg.sendFrameRateThreshold = brtcReportObj.get("send_frame_rate_threshold").getAsInt();
                             }
-                            if (brtcReportObj.L("video_frame_render_interval_threshold")) {
-                                cfg.videoFrameRenderIntervalThreshold = brtcReportObj.H("video_frame_render_interval_threshold").m();
+                            if (brtcReportObj.has("video_frame_render_interval_threshold")) {
+                                cfg.videoFrameRenderIntervalThreshold = brtcReportObj.get("video_frame_render_interval_threshold").getAsInt();
                             }
-                            if (brtcReportObj.L("audio_frame_render_interval_threshold")) {
-                                cfg.audioFrameRenderIntervalThreshold = brtcReportObj.H("audio_frame_render_interval_threshold").m();
+                            if (brtcReportObj.has("audio_frame_render_interval_threshold")) {
+                                cfg.audioFrameRenderIntervalThreshold = brtcReportObj.get("audio_frame_render_interval_threshold").getAsInt();
                             }
-                            if (brtcReportObj.L("meet_call_quality_upload_rate_interval")) {
-                                cfg.meetCallQualityUploadRateInterval = brtcReportObj.H("meet_call_quality_upload_rate_interval").m();
+                            if (brtcReportObj.has("meet_call_quality_upload_rate_interval")) {
+                                cfg.meetCallQualityUploadRateInterval = brtcReportObj.get("meet_call_quality_upload_rate_interval").getAsInt();
                             }
                         }
 
@@ -307,8 +307,8 @@ public class RtcAdapter implements RtcEngine {
                         }
                         engine.joinRoom(cfg);
 
-                        if (pt.L("p")) {
-                            engine.setFlags(pt.H("p").m());
+                        if (pt.has("p")) {
+                            engine.setFlags(pt.get("p").getAsInt());
                         }
 
                         sniffer = new VloudSniffer(serverUrl);
@@ -428,7 +428,7 @@ public class RtcAdapter implements RtcEngine {
     }
 
     @Override
-    public void setRemoteUserListener(final @m0 int userId, final @m0 RtcEventListener.VideoSnapshotCallback cb) {
+    public void setRemoteUserListener(final @NonNull int userId, final @NonNull RtcEventListener.VideoSnapshotCallback cb) {
         this.runOrQueue(new Runnable() {
             @Override
             public void run() {
@@ -614,7 +614,7 @@ public class RtcAdapter implements RtcEngine {
     }
 
     @Override
-    public void setLogPath(@m0 final String path) {
+    public void setLogPath(@NonNull final String path) {
         this.runOrQueue(new Runnable() {
             @Override
             public void run() {

@@ -2,7 +2,7 @@ package app.rtc.adapter;
 
 import android.content.Context;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import rtc.core.RtcDefinitions;
 import rtc.core.RtcEventListener;
@@ -78,7 +78,7 @@ public interface RtcEngine {
 
     void leaveRoom();
 
-    void setLogPath(@m0 String logPath);
+    void setLogPath(@NonNull String logPath);
 
     void startPushStream(final String url, final int type, final RtcDefinitions.LogLevel level);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.annotation.m0;
+import androidx.annotation.NonNull;
 
 import com.baijiayun.Logging;
 import com.baijiayun.utils.LogUtil;
@@ -13,7 +13,7 @@ import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 import com.tencent.trtc.TRTCStatistics;
 
-import g.g.d.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,7 +160,7 @@ public class TrtcEngine extends BaseRtcEngine {
     }
 
 
-    private void reportEvent(String event, o_2 data, long startTime, long endTime, int flag) {
+    private void reportEvent(String event, JsonObject data, long startTime, long endTime, int flag) {
         if (dataChannel == null) {
             return;
         }
@@ -177,69 +177,69 @@ public class TrtcEngine extends BaseRtcEngine {
         statistics1.receiveBytes = statistics.receiveBytes;
         statistics1.localStats = new ArrayList<>();
         statistics1.remoteStats = new ArrayList<>();
-        o_2 o = new o_2();
-        g.g.d.i_2 transport = new g.g.d.i_2();
-        o_2 transport2 = new o_2();
-        transport2.D("ip", "");
-        transport2.D("type", "");
-        transport2.D("localIp", "");
-        transport2.D("localCandidateType", "");
-        transport2.D("remoteCandidateType", "");
-        transport2.D("networkType", "");
-        transport2.C("rtt", statistics1.rtt);
-        transport.z(transport2);
-        o_2 cpu = new o_2();
-        cpu.C("appCpu", statistics1.appCpu);
-        cpu.C("systemCpu", statistics.systemCpu);
-        o_2 packetLoss = new o_2();
-        o_2 audioLossObj = new o_2();
-        audioLossObj.C("upload", 0);
-        audioLossObj.C("download", 0);
-        o_2 videoLossObj = new o_2();
-        videoLossObj.C("upload", 0);
-        videoLossObj.C("download", 0);
-        packetLoss.z("audio", audioLossObj);
-        packetLoss.z("video", videoLossObj);
-        o_2 quality = new o_2();
-        o_2 quality_audio = new o_2();
-        quality_audio.C("jitter", 0);
-        quality_audio.C("interruptionCount", 0);
-        quality_audio.C("interruptionDuration", 0);
-        o_2 quality_video = new o_2();
-        quality_video.C("jitter", 0);
-        quality_video.C("interruptionCount", 0);
-        quality_video.C("interruptionDuration", 0);
-        quality.z("audio", quality_audio);
-        quality.z("video", quality_video);
-        o_2 statistics2 = new o_2();
-        o_2 statistics_audio = new o_2();
-        statistics_audio.C("packetsSent", 0);
-        statistics_audio.C("packetsReceived", 0);
-        statistics_audio.C("bytesSent", 0);
-        statistics_audio.C("bytesReceived", 0);
-        statistics_audio.C("framesEncoded", 0);
-        statistics_audio.C("framesDecoded", 0);
-        statistics_audio.C("framesSent", 0);
-        o_2 statistics_video = new o_2();
-        statistics_video.C("packetsSent", 0);
-        statistics_video.C("packetsReceived", 0);
-        statistics_video.C("bytesSent", 0);
-        statistics_video.C("bytesReceived", 0);
-        statistics_video.C("framesEncoded", 0);
-        statistics_video.C("framesDecoded", 0);
-        statistics_video.C("framesSent", 0);
-        statistics2.z("audio", statistics_audio);
-        statistics2.z("video", statistics_video);
-        o_2 bandwidth = new o_2();
-        bandwidth.C("download", 0);
-        bandwidth.C("upload", 0);
-        o.z("transport", transport);
-        o.z("cpu", cpu);
-        o.C("audioLevel", 0);
-        o.z("packetLoss", packetLoss);
-        o.z("quality", quality);
-        o.z("statistics", statistics2);
-        o.z("bandwidth", bandwidth);
+        JsonObject o = new JsonObject();
+        com.google.gson.JsonArray transport = new com.google.gson.JsonArray();
+        JsonObject transport2 = new JsonObject();
+        transport2.addProperty("ip", "");
+        transport2.addProperty("type", "");
+        transport2.addProperty("localIp", "");
+        transport2.addProperty("localCandidateType", "");
+        transport2.addProperty("remoteCandidateType", "");
+        transport2.addProperty("networkType", "");
+        transport2.addProperty("rtt", statistics1.rtt);
+        transport.add(transport2);
+        JsonObject cpu = new JsonObject();
+        cpu.addProperty("appCpu", statistics1.appCpu);
+        cpu.addProperty("systemCpu", statistics.systemCpu);
+        JsonObject packetLoss = new JsonObject();
+        JsonObject audioLossObj = new JsonObject();
+        audioLossObj.addProperty("upload", 0);
+        audioLossObj.addProperty("download", 0);
+        JsonObject videoLossObj = new JsonObject();
+        videoLossObj.addProperty("upload", 0);
+        videoLossObj.addProperty("download", 0);
+        packetLoss.add("audio", audioLossObj);
+        packetLoss.add("video", videoLossObj);
+        JsonObject quality = new JsonObject();
+        JsonObject quality_audio = new JsonObject();
+        quality_audio.addProperty("jitter", 0);
+        quality_audio.addProperty("interruptionCount", 0);
+        quality_audio.addProperty("interruptionDuration", 0);
+        JsonObject quality_video = new JsonObject();
+        quality_video.addProperty("jitter", 0);
+        quality_video.addProperty("interruptionCount", 0);
+        quality_video.addProperty("interruptionDuration", 0);
+        quality.add("audio", quality_audio);
+        quality.add("video", quality_video);
+        JsonObject statistics2 = new JsonObject();
+        JsonObject statistics_audio = new JsonObject();
+        statistics_audio.addProperty("packetsSent", 0);
+        statistics_audio.addProperty("packetsReceived", 0);
+        statistics_audio.addProperty("bytesSent", 0);
+        statistics_audio.addProperty("bytesReceived", 0);
+        statistics_audio.addProperty("framesEncoded", 0);
+        statistics_audio.addProperty("framesDecoded", 0);
+        statistics_audio.addProperty("framesSent", 0);
+        JsonObject statistics_video = new JsonObject();
+        statistics_video.addProperty("packetsSent", 0);
+        statistics_video.addProperty("packetsReceived", 0);
+        statistics_video.addProperty("bytesSent", 0);
+        statistics_video.addProperty("bytesReceived", 0);
+        statistics_video.addProperty("framesEncoded", 0);
+        statistics_video.addProperty("framesDecoded", 0);
+        statistics_video.addProperty("framesSent", 0);
+        statistics2.add("audio", statistics_audio);
+        statistics2.add("video", statistics_video);
+        JsonObject bandwidth = new JsonObject();
+        bandwidth.addProperty("download", 0);
+        bandwidth.addProperty("upload", 0);
+        o.add("transport", transport);
+        o.add("cpu", cpu);
+        o.addProperty("audioLevel", 0);
+        o.add("packetLoss", packetLoss);
+        o.add("quality", quality);
+        o.add("statistics", statistics2);
+        o.add("bandwidth", bandwidth);
         if (!statistics.localArray.isEmpty()) {
             for (TRTCStatistics.TRTCLocalStatistics data : statistics.localArray) {
                 RtcStatistics.LocalStats stats = new RtcStatistics.LocalStats();
@@ -251,45 +251,45 @@ public class TrtcEngine extends BaseRtcEngine {
                 stats.audioBitrate = data.audioBitrate;
                 stats.streamType = data.streamType;
                 statistics1.localStats.add(stats);
-                o_2 audio = new o_2();
-                audio.C("upload", stats.audioBitrate);
-                audio.C("download", 0);
-                o_2 video = new o_2();
-                video.C("upload", stats.videoBitrate);
-                video.C("download", 0);
-                o_2 bandwidth2 = new o_2();
-                bandwidth2.z("audio", audio);
-                bandwidth2.z("video", video);
-                o_2 resolution = new o_2();
-                resolution.C("width", stats.width);
-                resolution.C("height", stats.height);
-                o.C("framerate", stats.frameRate);
-                o.z("bitrate", bandwidth2);
-                o.z("resolution", resolution);
-                o_2 messageData = new o_2();
-                messageData.D("type", "stats");
-                messageData.D("stream", intToString(session.getUid()));
-                messageData.C("ts", System.currentTimeMillis());
-                messageData.z("stats", o);
-                messageData.D("user", intToString(session.getUid()));
-                messageData.D("room", roomId2);
-                messageData.D("remote", "");
-                messageData.D("flow", "push");
-                messageData.D("platform", "Android");
-                messageData.D("version", "0.3.3");
-                messageData.C("webrtcType", 1);
-                messageData.D("callId", callId);
-                messageData.C("audio_stutter", 0);
-                messageData.C("video_stutter", videoStutterFlag(stats.frameRate, statistics1.upLoss));
-                messageData.C("mem", org.dalsano.webrtc.sdk.util.c_2.g(context));
-                messageData.D("comments", "");
-                messageData.C("upLossRate", statistics1.upLoss);
-                messageData.C("downLossRate", 0);
-                messageData.C("downLink", 0);
-                messageData.C("blockOp", 0);
-                Log.d("Debug", "TXRTC.TRTCToBRTCStatistics(): [statistics] " + gson.y(messageData));
+                JsonObject audio = new JsonObject();
+                audio.addProperty("upload", stats.audioBitrate);
+                audio.addProperty("download", 0);
+                JsonObject video = new JsonObject();
+                video.addProperty("upload", stats.videoBitrate);
+                video.addProperty("download", 0);
+                JsonObject bandwidth2 = new JsonObject();
+                bandwidth2.add("audio", audio);
+                bandwidth2.add("video", video);
+                JsonObject resolution = new JsonObject();
+                resolution.addProperty("width", stats.width);
+                resolution.addProperty("height", stats.height);
+                o.addProperty("framerate", stats.frameRate);
+                o.add("bitrate", bandwidth2);
+                o.add("resolution", resolution);
+                JsonObject messageData = new JsonObject();
+                messageData.addProperty("type", "stats");
+                messageData.addProperty("stream", intToString(session.getUid()));
+                messageData.addProperty("ts", System.currentTimeMillis());
+                messageData.add("stats", o);
+                messageData.addProperty("user", intToString(session.getUid()));
+                messageData.addProperty("room", roomId2);
+                messageData.addProperty("remote", "");
+                messageData.addProperty("flow", "push");
+                messageData.addProperty("platform", "Android");
+                messageData.addProperty("version", "0.3.3");
+                messageData.addProperty("webrtcType", 1);
+                messageData.addProperty("callId", callId);
+                messageData.addProperty("audio_stutter", 0);
+                messageData.addProperty("video_stutter", videoStutterFlag(stats.frameRate, statistics1.upLoss));
+                messageData.addProperty("mem", org.dalsano.webrtc.sdk.util.c_2.g(context));
+                messageData.addProperty("comments", "");
+                messageData.addProperty("upLossRate", statistics1.upLoss);
+                messageData.addProperty("downLossRate", 0);
+                messageData.addProperty("downLink", 0);
+                messageData.addProperty("blockOp", 0);
+                Log.d("Debug", "TXRTC.TRTCToBRTCStatistics(): [statistics] " + gson.toJson(messageData));
                 if (dataChannel != null) {
-                    dataChannel.e(gson.y(messageData));
+                    dataChannel.e(gson.toJson(messageData));
                 }
             }
         }
@@ -309,44 +309,44 @@ public class TrtcEngine extends BaseRtcEngine {
                 }
                 stats2.streamType = data2.streamType;
                 statistics1.remoteStats.add(stats2);
-                o_2 audio2 = new o_2();
-                audio2.C("upload", 0);
-                audio2.C("download", stats2.audioBitrate);
-                o_2 video2 = new o_2();
-                video2.C("upload", 0);
-                video2.C("download", stats2.videoBitrate);
-                o_2 bandwidth22 = new o_2();
-                bandwidth22.z("audio", audio2);
-                bandwidth22.z("video", video2);
-                o_2 resolution2 = new o_2();
-                resolution2.C("width", stats2.width);
-                resolution2.C("height", stats2.height);
-                o.C("framerate", stats2.frameRate);
-                o.z("bitrate", bandwidth22);
-                o.z("resolution", resolution2);
-                o_2 messageData2 = new o_2();
-                messageData2.D("type", "stats");
-                messageData2.D("stream", data2.userId);
-                messageData2.C("ts", System.currentTimeMillis());
-                messageData2.z("stats", o);
-                messageData2.D("user", intToString(session.getUid()));
-                messageData2.D("room", roomId2);
-                messageData2.D("remote", data2.userId);
-                messageData2.D("flow", "pull");
-                messageData2.D("platform", "Android");
-                messageData2.D("version", "0.3.3");
-                messageData2.C("webrtcType", 1);
-                messageData2.D("callId", callId);
-                messageData2.C("audio_stutter", 0);
-                messageData2.C("video_stutter", videoStutterFlag(stats2.frameRate, stats2.finalLoss));
-                messageData2.C("mem", org.dalsano.webrtc.sdk.util.c_2.g(context));
-                messageData2.D("comments", "");
-                messageData2.C("upLossRate", 0);
-                messageData2.C("downLossRate", statistics1.downLoss);
-                messageData2.C("downLink", 0);
-                messageData2.C("blockOp", 0);
+                JsonObject audio2 = new JsonObject();
+                audio2.addProperty("upload", 0);
+                audio2.addProperty("download", stats2.audioBitrate);
+                JsonObject video2 = new JsonObject();
+                video2.addProperty("upload", 0);
+                video2.addProperty("download", stats2.videoBitrate);
+                JsonObject bandwidth22 = new JsonObject();
+                bandwidth22.add("audio", audio2);
+                bandwidth22.add("video", video2);
+                JsonObject resolution2 = new JsonObject();
+                resolution2.addProperty("width", stats2.width);
+                resolution2.addProperty("height", stats2.height);
+                o.addProperty("framerate", stats2.frameRate);
+                o.add("bitrate", bandwidth22);
+                o.add("resolution", resolution2);
+                JsonObject messageData2 = new JsonObject();
+                messageData2.addProperty("type", "stats");
+                messageData2.addProperty("stream", data2.userId);
+                messageData2.addProperty("ts", System.currentTimeMillis());
+                messageData2.add("stats", o);
+                messageData2.addProperty("user", intToString(session.getUid()));
+                messageData2.addProperty("room", roomId2);
+                messageData2.addProperty("remote", data2.userId);
+                messageData2.addProperty("flow", "pull");
+                messageData2.addProperty("platform", "Android");
+                messageData2.addProperty("version", "0.3.3");
+                messageData2.addProperty("webrtcType", 1);
+                messageData2.addProperty("callId", callId);
+                messageData2.addProperty("audio_stutter", 0);
+                messageData2.addProperty("video_stutter", videoStutterFlag(stats2.frameRate, stats2.finalLoss));
+                messageData2.addProperty("mem", org.dalsano.webrtc.sdk.util.c_2.g(context));
+                messageData2.addProperty("comments", "");
+                messageData2.addProperty("upLossRate", 0);
+                messageData2.addProperty("downLossRate", statistics1.downLoss);
+                messageData2.addProperty("downLink", 0);
+                messageData2.addProperty("blockOp", 0);
                 if (dataChannel != null) {
-                    dataChannel.e(gson.y(messageData2));
+                    dataChannel.e(gson.toJson(messageData2));
                 }
             }
         }
@@ -378,8 +378,8 @@ public class TrtcEngine extends BaseRtcEngine {
                         lastAudioSubscribed.get(userId) == audioSubscribed.get(userId)) {
                     return;
                 }
-                o_2 subscribeParams = buildMediaParams(!hasVideo, !mute, String.valueOf(userId));
-                o_2 streamEntry = buildStreamPayload(String.valueOf(userId));
+                JsonObject subscribeParams = buildMediaParams(!hasVideo, !mute, String.valueOf(userId));
+                JsonObject streamEntry = buildStreamPayload(String.valueOf(userId));
                 reportEvent(mute ? "unsubscribe" : "subscribe", mute ? streamEntry : subscribeParams, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                 lastAudioSubscribed.put(userId, mute);
             }
@@ -438,9 +438,9 @@ public class TrtcEngine extends BaseRtcEngine {
                 params.streamId = intToString(roomConfig.session.getUid());
                 params.roomId = -1;
 
-                o_2 bizInfo = new o_2();
-                bizInfo.D("strGroupId", roomId2);
-                params.businessInfo = gson.y(bizInfo);
+                JsonObject bizInfo = new JsonObject();
+                bizInfo.addProperty("strGroupId", roomId2);
+                params.businessInfo = gson.toJson(bizInfo);
 
                 engine.joinRoom(params);
                 CanvasHolder holder = new CanvasHolder(params.userId);
@@ -475,8 +475,8 @@ public class TrtcEngine extends BaseRtcEngine {
                 if (videoProfile == null) {
                     videoProfile = new StreamConfig();
                 }
-                o_2 videoParams = buildVideoConfigParams("camera", String.valueOf(session.getUid()), !localAudioMuted, !mute, !localAudioMuted, !mute, videoProfile.size.width, videoProfile.size.height, videoProfile.fps, videoProfile.bitrate, videoProfile.codec.name(), 0, "");
-                o_2 streamRequest = buildStreamRequest(String.valueOf(session.getUid()));
+                JsonObject videoParams = buildVideoConfigParams("camera", String.valueOf(session.getUid()), !localAudioMuted, !mute, !localAudioMuted, !mute, videoProfile.size.width, videoProfile.size.height, videoProfile.fps, videoProfile.bitrate, videoProfile.codec.name(), 0, "");
+                JsonObject streamRequest = buildStreamRequest(String.valueOf(session.getUid()));
                 if (!published && !mute) {
                     reportEvent("publish", videoParams, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                     published = true;
@@ -555,8 +555,8 @@ public class TrtcEngine extends BaseRtcEngine {
                     if (userId.equals(session.getUserId())) {
                         continue;
                     } else {
-                        o_2 params = buildMediaParams(mute, false, userId);
-                        o_2 streamInfo = buildStreamPayload(userId);
+                        JsonObject params = buildMediaParams(mute, false, userId);
+                        JsonObject streamInfo = buildStreamPayload(userId);
                         reportEvent(mute ? "unsubscribe" : "subscribe", mute ? streamInfo : params, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                     }
                 }
@@ -592,7 +592,7 @@ public class TrtcEngine extends BaseRtcEngine {
                         localHolder.setCanvas((TxCloudCanvas) container.getChildView());
                         engine.setLocalView(container.getChildView());
                         String userId = String.valueOf(session.getUid());
-                        o_2 params = buildStreamEvent(userId);
+                        JsonObject params = buildStreamEvent(userId);
                         reportEvent("videoEnable", params, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                     }
                 });
@@ -613,8 +613,8 @@ public class TrtcEngine extends BaseRtcEngine {
                     if (userId.equals(session.getUserId())) {
                         continue;
                     } else {
-                        o_2 params = buildMediaParams(false, mute, userId);
-                        o_2 streamInfo = buildStreamPayload(userId);
+                        JsonObject params = buildMediaParams(false, mute, userId);
+                        JsonObject streamInfo = buildStreamPayload(userId);
                         reportEvent(mute ? "unsubscribe" : "subscribe", mute ? streamInfo : params, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                     }
                 }
@@ -647,8 +647,8 @@ public class TrtcEngine extends BaseRtcEngine {
                     codec = videoProfile.codec.name();
                 }
 
-                o_2 videoParams = buildVideoConfigParams("camera", String.valueOf(session.getUid()), !mute, !localVideoMuted, !mute, !localVideoMuted, width, height, fps, bitrate, codec, 0, "");
-                o_2 streamRequest = buildStreamRequest(String.valueOf(session.getUid()));
+                JsonObject videoParams = buildVideoConfigParams("camera", String.valueOf(session.getUid()), !mute, !localVideoMuted, !mute, !localVideoMuted, width, height, fps, bitrate, codec, 0, "");
+                JsonObject streamRequest = buildStreamRequest(String.valueOf(session.getUid()));
                 if (!published && !mute) {
                     reportEvent("publish", videoParams, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                     published = true;
@@ -713,8 +713,8 @@ public class TrtcEngine extends BaseRtcEngine {
                     return;
                 }
                 engine.muteRemoteAudio(intToString(userId), realMute);
-                o_2 videoParams = buildMediaParams(!mute, !hasAudio, String.valueOf(userId));
-                o_2 streamInfo = buildStreamPayload(String.valueOf(userId));
+                JsonObject videoParams = buildMediaParams(!mute, !hasAudio, String.valueOf(userId));
+                JsonObject streamInfo = buildStreamPayload(String.valueOf(userId));
                 reportEvent(mute ? "unsubscribe" : "subscribe", mute ? streamInfo : videoParams, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                 lastVideoSubscribed.put(userId, mute);
             }
@@ -722,7 +722,7 @@ public class TrtcEngine extends BaseRtcEngine {
     }
 
     @Override
-    public void setLogPath(@m0 String logPath) {
+    public void setLogPath(@NonNull String logPath) {
         roomToken = logPath;
     }
 
@@ -885,7 +885,7 @@ public class TrtcEngine extends BaseRtcEngine {
                 engine.setLiveConfig(config);
                 int width = config.size.width;
                 int height = config.size.height;
-                o_2 sizeParams = buildSizeParams(width, height);
+                JsonObject sizeParams = buildSizeParams(width, height);
                 reportEvent("setVideoProfile", sizeParams, System.currentTimeMillis(), System.currentTimeMillis(), 1);
             }
         });
@@ -932,7 +932,7 @@ public class TrtcEngine extends BaseRtcEngine {
                 updateRemoteState(session.getUid(), false, null, null, null);
                 engine.stopPublish();
                 String userId = String.valueOf(session.getUid());
-                o_2 streamControl = buildStreamControl(userId);
+                JsonObject streamControl = buildStreamControl(userId);
                 reportEvent("videoDisable", streamControl, System.currentTimeMillis(), System.currentTimeMillis(), 1);
             }
         });
@@ -970,7 +970,7 @@ public class TrtcEngine extends BaseRtcEngine {
                 default:
                     break;
             }
-            o_2 leaveParams = buildReasonParams(roomStatus);
+            JsonObject leaveParams = buildReasonParams(roomStatus);
             reportEvent("leaveRoom", leaveParams, System.currentTimeMillis(), System.currentTimeMillis(), 1);
             if (dataChannel != null) {
                 dataChannel.a();

@@ -23,8 +23,8 @@ import cn.jiguang.verifysdk.utils.RandomUtils;
 import cn.jiguang.verifysdk.utils.PhoneUtils;
 import cn.jiguang.verifysdk.test.DebugReporter;
 
-import thirdparty.json.JsonException;
-import thirdparty.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class SmsCodeAction {
 
@@ -89,10 +89,10 @@ public class SmsCodeAction {
                 String code = RandomUtils.randomString(16);
                 String codeSecret = RsaUtils.encrypt(code, RsaUtils.parsePublicKey("MIGfMA0GCSgPRQq3YCNFGXIYI0RULDLKvJWAwIBrdqN1J86uqAlpJKlClJmDIZb8IlfbysGgZu4BMILMqcmNSl+a+V/6Kw+wkn6aPeMJYVmfBidg10ymYbFRiTFaiXW2wBGe2c6RTPEoWB+PJ/FyUvDCo6IekAqaOJPhsDy/NPX0A9KDHGig9IrkmWF7rEZdBbovHBxtZXMVJrfkDaTSGNAF"));
 
-                JsonObject bodyJson = new JsonObject();
+                JSONObject bodyJson = new JSONObject();
                 bodyJson.put("mobile", phone);
 
-                JsonObject extra = SmsExtraManager.getInstance().getExtra();
+                JSONObject extra = SmsExtraManager.getInstance().getExtra();
                 long uid = JCoreInterface.getUid();
                 smsCodeInfo.setUid(uid);
                 SdkLogger.d("SmsCodeAction", "uid = " + uid);
@@ -175,14 +175,14 @@ public class SmsCodeAction {
                 String response;
                 if (responseCode == 200 || responseCode == 401) {
                     response = httpResponse.getBody();
-                    JsonObject jsonObject = new JsonObject(response);
+                    JSONObject jsonObject = new JSONObject(response);
                     String uuid = jsonObject.optString("uuid");
 
                     if (!TextUtils.isEmpty(uuid)) {
                         smsCodeInfo.setResultCode(2000);
                         smsCodeInfo.setUuid(uuid);
                     } else {
-                        JsonObject errorJson = jsonObject.optJSONObject("error");
+                        JSONObject errorJson = jsonObject.optJSONObject("error");
                         String msg;
                         if (errorJson != null) {
                             msg = errorJson.optInt("code", 3004) + ":" + errorJson.optString("message", "获取失败");
@@ -209,7 +209,7 @@ public class SmsCodeAction {
                     smsCodeInfo.setResultCode(returnCode);
                     smsCodeInfo.setMessage(msg);
                 }
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
                 smsCodeInfo.setResultCode(3004);
                 smsCodeInfo.setMessage("数据解析失败:" + e);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import cn.jiguang.verifysdk.core.request.BaseRequest;
 
-import thirdparty.json.JsonException;
-import thirdparty.json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class VerifyMsgIdRequest extends BaseRequest {
 
@@ -30,11 +30,11 @@ public class VerifyMsgIdRequest extends BaseRequest {
     }
 
     @Override
-    protected JsonObject buildBody() {
-        JsonObject jsonObject = new JsonObject();
+    protected JSONObject buildBody() {
+        JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("msgid", msgId);
-        } catch (JsonException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return jsonObject;
