@@ -364,9 +364,8 @@ public class PlayerDataLoader {
 
             source = response.getResponse().body().source();
 
-            BufferedSource finalBufferedSource = source;
             // 每次读取 200KB 并写入文件
-            while (finalBufferedSource.read(buffer, 200 * 1024) != -1) {
+            while (source.read(buffer, 200 * 1024) != -1) {
                 sink.emit();
             }
 

@@ -78,7 +78,6 @@ public class ErrorReporter {
         gson = new Gson();
         logList = new ArrayList<>();
         backupLogList = new ArrayList<>();
-        List<Map<String, String>> temp = new ArrayList<>();
     }
 
     private boolean handleMessage(Message msg) {

@@ -11,7 +11,7 @@ class RemoteViewStarter implements Runnable {
 
     @Override
     public void run() {
-        CanvasHolder holder = (CanvasHolder) task.owner.remoteUsers.get(task.index);
+        CanvasHolder holder = task.owner.remoteUsers.get(task.index);
         if (holder == null) {
             task.owner.callback.onError(-1);
             return;

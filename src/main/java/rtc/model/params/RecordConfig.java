@@ -12,12 +12,11 @@ public class RecordConfig {
     @Override
     public String toString() {
         // Example: the defaults print as "OPUS, bps: 32, aec:true, ns:true, highpass_filter:true".
-        String sb = codec.name() + ", "
+        return codec.name() + ", "
                 + "bps: " + bitrate + ", "
                 + "aec:" + aecEnabled + ", "
                 + "ns:" + nsEnabled + ", "
                 + "highpass_filter:" + highpassEnabled;
-        return sb;
     }
 
     public enum AudioCodec {

@@ -52,12 +52,11 @@ public class StreamConfig {
     @Override
     public String toString() {
         // Example: the defaults print as [640x360@15fps, 400kbps, ORIENTATION_MODE_AUTO].
-        String sb = "["
+        return "["
                 + dimensions.width + "x" + dimensions.height + "@"
                 + frameRate + "fps, "
                 + bitrate + "kbps, "
                 + orientationMode + "]";
-        return sb;
     }
 
     /**

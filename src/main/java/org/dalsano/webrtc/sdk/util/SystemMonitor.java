@@ -36,7 +36,7 @@ public class SystemMonitor {
     }
 
     public static int getProcessCpuUsage() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return pollProcessCpuUsage();
         }
         return computeProcessCpuUsage();
@@ -148,7 +148,7 @@ public class SystemMonitor {
     }
 
     public static int getSystemCpuUsage() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return pollSystemCpuUsage();
         }
         return computeSystemCpuUsage();
