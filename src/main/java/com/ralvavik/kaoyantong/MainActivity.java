@@ -334,7 +334,7 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
         mUpdateBtn.setOnClickListener(v -> {
             dialog.dismiss();
             if (StringUtils.isNotBlank(apkUrl)){
-                uploadApk();
+                downloadApk();
             }else {
                 Toasty.warning(mContext, "下载链接不存在").show();
             }
@@ -367,7 +367,7 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
         mUpdateBtn.setOnClickListener(v -> {
             dialog.dismiss();
             if (StringUtils.isNotBlank(apkUrl)){
-                uploadApk();
+                downloadApk();
             }else {
                 Toasty.warning(mContext, "下载链接不存在").show();
             }
@@ -378,7 +378,7 @@ public class MainActivity extends BaseMvpActivity<MainPre> implements IMainView 
     }
 
     //兼容8.0 升级
-    private void uploadApk() {
+    private void downloadApk() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean b = getPackageManager().canRequestPackageInstalls();
             if (b) {

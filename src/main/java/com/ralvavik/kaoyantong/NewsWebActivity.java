@@ -86,8 +86,8 @@ public class NewsWebActivity extends BaseMvpActivity<NewsWebPre> implements INew
             }
         });
         mTitleBar.getRightImg().setOnClickListener(view -> {
-            // The share dialog opens only when Utils.isFastClick returns true.
-            if (Utils.isFastClick()) {
+            // The share dialog opens only when Utils.isClickAllowed returns true.
+            if (Utils.isClickAllowed()) {
                 showDialog();
             }
         });

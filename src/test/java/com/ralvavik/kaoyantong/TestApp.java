@@ -54,7 +54,7 @@ public class TestApp extends MyApp {
 
     @Override
     public void onCreate() {
-        // each test starts as a fresh app: no click "just before" from the last test (Utils.isFastClick), and
+        // each test starts as a fresh app: no click "just before" from the last test (Utils.isClickAllowed), and
         // ButterKnife's debounce re-armed (its re-arming post is dropped with the last test's main looper)
         ReflectionHelpers.setStaticField(com.ralvavik.kaoyantong.utils.Utils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);

@@ -370,7 +370,7 @@ public class ApiInterface {
 
         @FormUrlEncoded
         @POST("app/user/generateCertificate")
-        Observable<Response<CreditCertificateBean>> getCreditCertificatePre(@Field("course_id") String course_id);
+        Observable<Response<CreditCertificateBean>> getCreditCertificate(@Field("course_id") String course_id);
 
 
         /**

@@ -17,11 +17,11 @@ public class CourseDetailsPresent extends BasePresenter<ICourseDetailsView> {
 
     /**
      * 获取课程详情
-     * @param id 课程id
+     * @param courseId 课程id
      */
-    public void getFreeCourseList(String id){
+    public void getCourseDetails(String courseId){
         if (getMvpView()==null)return;
-        mApiServer.toSubscribe(mApiServer.getApi().getCourseDetails(id),new BaseObserver<CourseInfoBean>(getMvpView(),true) {
+        mApiServer.toSubscribe(mApiServer.getApi().getCourseDetails(courseId),new BaseObserver<CourseInfoBean>(getMvpView(),true) {
             @Override
             protected void onError(ApiException ex) {
                 if (getMvpView()!=null)getMvpView().showError(ex.getCode(),ex.getMessage());

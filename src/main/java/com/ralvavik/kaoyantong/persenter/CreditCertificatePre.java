@@ -10,7 +10,7 @@ public class CreditCertificatePre extends BasePresenter<ICreditCertificateView> 
 
     public void getCertificateDetail(String number) {
         if (getMvpView() == null) return;
-        mApiServer.toSubscribe(mApiServer.getApi().getCreditCertificatePre(number), new BaseObserver<CreditCertificateBean>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().getCreditCertificate(number), new BaseObserver<CreditCertificateBean>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
                 if (getMvpView() != null) {

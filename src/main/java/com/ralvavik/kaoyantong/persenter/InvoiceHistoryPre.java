@@ -28,7 +28,7 @@ public class InvoiceHistoryPre extends BasePresenter<IInvoiceHistoryView> {
                     @Override
                     protected void onSuccess(PageBean<List<HistoryInvoiceListBean>> bean) {
                         if (getMvpView() != null) {
-                            getMvpView().onShowCreateInvoiceResult(bean.getData(),
+                            getMvpView().onShowInvoiceHistoryList(bean.getData(),
                                     bean.getLast_page(), bean.getCurrentPage());
                         }
                     }

@@ -265,7 +265,7 @@ public class Utils {
         cmb.setPrimaryClip(ClipData.newPlainText(null, link));
     }
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean isClick;
         long currentTime = System.currentTimeMillis();
         isClick = (currentTime - lastClickTime) >= MIN_CLICK_DELAY_TIME;

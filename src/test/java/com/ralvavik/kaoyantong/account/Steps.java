@@ -28,7 +28,7 @@ final class Steps {
     }
 
     /**
-     * A click as a user makes it, a moment after the last one: Utils.isFastClick's clock and
+     * A click as a user makes it, a moment after the last one: Utils.isClickAllowed's clock and
      * ButterKnife's one-click-per-frame switch (whose re-enabling post a new test's looper drops) are reset.
      */
     static void click(View v) throws Exception {

@@ -27,7 +27,7 @@ final class Steps {
     private Steps() {
     }
 
-    /** A click as a user makes it, a second or more after the last one (Utils.isFastClick). */
+    /** A click as a user makes it, a second or more after the last one (Utils.isClickAllowed). */
     static void click(View v) throws Exception {
         Field f = Utils.class.getDeclaredField("lastClickTime");
         f.setAccessible(true);

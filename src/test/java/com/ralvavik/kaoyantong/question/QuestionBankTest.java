@@ -226,7 +226,7 @@ public class QuestionBankTest {
         return h.itemView;
     }
 
-    /** Taps the view as a person would, a while after the last tap (Utils.isFastClick and ButterKnife ignore quicker ones). */
+    /** Taps the view as a person would, a while after the last tap (Utils.isClickAllowed and ButterKnife ignore quicker ones). */
     static void click(View v) throws Exception {
         allowNextClick();
         v.performClick();

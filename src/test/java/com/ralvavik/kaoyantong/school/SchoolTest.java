@@ -75,7 +75,7 @@ public class SchoolTest {
     // ------------------------------------------------------------------ steps
 
     /**
-     * A click as a user makes it: a second or more after the last one (Utils.isFastClick), in a later
+     * A click as a user makes it: a second or more after the last one (Utils.isClickAllowed), in a later
      * frame than the last bound click (ButterKnife's debouncing is re-armed by a main-looper post).
      */
     private static void click(View v) throws Exception {

@@ -68,7 +68,7 @@ public final class Screens {
         }
     }
 
-    /** A click as a user makes it, a second or more after the last one (Utils.isFastClick). */
+    /** A click as a user makes it, a second or more after the last one (Utils.isClickAllowed). */
     public static void click(View v) throws Exception {
         Field f = Utils.class.getDeclaredField("lastClickTime");
         f.setAccessible(true);

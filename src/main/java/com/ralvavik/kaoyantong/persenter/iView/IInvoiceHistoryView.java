@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface IInvoiceHistoryView extends IBaseView {
 
-    void onShowCreateInvoiceResult(List<HistoryInvoiceListBean> list,int curPage,int totalPage);
+    void onShowInvoiceHistoryList(List<HistoryInvoiceListBean> list,int curPage,int totalPage);
 }

@@ -64,13 +64,13 @@ public class AddressListActivity extends BaseMvpActivity<AddressListPre> impleme
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((bean, position) -> {
             if (type == 1) {//修改地址
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent intent = new Intent(mContext, EditAddressActivity.class);
                     intent.putExtra("type", 2);//表示是修改地址
                     intent.putExtra("address", bean);
                     startActivityForResult(intent, 20019);
                 }
-            } else if (Utils.isFastClick()) {
+            } else if (Utils.isClickAllowed()) {
                 Intent intent = new Intent();
                 intent.putExtra("data", bean);
                 setResult(-1, intent);
@@ -83,7 +83,7 @@ public class AddressListActivity extends BaseMvpActivity<AddressListPre> impleme
      * 跳转新建地址页面
      */
     private void editAddress() {
-        if (Utils.isFastClick()) {
+        if (Utils.isClickAllowed()) {
             Intent intent = new Intent(mContext, EditAddressActivity.class);
             intent.putExtra("type", 1);
             startActivityForResult(intent, 20019);

@@ -239,7 +239,7 @@ public class CouponListActivity extends BaseMvpActivity<CouponListPre> implement
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mScannerImg:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     mInputEt.setText("");
                     startActivityForResult(new Intent(this, QRScannerActivity.class), 10001);
                 }

@@ -163,7 +163,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresent>
     @Override
     protected void initViews() {
         mTitleBar.getRightImg().setOnClickListener(view -> {
-            if (Utils.isFastClick() && mBean != null) {
+            if (Utils.isClickAllowed() && mBean != null) {
                 if (mBean.getIs_distribution() == 1)
                     mPresenter.getShareCode(String.valueOf(mBean.getId()));
                 else
@@ -179,7 +179,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresent>
             LogUtil.d("课程lessonId：————————> " + lessonId);
         }
         orderType = getIntent().getStringExtra("orderType");
-        mPresenter.getFreeCourseList(mId);
+        mPresenter.getCourseDetails(mId);
         mPresenter.getCourseCouponList(mId);
 
         LinearLayoutManager manager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
@@ -622,7 +622,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresent>
 
     @Override
     protected void onReLogin() {
-        mPresenter.getFreeCourseList(mId);
+        mPresenter.getCourseDetails(mId);
         mPresenter.getCourseCouponList(mId);
     }
 
@@ -751,7 +751,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresent>
         mId = intent.getStringExtra("mId");
         LogUtil.d("onNewIntent课程Id：————————> " + this.mId);
 
-        mPresenter.getFreeCourseList(mId);
+        mPresenter.getCourseDetails(mId);
         mPresenter.getCourseCouponList(mId);
     }
 }

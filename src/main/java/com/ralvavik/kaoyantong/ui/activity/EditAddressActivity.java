@@ -204,12 +204,12 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPre> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mCityTv:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     mPresenter.getProvinceList();
                 }
                 break;
             case R.id.mDeleteTv:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     showWarningDialog();
                 }
                 break;

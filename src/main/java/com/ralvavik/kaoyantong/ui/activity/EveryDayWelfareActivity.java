@@ -147,7 +147,7 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
         mMyRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener((bean, position) -> {
-            if (Utils.isFastClick()){
+            if (Utils.isClickAllowed()){
                 Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                 intent.putExtra("goods_id", String.valueOf(bean.getId()));
                 intent.putExtra("goods_type", String.valueOf(goodType));
@@ -158,7 +158,7 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
 
 
     private void showSignRule() {
-        if (Utils.isFastClick()) {
+        if (Utils.isClickAllowed()) {
             mPresenter.getSignRule();
         }
     }
@@ -168,13 +168,13 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
         switch (view.getId()) {
             case R.id.mSignBtn:
                 //立即签到
-                if (Utils.isFastClick())
+                if (Utils.isClickAllowed())
                     mPresenter.checkIn();
                 break;
             case R.id.mGoSeeVideoTv:
             case R.id.mGoShareCourseTv:
                 //看看课程
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent intent = new Intent(mContext, MainActivity.class);
                     intent.putExtra("index", 1);
                     startActivity(intent);
@@ -182,7 +182,7 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
                 break;
             case R.id.mGoShareNewsTv:
                 //资讯分享
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent intent = new Intent(mContext, IntroInfoActivity.class);
                     intent.putExtra("type", 8);
                     intent.putExtra("show_site", "0");
@@ -191,7 +191,7 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
                 break;
             case R.id.mMoreGoodsTv:
                 //更多
-                if (Utils.isFastClick())
+                if (Utils.isClickAllowed())
                     startActivity(new Intent(mContext, ExchangeGoodsActivity.class));
                 break;
         }

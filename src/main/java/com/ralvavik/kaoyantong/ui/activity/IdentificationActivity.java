@@ -172,7 +172,7 @@ public class IdentificationActivity extends BaseMvpActivity<IdentificationAuthPr
 
     @OnClick(R.id.mAuthBtn)
     public void onViewClicked() {
-        if (Utils.isFastClick()) {
+        if (Utils.isClickAllowed()) {
             String realName = mRealNameEt.getText().toString();
             String cardNo = mCardNoEt.getText().toString();
             mPresenter.checkIdentificationAuth(realName, cardNo);

@@ -330,12 +330,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mGetCodeBtn:  //获取手机验证码
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     getPhoneCode();
                 }
                 break;
             case R.id.mLoginBtn:    //登录/注册
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     login();
                 }
                 break;
@@ -347,7 +347,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
                 }
                 break;
             case R.id.mUserRuleTv:  //用户协议
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent intent = new Intent(this, WebActivity.class);
                     intent.putExtra("title", "用户协议");
                     intent.putExtra("url", "https://app.example/agreement");
@@ -355,7 +355,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
                 }
                 break;
             case R.id.mSecretRuleTv:    //隐私协议
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent intent = new Intent(this, WebActivity.class);
                     intent.putExtra("title", "隐私协议");
                     intent.putExtra("url", "https://app.example/privacy");
@@ -374,7 +374,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
                     Toasty.warning(mContext, "请勾选用户协议和隐私协议").show();
                     return;
                 }
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     if (canJVerification) {
                         initJVerificationUI();
                         JVerificationLogin();
@@ -388,7 +388,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements IL
                     Toasty.warning(mContext, "请勾选用户协议和隐私协议").show();
                     return;
                 }
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     mPresenter.getAliLoginToken();
                 }
                 break;

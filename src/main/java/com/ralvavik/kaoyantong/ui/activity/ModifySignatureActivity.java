@@ -30,7 +30,7 @@ public class ModifySignatureActivity extends BaseMvpActivity<ModifyUserInfoPrese
     @BindView(R.id.mSaveTv)
     TextView mSaveTv;
 
-    private String strNiceName;
+    private String signature;
 
     @Override
     protected int initLayoutId() {
@@ -69,7 +69,7 @@ public class ModifySignatureActivity extends BaseMvpActivity<ModifyUserInfoPrese
 
     @Override
     public void onShowModifyResult(BaseBean entity) {
-        SPUtils.setSignature(mContext, strNiceName);
+        SPUtils.setSignature(mContext, signature);
         Toasty.success(mContext, "保存成功").show();
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -86,15 +86,15 @@ public class ModifySignatureActivity extends BaseMvpActivity<ModifyUserInfoPrese
                 finish();
                 break;
             case R.id.mSaveTv:
-                strNiceName = mNameEt.getInputContent();
-                if (strNiceName.isEmpty()) {
+                signature = mNameEt.getInputContent();
+                if (signature.isEmpty()) {
                     Toasty.warning(mContext, "请输入个性签名").show();
                     return;
                 }
 
 
                 Map<String, Object> map = new HashMap<>();
-                map.put("signature", strNiceName);
+                map.put("signature", signature);
                 map.put("nickname", SPUtils.getNickName(mContext));
                 mPresenter.modifyUserInfo(map);
                 break;

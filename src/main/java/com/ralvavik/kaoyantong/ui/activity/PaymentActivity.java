@@ -229,7 +229,7 @@ public class PaymentActivity extends BaseMvpActivity<PayPresenter> implements IP
                 if (mIsReadImg.isSelected()) {
                     mIsReadImg.setSelected(false);
                 } else {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, WebActivity.class);
                         intent.putExtra("title", "《课程服务协议》");
                         intent.putExtra("url", "https://courses.example/payment");

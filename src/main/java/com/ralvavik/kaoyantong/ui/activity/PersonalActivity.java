@@ -176,7 +176,7 @@ public class PersonalActivity extends BaseMvpActivity<PersonalInfoPre> implement
         Intent intent;
         switch (v.getId()) {
             case R.id.mAddressLayout:                               //地址
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     intent = new Intent(mContext, AddressListActivity.class);
                     intent.putExtra("type", 1);
                     startActivity(intent);
@@ -211,20 +211,20 @@ public class PersonalActivity extends BaseMvpActivity<PersonalInfoPre> implement
                 if (StringUtils.isNotBlank(realName) && StringUtils.isNotBlank(realCard)) {
                     ToastUtils.showToast("已认证");
                 } else {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         intent = new Intent(mContext, IdentificationActivity.class);
                         startActivityForResult(intent, 20002);
                     }
                 }
                 break;
             case R.id.mSignUpLayout:                                //签名
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     intent = new Intent(mContext, ModifySignatureActivity.class);
                     startActivityForResult(intent, 20002);
                 }
                 break;
             case R.id.mNickNameLayout:                              //修改昵称
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     intent = new Intent(mContext, ModifyNameActivity.class);
                     startActivityForResult(intent, 20002);
                 }
@@ -250,7 +250,7 @@ public class PersonalActivity extends BaseMvpActivity<PersonalInfoPre> implement
                 break;
             case R.id.mPhotoImg:                                    //头像
 
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     startActivityForResult(new Intent(mContext, PhotoActivity.class), 20001);
                 }
                 break;

@@ -65,11 +65,11 @@ public class PhoneVerifyActivity extends BaseActivity {
                 if (!mIsReadImg.isSelected()) {
                     Toasty.warning(mContext, "请勾选用户协议和隐私协议").show();
                 } else {
-                    Utils.isFastClick();
+                    Utils.isClickAllowed();
                 }
                 break;
             case R.id.mUserRuleTv:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent loginRuleActivity = new Intent(this, WebActivity.class);
                     loginRuleActivity.putExtra("title", "用户协议");
                     loginRuleActivity.putExtra("url", "https://v2.docs.example/agreement");
@@ -77,7 +77,7 @@ public class PhoneVerifyActivity extends BaseActivity {
                 }
                 break;
             case R.id.mSecretRuleTv:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent secretRuleActivity = new Intent(this, WebActivity.class);
                     secretRuleActivity.putExtra("title", "隐私协议");
                     secretRuleActivity.putExtra("url", "https://v2.docs.example/privacy");
@@ -85,7 +85,7 @@ public class PhoneVerifyActivity extends BaseActivity {
                 }
                 break;
             case R.id.mMobileServiceRuleTv:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent secretRuleActivity = new Intent(this, WebActivity.class);
                     secretRuleActivity.putExtra("title", "中国移动认证服务条款");
                     secretRuleActivity.putExtra("url", "https://v2.docs.example/privacy");

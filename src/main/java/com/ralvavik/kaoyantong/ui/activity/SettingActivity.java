@@ -128,12 +128,12 @@ public class SettingActivity extends BaseMvpActivity<SettingPre> implements ISet
                 break;
             }
             case R.id.mDialogSettingLayout: {
-                if (Utils.isFastClick())
+                if (Utils.isClickAllowed())
                     startActivity(new Intent(mContext, DialogSettingActivity.class));
                 break;
             }
             case R.id.mFeedBackLayout: {
-                if (Utils.isFastClick())
+                if (Utils.isClickAllowed())
                     startActivity(new Intent(mContext, FeedBackActivity.class));
                 break;
             }

@@ -61,16 +61,16 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
         int footViewType = 10003;
-        int cominationViewType = 10004;
-        int exchageViewType=100041;
+        int vipViewType = 10004;
+        int exchangeViewType=100041;
         int commonViewType=100042;
         if (position == getContent()) {
             return footViewType;
         }
         if(mData.get(position).getCoupon_type()==2){
-            return cominationViewType;
+            return vipViewType;
         }else if(mData.get(position).getFrom_type()==3){
-            return exchageViewType;
+            return exchangeViewType;
         }else {
             return commonViewType;
         }
@@ -166,13 +166,13 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int footViewType = 10003;
-        int cominationViewType = 100041;
-        int commemViewType=100042;
+        int exchangeViewType = 100041;
+        int commonViewType=100042;
         if (viewType == footViewType) {
             return new FooterViewHolder(mInflater.inflate(R.layout.item_coupon_list_footer, parent, false));
-        } else if(viewType==cominationViewType){
+        } else if(viewType==exchangeViewType){
             return new ViewHolder(mInflater.inflate(R.layout.item_coupon_list_exchange, parent, false));
-        } else if(viewType==commemViewType){
+        } else if(viewType==commonViewType){
             return new ViewHolder1(mInflater.inflate(R.layout.item_coupon_list_common, parent, false));
         }else {
             return new ViewHolder2(mInflater.inflate(R.layout.item_coupon_list_vip, parent, false));

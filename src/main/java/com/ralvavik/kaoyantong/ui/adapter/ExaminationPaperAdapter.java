@@ -52,7 +52,7 @@ public class ExaminationPaperAdapter extends RecyclerView.Adapter<ExaminationPap
         holder.mNameTv.setText(bean.getName());
         holder.mNumTv.setText(MessageFormat.format("{0}人做过", bean.getNumber()));
         holder.mDoTv.setOnClickListener(v -> {
-            if (Utils.isFastClick()) {
+            if (Utils.isClickAllowed()) {
                 String url = "https://exam.app.example/#/paper?token=" + SPUtils.getToken(mContext) + "&paper_id=" + bean.getId();
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(url, position);

@@ -534,7 +534,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
         switch (view.getId()) {
             case R.id.mRecentWatchLayout: //课程播放
             case R.id.mRecentWatchPlayImg:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent intent = new Intent(mContext, CourseDetailsActivity.class);
                     intent.putExtra("mId", courseId);
                     intent.putExtra("from", 1);
@@ -551,7 +551,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                 AppManager.Instance().forwardActivity(getActivity(), MBACourseActivity.class);
                 break;
             case R.id.mMoreInfoTv:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent intent = new Intent(mContext, IntroInfoActivity.class);
                     intent.putExtra("type", newsType);
                     intent.putExtra("show_site", "0");
@@ -559,14 +559,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                 }
                 break;
             case R.id.mMoreCourseTv:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     onChangeFragmentListener.onChangeFragmentListener(1);
                 }
                 break;
             //跟学
             case R.id.mFollowStudy:
                 if (mFollowStudyId != -1) {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, CourseDetailsActivity.class);
                         intent.putExtra("mId", String.valueOf(mFollowStudyId));
                         intent.putExtra("orderType", "1");
@@ -605,7 +605,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                 break;
             //近期直播更多
             case R.id.mMoreZhiBoTv:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     startActivity(new Intent(mContext, RecentlyLiveTelecastActivity.class));
                 }
                 break;
@@ -615,7 +615,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
                 break;
             //资料文档
             case R.id.mDocumentImg:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     startActivity(new Intent(mContext, DocumentActivity.class));
                 }
                 break;

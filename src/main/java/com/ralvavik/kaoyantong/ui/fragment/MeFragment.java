@@ -188,7 +188,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
     }
 
     public void login() {
-        if (Utils.isFastClick()) {
+        if (Utils.isClickAllowed()) {
             Intent intent = new Intent(mContext, LoginActivity.class);
             startActivityForResult(intent, 20004);
         }
@@ -543,7 +543,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
                 if (SPUtils.getToken(mContext).isEmpty()) {
                     login();
                 } else {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, MyAccumulateActivity.class);
                         startActivity(intent);
                     }
@@ -567,7 +567,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
                 if (SPUtils.getToken(mContext).isEmpty()) {
                     login();
                 } else {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, EveryDayWelfareActivity.class);
                         startActivity(intent);
                     }
@@ -614,7 +614,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
                 if (SPUtils.getToken(mContext).isEmpty()) {
                     login();
                 } else {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, MemberCenterActivity.class);
                         startActivityForResult(intent, 20021);
                     }
@@ -625,7 +625,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
                 if (SPUtils.getToken(mContext).isEmpty()) {
                     login();
                 } else {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, MyDocumentActivity.class);
                         startActivity(intent);
                     }
@@ -633,7 +633,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
                 break;
             }
             case R.id.mCourseNoticeLayout: {
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent intent = new Intent(mContext, NoticeListActivity.class);
                     intent.putExtra("id", "2");
                     startActivityForResult(intent, 20015);
@@ -641,13 +641,13 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
                 break;
             }
             case R.id.mFollowLayout: {
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     showGuanZhuGongZhongHao();
                 }
                 break;
             }
             case R.id.mContactLayout: {
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     showZhuanShuKeFu();
                 }
                 break;
@@ -700,7 +700,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
                 if (SPUtils.getToken(mContext).isEmpty()) {
                     login();
                 } else {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, NoticeActivity.class);
                         startActivityForResult(intent, 20015);
                     }
@@ -711,7 +711,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
                 if (SPUtils.getToken(mContext).isEmpty()) {
                     login();
                 } else {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, MyInvoiceActivity.class);
                         startActivity(intent);
                     }
@@ -722,7 +722,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
                 if (SPUtils.getToken(mContext).isEmpty()) {
                     login();
                 } else {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, CouponListActivity.class);
                         intent.putExtra("type", "show");
                         startActivityForResult(intent, 20014);
@@ -731,7 +731,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
                 break;
             }
             case R.id.mCertificateLayout: {
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     // 已填写实名信息则查看证书，否则先去实名认证
                     if (StringUtils.isNotBlank(SPUtils.getRealName(mContext)) && StringUtils.isNotBlank(SPUtils.getRealCard(mContext))) {
                         Intent intent = new Intent(mContext, MyCertificateActivity.class);

@@ -312,7 +312,7 @@ public class SchoolFragment extends BaseMvpFragment<SchoolPresenter> implements 
                 loadData();
                 break;
             case R.id.mSchoolFollowLayout:
-                if (Utils.isFastClick())
+                if (Utils.isClickAllowed())
                     startActivity(new Intent(mContext, CollectListActivity.class));
                 break;
         }

@@ -62,7 +62,7 @@ public class MockExamEnrollActivity extends BaseMvpActivity<MockExamEnrollPre> i
         mTitleBar.getRightImg().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     String content = "http://h5.mockexam.example/#/signUp?id=" + objectId;
                     showDialog(content, mMockName);
                 }

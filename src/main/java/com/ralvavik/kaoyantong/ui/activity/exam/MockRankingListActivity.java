@@ -124,7 +124,7 @@ public class MockRankingListActivity extends BaseMvpActivity<MockExamRankPresent
         mTitleBar.getRightImg().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     String h5_url = "http://h5.example/#/RankingList?event_id=" + eventId;
                     showDialog(h5_url, "模考分数排行榜");
                 }

@@ -43,7 +43,7 @@ public class MyInvoiceActivity extends BaseMvpActivity<InvoiceHistoryPre> implem
         RecyclerView mRecyclerView = findViewById(R.id.mRecyclerView);
 
         mTitleBar.getRightText().setOnClickListener(v -> {
-            if (Utils.isFastClick()) startActivity(new Intent(mContext, ReceiptListActivity.class));
+            if (Utils.isClickAllowed()) startActivity(new Intent(mContext, ReceiptListActivity.class));
         });
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             mAdapter.clearDate();
@@ -80,7 +80,7 @@ public class MyInvoiceActivity extends BaseMvpActivity<InvoiceHistoryPre> implem
 
     /** InvoiceHistoryPre passes the last page, then the current page */
     @Override
-    public void onShowCreateInvoiceResult(List<HistoryInvoiceListBean> list, int maxPage, int page) {
+    public void onShowInvoiceHistoryList(List<HistoryInvoiceListBean> list, int maxPage, int page) {
         this.maxPage = maxPage;
         this.page = page;
         if (mSwipeRefreshLayout.isRefreshing()) mSwipeRefreshLayout.setRefreshing(false);

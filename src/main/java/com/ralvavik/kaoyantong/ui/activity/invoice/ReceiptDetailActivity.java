@@ -116,7 +116,7 @@ public class ReceiptDetailActivity extends BaseMvpActivity<ReceiptDetailPre> imp
                 mSavePdfBtn.setText("查看电子发票(未申请)");
                 mTitleBar.setRightText("我要开票");
                 mTitleBar.getRightText().setOnClickListener(view -> {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, WriteReceiptActivity.class);
                         intent.putExtra("id", "" + mBean.getId());
                         intent.putExtra("type", mBean.getPayment_item());

@@ -84,7 +84,7 @@ public class WriteReceiptActivity extends BaseMvpActivity<CreateInvoicePre> impl
             }
         });
         mTitleBar.getRightText().setOnClickListener(view -> {
-            if (Utils.isFastClick()) mPresenter.getNotice();
+            if (Utils.isClickAllowed()) mPresenter.getNotice();
         });
 
         invoiceTitle = getIntent().getStringExtra("type");

@@ -159,12 +159,12 @@ public class LianBaoPayActivity extends BaseMvpActivity<LianBaoPayPre> implement
             case R.id.mCourseRuleTv:
             case R.id.mIsReadImg:
                 // A selected checkbox is simply cleared. It can only be ticked by opening the
-                // agreement page, which happens only when Utils.isFastClick returns true;
+                // agreement page, which happens only when Utils.isClickAllowed returns true;
                 // onActivityResult selects it when that page returns result 10001.
                 if (mIsReadImg.isSelected()) {
                     mIsReadImg.setSelected(false);
                 } else {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, WebActivity.class);
                         intent.putExtra("title", "《课程服务协议》");
                         intent.putExtra("url", "https://app.example/payment");
@@ -184,7 +184,7 @@ public class LianBaoPayActivity extends BaseMvpActivity<LianBaoPayPre> implement
                 break;
             case R.id.mCouponDeductionTv:
                 //选择优惠券
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     // The coupon screen gets the same activity and course ids plus the base
                     // amount, and its pick comes back under request 20014.
                     Intent intent = new Intent(mContext, LianBaoCouponListActivity.class);

@@ -101,7 +101,7 @@ public class ExchangeGoodsActivity extends BaseMvpActivity<ExchangeGoodsPre> imp
         mAdapter = new AccumulatePointsExchangeAdapter(mContext);
         mMyRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((bean, position) -> {
-            if (Utils.isFastClick()) {
+            if (Utils.isClickAllowed()) {
                 Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                 intent.putExtra("goods_id", bean.getId()+"");
                 intent.putExtra("goods_type", String.valueOf(goodType));

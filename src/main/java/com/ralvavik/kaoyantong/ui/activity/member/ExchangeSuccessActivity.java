@@ -70,7 +70,7 @@ public class ExchangeSuccessActivity extends BaseActivity {
     @OnClick(R.id.mAConfirmBtn)
     public void onViewClicked() {
         if (type == 2) {
-            if (Utils.isFastClick()) {
+            if (Utils.isClickAllowed()) {
                 Intent couponIntent = new Intent(mContext, CouponListActivity.class);
                 startActivity(couponIntent);
             }

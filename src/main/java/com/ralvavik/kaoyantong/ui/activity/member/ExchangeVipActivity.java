@@ -90,7 +90,7 @@ public class ExchangeVipActivity extends BaseMvpActivity<ExchangeVipPre> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mScannerImg:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent scannerIntent = new Intent(this, QRScannerActivity.class);
                     startActivityForResult(scannerIntent, 10001);
                 }

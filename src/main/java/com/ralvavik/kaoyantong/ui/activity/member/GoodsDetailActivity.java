@@ -78,7 +78,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPre> impleme
 
     @OnClick({R.id.mExchangeBtn})
     public void onViewClicked() {
-        if (Utils.isFastClick()) {
+        if (Utils.isClickAllowed()) {
             //跳转到确认兑换页面
             Intent intent = new Intent(mContext, OrderConfirmActivity.class);
             intent.putExtra("goods_id", goodsId);

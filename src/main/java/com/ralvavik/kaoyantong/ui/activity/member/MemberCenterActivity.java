@@ -181,13 +181,13 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mExchangeVipLayout: {
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     startActivity(new Intent(mContext, ExchangeVipActivity.class));
                 }
             }
             break;
             case R.id.mMoreGoodsTv: {
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     startActivity(new Intent(mContext, ExchangeGoodsActivity.class));
                 }
             }
@@ -211,7 +211,7 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
             }
             break;
             case R.id.mOpenVipBtn: {
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     if (cardId != 0) {
                         if (payType != -1) {
                             LogUtil.d("购买会员", payType + " " + cardId + " " + couponId);
@@ -232,7 +232,7 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
             break;
 
             case R.id.mCouponLayout: {
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     if (cardId != 0) {
                         if (hasCoupon) {
                             Intent intent = new Intent(mContext, CouponListActivity.class);
@@ -249,7 +249,7 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
             }
             break;
                 case R.id.mSendVipLayout: {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         startActivity(new Intent(mContext, SendVipActivity.class));
                     }
                 }
@@ -352,7 +352,7 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
         mAdapter = new AccumulatePointsExchangeAdapter(mContext);
         mMyRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((data, position) -> {
-            if (Utils.isFastClick()) {
+            if (Utils.isClickAllowed()) {
                 Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                 intent.putExtra("goods_id", String.valueOf(data.getId()));
                 intent.putExtra("goods_type", String.valueOf(goodType));

@@ -149,7 +149,7 @@ public class MyAccumulateActivity extends BaseMvpActivity<MyAccumulatePre> imple
         mAdapter = new AccumulatePointsExchangeAdapter(mContext);
         mMyRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((dataEntity, position) -> {
-            if (Utils.isFastClick()) {
+            if (Utils.isClickAllowed()) {
                 Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                 intent.putExtra("goods_id", String.valueOf(dataEntity.getId()));
                 intent.putExtra("goods_type", String.valueOf(goodType));
@@ -235,17 +235,17 @@ public class MyAccumulateActivity extends BaseMvpActivity<MyAccumulatePre> imple
                 finish();
                 break;
             case R.id.mExpressTv://物流公司
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     startActivity(new Intent(mContext, ExpressListActivity.class));
                 }
                 break;
             case R.id.mMoreGoodsTv://更多商品
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     startActivity(new Intent(mContext, ExchangeGoodsActivity.class));
                 }
                 break;
             case R.id.mGetPointsBtn://免费赚积分
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     startActivity(new Intent(mContext, EveryDayWelfareActivity.class));
                 }
                 break;

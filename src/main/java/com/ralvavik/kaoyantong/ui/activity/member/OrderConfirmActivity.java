@@ -102,14 +102,14 @@ public class OrderConfirmActivity extends BaseMvpActivity<OrderConfirmPre> imple
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mAddressLayout:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent intent = new Intent(this, AddressListActivity.class);
                     intent.putExtra("type", 2);
                     startActivityForResult(intent, 20020);
                 }
                 break;
             case R.id.mExchangeBtn:
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     mPresenter.submitOrder(goodsId, goodsType, addressId);
                 }
                 break;

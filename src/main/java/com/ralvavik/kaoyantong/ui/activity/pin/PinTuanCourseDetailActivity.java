@@ -442,7 +442,7 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
             if (mBean == null) {
                 return;
             }
-            if (Utils.isFastClick()) {
+            if (Utils.isClickAllowed()) {
                 if (mBean.getIs_distribution() == 1) {
                     mPresenter.getShareCode(String.valueOf(mBean.getId()));
                 } else {
@@ -468,7 +468,7 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         pinAdapter = new PinTuanListAdapter(this);
         mRecyclerView.setAdapter(pinAdapter);
-        mPresenter.getFreeCourseList(mId);
+        mPresenter.getCourseDetails(mId);
         mJoinPopView = new JoinPinTuanPopView(this);
     }
 
@@ -660,7 +660,7 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
 
     @Override
     protected void onReLogin() {
-        mPresenter.getFreeCourseList(mId);
+        mPresenter.getCourseDetails(mId);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ChoiceAnswerSheetActivity extends BaseMvpActivity<AnswerSheetPre> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mLookAllAnalyze:
-                if(!Utils.isFastClick()){
+                if(!Utils.isClickAllowed()){
                     return;
                 }
                 Intent intent = new Intent(mContext, QuestionWebActivity.class);
@@ -118,7 +118,7 @@ public class ChoiceAnswerSheetActivity extends BaseMvpActivity<AnswerSheetPre> i
                 startActivity(intent);
                 break;
             case R.id.mLookWrongAnalyze:
-                if(!Utils.isFastClick()){
+                if(!Utils.isClickAllowed()){
                     return;
                 }
                 Intent intent1 = new Intent(mContext, QuestionWebActivity.class);

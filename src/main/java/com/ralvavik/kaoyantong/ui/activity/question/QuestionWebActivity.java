@@ -106,7 +106,7 @@ public class QuestionWebActivity extends BaseMvpActivity<QuestionDetailInfoPre> 
      * @param id 题目id
      */
     private void getShareInfo(String id) {
-        if (Utils.isFastClick()) {
+        if (Utils.isClickAllowed()) {
             if (null != builderShare) {
                 if (builderShare.isShowing()) {
                     builderShare.dismiss();
@@ -302,13 +302,13 @@ public class QuestionWebActivity extends BaseMvpActivity<QuestionDetailInfoPre> 
             LogUtil.d("recordId: ------------> " + recordId + " type: ------------> " + type);
 
             if (type == 1) {//写作
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent intent = new Intent(mContext, WritingAnswerSheetActivity.class);
                     intent.putExtra("record_id", recordId + "");
                     startActivity(intent);
                 }
             } else {//选择
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     Intent intent = new Intent(mContext, ChoiceAnswerSheetActivity.class);
                     intent.putExtra("record_id", recordId + "");
                     startActivity(intent);
@@ -319,7 +319,7 @@ public class QuestionWebActivity extends BaseMvpActivity<QuestionDetailInfoPre> 
 
         @JavascriptInterface
         public void questionwrongfeedback(int questionId) {
-            if (Utils.isFastClick()) {
+            if (Utils.isClickAllowed()) {
                 Intent intent = new Intent(mContext, QuestionFeedbackActivity.class);
                 intent.putExtra("question_id", questionId + "");
                 startActivity(intent);

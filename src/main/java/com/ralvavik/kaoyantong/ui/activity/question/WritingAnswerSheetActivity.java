@@ -80,7 +80,7 @@ public class WritingAnswerSheetActivity extends BaseMvpActivity<AnswerSheetPre> 
 
     @OnClick(R.id.mLookAllAnalyze)
     public void onViewClicked() {
-        if (Utils.isFastClick()) {
+        if (Utils.isClickAllowed()) {
             Intent intent = new Intent(mContext, QuestionWebActivity.class);
             String question = "https://quiz.example/#/ParseList?token=" + SPUtils.getToken(mContext) + "&record_id=" + recordId + "&answer_result=1";
             intent.putExtra("title", "全部解析");

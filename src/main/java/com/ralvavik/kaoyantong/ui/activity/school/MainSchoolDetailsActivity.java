@@ -380,9 +380,9 @@ public class MainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfoPre
                 break;
             case R.id.mTitleTv:
                 // Fetches the collect list only while the overlay is not visible and
-                // Utils.isFastClick returns true.
+                // Utils.isClickAllowed returns true.
                 if (mCollectLayout.getVisibility() != View.VISIBLE) {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         mPresenter.getSchoolCollect();
                     }
                 }

@@ -246,7 +246,7 @@ public class MySchoolActivity extends BaseMvpActivity<MySchoolPre> implements IM
                 });
                 break;
             case R.id.mDeleteBtn:
-                if (Utils.isFastClick()){
+                if (Utils.isClickAllowed()){
                     showWarningDialog();
                 }
                 break;

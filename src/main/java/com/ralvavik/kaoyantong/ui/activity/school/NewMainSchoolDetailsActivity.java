@@ -458,7 +458,7 @@ public class NewMainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfo
             case R.id.mTitleTv:
                 //院校收藏列表
                 if (mCollectLayout.getVisibility() != View.VISIBLE) {
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         mPresenter.getSchoolCollect();
                     }
                 }

@@ -163,7 +163,7 @@ public class SchoolDetailsActivity extends BaseMvpActivity<SchoolInfoPre> implem
             }
         });
         mTitleBar.getRightImg().setOnClickListener(view -> {
-            if (Utils.isFastClick()) {
+            if (Utils.isClickAllowed()) {
                 showDialog();
             }
         });

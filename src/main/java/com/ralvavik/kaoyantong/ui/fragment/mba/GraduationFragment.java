@@ -149,7 +149,7 @@ public class GraduationFragment extends BaseMvpFragment<GraduationPre> implement
     @OnClick(R.id.mMoreInfoTv)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.mMoreInfoTv) {
-            if (Utils.isFastClick()) {
+            if (Utils.isClickAllowed()) {
                 Intent intent = new Intent(mContext, IntroInfoActivity.class);
                 intent.putExtra("type", newsType);
                 intent.putExtra("show_site", "2");

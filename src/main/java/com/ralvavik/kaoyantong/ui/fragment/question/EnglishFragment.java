@@ -123,7 +123,7 @@ public class EnglishFragment extends BaseMvpFragment<QuestionHomePre> implements
         if (!SPUtils.getToken(mContext).isEmpty()) {
             switch (view.getId()) {
                 case R.id.mEverydayExercise:
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, QuestionWebActivity.class);
                         String url = "https://quiz.service.example/#/everyday?token=" + SPUtils.getToken(mContext) + "&category_id=4";
                         intent.putExtra("title", "每日一练");
@@ -132,7 +132,7 @@ public class EnglishFragment extends BaseMvpFragment<QuestionHomePre> implements
                     }
                     break;
                 case R.id.mHistoryRealQuestion:
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, ForeRealQuestionActivity.class);
                         intent.putExtra("category_id", "4");
                         intent.putExtra("type", "1");
@@ -140,14 +140,14 @@ public class EnglishFragment extends BaseMvpFragment<QuestionHomePre> implements
                     }
                     break;
                 case R.id.mQuestionFavorite:
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, QuestionFavoriteActivity.class);
                         intent.putExtra("category_id", "4");
                         startActivity(intent);
                     }
                     break;
                 case R.id.mSimulationExam:
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, ForeRealQuestionActivity.class);
                         intent.putExtra("category_id", "4");
                         intent.putExtra("type", "0");
@@ -155,7 +155,7 @@ public class EnglishFragment extends BaseMvpFragment<QuestionHomePre> implements
                     }
                     break;
                 case R.id.mWrongQuestionBook:
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         Intent intent = new Intent(mContext, WrongQuestionBookActivity.class);
                         intent.putExtra("category_id", "4");
                         startActivity(intent);

@@ -125,7 +125,7 @@ public class WritingFragment extends BaseMvpFragment<QuestionHomePre> implements
             switch (view.getId()) {
                 //每日一练
                 case R.id.mEverydayExercise:
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         intent = new Intent(mContext, QuestionWebActivity.class);
                         String url = "https://exam.practice.example/#/everyday?token=" + SPUtils.getToken(mContext) + "&category_id=2";
                         intent.putExtra("title", "每日一练");
@@ -135,7 +135,7 @@ public class WritingFragment extends BaseMvpFragment<QuestionHomePre> implements
                     break;
                 //历年卷
                 case R.id.mHistoryRealQuestion:
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         intent = new Intent(mContext, ForeRealQuestionActivity.class);
                         intent.putExtra("category_id", "2");
                         intent.putExtra("type", "1");
@@ -144,7 +144,7 @@ public class WritingFragment extends BaseMvpFragment<QuestionHomePre> implements
                     break;
                 //题目收藏
                 case R.id.mQuestionFavorite:
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         intent = new Intent(mContext, QuestionFavoriteActivity.class);
                         intent.putExtra("category_id", "2");
                         startActivity(intent);
@@ -152,7 +152,7 @@ public class WritingFragment extends BaseMvpFragment<QuestionHomePre> implements
                     break;
                 //模拟题
                 case R.id.mSimulationExam:
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         intent = new Intent(mContext, ForeRealQuestionActivity.class);
                         intent.putExtra("category_id", "2");
                         intent.putExtra("type", "0");
@@ -161,7 +161,7 @@ public class WritingFragment extends BaseMvpFragment<QuestionHomePre> implements
                     break;
                 //错题本
                 case R.id.mWrongQuestionBook:
-                    if (Utils.isFastClick()) {
+                    if (Utils.isClickAllowed()) {
                         intent = new Intent(mContext, WrongQuestionBookActivity.class);
                         intent.putExtra("category_id", "2");
                         startActivity(intent);

@@ -208,7 +208,7 @@ public class NormalReceiptFragment extends BaseMvpFragment<AddressPre> implement
             }
         });
         mProvinceCityEt.setOnClickListener(view -> {
-            if (Utils.isFastClick()) mPresenter.getProvinceList();
+            if (Utils.isClickAllowed()) mPresenter.getProvinceList();
         });
     }
 

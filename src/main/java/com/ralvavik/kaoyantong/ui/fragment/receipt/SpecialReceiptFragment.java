@@ -182,7 +182,7 @@ public class SpecialReceiptFragment extends BaseMvpFragment<AddressPre> implemen
             }
         });
         mProvinceCityEt.setOnClickListener(view -> {
-            if (Utils.isFastClick()) mPresenter.getProvinceList();
+            if (Utils.isClickAllowed()) mPresenter.getProvinceList();
         });
     }
 
