@@ -126,8 +126,8 @@ public class ApiInterface {
 
         @FormUrlEncoded
         @POST("login/send")
-        Observable<Response<List<String>>> getPhoneCode(@Field("event") String method,
-                                                @Field("mobile") String device);
+        Observable<Response<List<String>>> getPhoneCode(@Field("event") String event,
+                                                @Field("mobile") String mobile);
 
         @FormUrlEncoded
         @POST("app/user/avatar")
@@ -135,11 +135,11 @@ public class ApiInterface {
 
         @FormUrlEncoded
         @POST("app/user/avatar")
-        Observable<Response<List<String>>> modifyMeFragmentHeader(@Field("background") String avatar);
+        Observable<Response<List<String>>> modifyMeFragmentHeader(@Field("background") String background);
 
         @FormUrlEncoded
         @POST("common/changePassword")
-        Observable<Response<List<String>>> modifyPassWord(@Field("password") String avatar);
+        Observable<Response<List<String>>> modifyPassWord(@Field("password") String password);
 
         @FormUrlEncoded
         @POST("app/user/zfbRealName")

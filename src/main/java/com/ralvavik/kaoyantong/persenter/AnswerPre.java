@@ -16,15 +16,15 @@ public class AnswerPre extends BasePresenter<IAnswerView> {
 
 
     /**
-     * @param paperId   试卷 id
-     * @param courseId  课程 id
-     * @param sectionId 课程小结id
+     * @param courseId 课程 id
+     * @param paperId  试卷 id
+     * @param recordId 记录id
      */
-    public void getQuestionList(String paperId, String courseId, String sectionId) {
+    public void getQuestionList(String courseId, String paperId, String recordId) {
         if (getMvpView() == null) {
             return;
         }
-        mApiServer.toSubscribe(mApiServer.getApi().getQuestionList(paperId, courseId, sectionId), new BaseObserver<List<AnswerBean>>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().getQuestionList(courseId, paperId, recordId), new BaseObserver<List<AnswerBean>>(getMvpView(), false) {
             @Override
             protected void onError(ApiException ex) {
                 if (getMvpView() != null) {
@@ -45,10 +45,10 @@ public class AnswerPre extends BasePresenter<IAnswerView> {
      * @param questionId 题库id
      * @param paperId    试卷id
      * @param courseId   课程id
-     * @param sectionId  记录id
+     * @param recordId   记录id
      * @param answerList 答案
      */
-    public void submitAnswers(int questionId, int paperId, int courseId, String sectionId, List<String> answerList) {
+    public void submitAnswers(int questionId, int paperId, int courseId, String recordId, List<String> answerList) {
         if (getMvpView() == null) {
             return;
         }
@@ -56,12 +56,12 @@ public class AnswerPre extends BasePresenter<IAnswerView> {
         parts.add(createMultiPart("question_id", String.valueOf(questionId)));
         parts.add(createMultiPart("paper_id", String.valueOf(paperId)));
         parts.add(createMultiPart("course_id", String.valueOf(courseId)));
-        parts.add(createMultiPart("record_id", sectionId));
+        parts.add(createMultiPart("record_id", recordId));
         LogUtil.d("question_id: " + questionId + " paperId: " + paperId
-                + " courseId: " + courseId + " recordId: " + sectionId + " answerList: " + answerList.toString());
+                + " courseId: " + courseId + " recordId: " + recordId + " answerList: " + answerList.toString());
         if (answerList.size() > 0) {
-            for (String list : answerList) {
-                parts.add(createMultiPart("answer[]", list));
+            for (String answer : answerList) {
+                parts.add(createMultiPart("answer[]", answer));
             }
         } else {
             parts.add(createMultiPart("answer[]", ""));

@@ -8,11 +8,11 @@ import com.ralvavik.kaoyantong.persenter.iView.IAnswerReportView;
 
 public class AnswerReportPre extends BasePresenter<IAnswerReportView> {
 
-    public void getAnswerReport(String paperId) {
+    public void getAnswerReport(String recordId) {
         if (getMvpView() == null) {
             return;
         }
-        mApiServer.toSubscribe(mApiServer.getApi().getAnswerReport(paperId), new BaseObserver<AnswerReportBean>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().getAnswerReport(recordId), new BaseObserver<AnswerReportBean>(getMvpView(), false) {
             @Override
             protected void onError(ApiException ex) {
                 if (getMvpView() != null) {

@@ -9,11 +9,11 @@ import com.ralvavik.kaoyantong.persenter.iView.IAnswerSheetView;
 
 public class AnswerSheetPre extends BasePresenter<IAnswerSheetView> {
 
-    public void getRelevantCourse(String testPaperID){
+    public void getRelevantCourse(String recordId){
         if (getMvpView() == null) {
             return;
         }
-        mApiServer.toSubscribe(mApiServer.getApi().getRelevantCourse(testPaperID), new BaseObserver<AnswerSheetBean>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().getRelevantCourse(recordId), new BaseObserver<AnswerSheetBean>(getMvpView(), false) {
             @Override
             protected void onError(ApiException ex) {
                 if (getMvpView() != null) {
@@ -30,11 +30,11 @@ public class AnswerSheetPre extends BasePresenter<IAnswerSheetView> {
         });
     }
 
-    public void submitPaper(String answers){
+    public void submitPaper(String recordId){
         if (getMvpView() == null) {
             return;
         }
-        mApiServer.toSubscribe(mApiServer.getApi().submitPaper(answers), new BaseObserver<SubmitPaperBean>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().submitPaper(recordId), new BaseObserver<SubmitPaperBean>(getMvpView(), false) {
             @Override
             protected void onError(ApiException ex) {
                 if (getMvpView() != null) {

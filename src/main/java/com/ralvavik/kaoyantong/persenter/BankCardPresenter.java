@@ -31,12 +31,12 @@ public class BankCardPresenter extends BasePresenter<IBankCardView> {
         });
     }
 
-    public void addBankCard(String bankNum, String bankName, String name) {
+    public void addBankCard(String bankName, String cardNo, String accountName) {
         if (getMvpView() == null) {
             return;
         }
-        mApiServer.toSubscribe(mApiServer.getApi().addBankCard(bankNum,
-                bankName, name), new BaseObserver<Integer>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().addBankCard(bankName,
+                cardNo, accountName), new BaseObserver<Integer>(getMvpView(), false) {
             @Override
             protected void onError(ApiException ex) {
                 if (getMvpView() != null) {

@@ -25,9 +25,9 @@ public class CourseCommentPresenter extends BasePresenter<ICourseCommentView> {
         });
     }
 
-    public void setCourseComment(String courseid,String score,String content){
+    public void setCourseComment(String courseid,String title,String content){
         if (getMvpView()==null)return;
-        mApiServer.toSubscribe(mApiServer.getApi().setCourseComment(courseid,score,content),new BaseObserver<List<String>>(getMvpView(),false) {
+        mApiServer.toSubscribe(mApiServer.getApi().setCourseComment(courseid,title,content),new BaseObserver<List<String>>(getMvpView(),false) {
             @Override
             protected void onError(ApiException ex) {
                 if (getMvpView()!=null)getMvpView().showError(ex.getCode(),ex.getMessage());

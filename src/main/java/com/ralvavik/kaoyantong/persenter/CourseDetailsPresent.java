@@ -50,9 +50,9 @@ public class CourseDetailsPresent extends BasePresenter<ICourseDetailsView> {
         });
     }
 
-    public void completionEvent(String courseId){
+    public void completionEvent(String eventId){
         if (getMvpView()==null)return;
-        mApiServer.toSubscribe(mApiServer.getApi().completionEvent(courseId),new BaseObserver<Object>(getMvpView(),false) {
+        mApiServer.toSubscribe(mApiServer.getApi().completionEvent(eventId),new BaseObserver<Object>(getMvpView(),false) {
             @Override
             protected void onError(ApiException ex) {
             }
@@ -115,9 +115,9 @@ public class CourseDetailsPresent extends BasePresenter<ICourseDetailsView> {
         });
     }
 
-    public void getBaiJiaYunToken(String courseId){
+    public void getBaiJiaYunToken(String roomId){
         if (getMvpView()==null)return;
-        mApiServer.toSubscribe(mApiServer.getApi().getBaiJiaYunToken(courseId),new BaseObserver<BaiJiaYunToken>(getMvpView(),true) {
+        mApiServer.toSubscribe(mApiServer.getApi().getBaiJiaYunToken(roomId),new BaseObserver<BaiJiaYunToken>(getMvpView(),true) {
             @Override
             protected void onError(ApiException ex) {
                 if (getMvpView()!=null)getMvpView().showError(ex.getCode(),ex.getMessage());
@@ -160,9 +160,9 @@ public class CourseDetailsPresent extends BasePresenter<ICourseDetailsView> {
         });
     }
 
-    public void getPinTuanList(String id,int page){
+    public void getPinTuanList(String courseId,int groupId){
         if (getMvpView()==null)return;
-        mApiServer.toSubscribe(mApiServer.getApi().getPinTuanList(id,String.valueOf(page)),new BaseObserver<List<PinTuanListBean>>(getMvpView(),false) {
+        mApiServer.toSubscribe(mApiServer.getApi().getPinTuanList(courseId,String.valueOf(groupId)),new BaseObserver<List<PinTuanListBean>>(getMvpView(),false) {
             @Override
             protected void onError(ApiException ex) {
                 if (getMvpView()!=null)getMvpView().showError(ex.getCode(),ex.getMessage());

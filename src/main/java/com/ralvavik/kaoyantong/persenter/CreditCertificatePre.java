@@ -8,9 +8,9 @@ import com.ralvavik.kaoyantong.persenter.iView.ICreditCertificateView;
 
 public class CreditCertificatePre extends BasePresenter<ICreditCertificateView> {
 
-    public void getCertificateDetail(String number) {
+    public void getCertificateDetail(String courseId) {
         if (getMvpView() == null) return;
-        mApiServer.toSubscribe(mApiServer.getApi().getCreditCertificate(number), new BaseObserver<CreditCertificateBean>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().getCreditCertificate(courseId), new BaseObserver<CreditCertificateBean>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
                 if (getMvpView() != null) {

@@ -11,9 +11,9 @@ import java.util.List;
 
 public class CreditCoursePre extends BasePresenter<ICreditCourseView> {
 
-    public void getCreditCourseList(int page, int pageSize) {
+    public void getCreditCourseList(int isCredit, int page) {
         if (getMvpView() == null) return;
-        mApiServer.toSubscribe(mApiServer.getApi().getCreditCourseList(String.valueOf(page), String.valueOf(pageSize), "16"), new BaseObserver<PageBean<List<CourseInfoBean>>>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().getCreditCourseList(String.valueOf(isCredit), String.valueOf(page), "16"), new BaseObserver<PageBean<List<CourseInfoBean>>>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
                 if (getMvpView() != null) {

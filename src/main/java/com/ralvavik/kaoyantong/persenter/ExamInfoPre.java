@@ -14,12 +14,12 @@ import java.util.List;
  */
 public class ExamInfoPre extends BasePresenter<IExamInfoView> {
 
-    public void getKaoYanNewsList(int category_id, String type, int page, int pageSize) {
+    public void getKaoYanNewsList(int categoryId, String showSite, int pageSize, int page) {
         if (getMvpView() == null) {
             return;
         }
 
-        mApiServer.toSubscribe(mApiServer.getApi().getNewsList(String.valueOf(category_id), type, String.valueOf(page), String.valueOf(pageSize)), new BaseObserver<PageBean<List<NewsBean>>>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().getNewsList(String.valueOf(categoryId), showSite, String.valueOf(pageSize), String.valueOf(page)), new BaseObserver<PageBean<List<NewsBean>>>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
                 if (getMvpView() != null) {

@@ -16,11 +16,11 @@ public class ExaminationPaperPre extends BasePresenter<IExaminationPaperView> {
      *
      * @param categoryId categoryId
      */
-    public void getExaminationPaperList(String categoryId,String parent_id,String grade_id) {
+    public void getExaminationPaperList(String categoryId,String type,String paperAttribute) {
         if (getMvpView() == null) {
             return;
         }
-        mApiServer.toSubscribe(mApiServer.getApi().getExaminationPaperList(categoryId,parent_id,grade_id), new BaseObserver<List<ExaminationPaperBean>>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().getExaminationPaperList(categoryId,type,paperAttribute), new BaseObserver<List<ExaminationPaperBean>>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
                 if (getMvpView() != null) {

@@ -42,16 +42,16 @@ public class FeedBackPre extends BasePresenter<IFeedBackView> {
     /**
      * 提交反馈内容
      *
-     * @param typeId      反馈类型id
-     * @param content     反馈内容
-     * @param connections 联系方式
+     * @param typeId  反馈类型id
+     * @param contact 联系方式
+     * @param content 反馈内容
      */
-    public void submitFeedBack(String typeId, String content, String connections) {
+    public void submitFeedBack(String typeId, String contact, String content) {
         if (getMvpView() == null) {
             return;
         }
 
-        mApiServer.toSubscribe(mApiServer.getApi().submitFeedBack(typeId, content, connections), new BaseObserver<FeedBackResultBean>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().submitFeedBack(typeId, contact, content), new BaseObserver<FeedBackResultBean>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
                 if (getMvpView() != null) {

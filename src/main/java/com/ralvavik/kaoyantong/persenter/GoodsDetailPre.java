@@ -14,15 +14,15 @@ public class GoodsDetailPre extends BasePresenter<IGoodsDetailView> {
     /**
      * 获取商品详情
      *
-     * @param goodsId 商品id
-     * @param token   token
+     * @param goodsId   商品id
+     * @param goodsType 商品类型
      */
-    public void getGoodsDetails(String goodsId, String token) {
+    public void getGoodsDetails(String goodsId, String goodsType) {
         if (getMvpView() == null) {
             return;
         }
 
-        mApiServer.toSubscribe(mApiServer.getApi().getGoodsDetails(goodsId, token), new BaseObserver<GoodsDetailBean>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().getGoodsDetails(goodsId, goodsType), new BaseObserver<GoodsDetailBean>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
                 if (getMvpView() != null) {

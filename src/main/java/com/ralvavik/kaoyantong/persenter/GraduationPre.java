@@ -14,12 +14,12 @@ import java.util.List;
  */
 public class GraduationPre extends BasePresenter<IGraduationView> {
 
-    public void getKaoYanNewsList(int category_id, int page, int pageSize) {
+    public void getKaoYanNewsList(int category_id, int pageSize, int page) {
         if (getMvpView() == null) {
             return;
         }
 
-        mApiServer.toSubscribe(mApiServer.getApi().getNewsList(String.valueOf(category_id), "2", String.valueOf(page), String.valueOf(pageSize)), new BaseObserver<PageBean<List<NewsBean>>>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().getNewsList(String.valueOf(category_id), "2", String.valueOf(pageSize), String.valueOf(page)), new BaseObserver<PageBean<List<NewsBean>>>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
                 if (getMvpView() != null) {

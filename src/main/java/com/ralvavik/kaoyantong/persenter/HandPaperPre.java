@@ -13,14 +13,14 @@ public class HandPaperPre extends BasePresenter<IHandPaperView> {
     /**
      * 交卷
      *
-     * @param paper_id paper_id
+     * @param recordId record_id
      */
-    public void handPaper(String paper_id, String token, String result) {
+    public void handPaper(String recordId, String paperId, String eventId) {
         if (getMvpView() == null) {
             return;
         }
 
-        mApiServer.toSubscribe(mApiServer.getApi().handPaper(paper_id, token, result), new BaseObserver<Object>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().handPaper(recordId, paperId, eventId), new BaseObserver<Object>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
                 if (getMvpView() != null) {
@@ -40,15 +40,15 @@ public class HandPaperPre extends BasePresenter<IHandPaperView> {
     /**
      * 暂存考试答案
      *
-     * @param paper_id paper_id
-     * @param result   考试答案
+     * @param eventId  event_id
+     * @param recordId record_id
      */
-    public void examPause(String paper_id, String result) {
+    public void examPause(String eventId, String recordId) {
         if (getMvpView() == null) {
             return;
         }
 
-        mApiServer.toSubscribe(mApiServer.getApi().examPause(paper_id, result), new BaseObserver<Object>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().examPause(eventId, recordId), new BaseObserver<Object>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
                 if (getMvpView() != null) {

@@ -219,12 +219,12 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 });
     }
 
-    public void getKaoYanNewsList(String courseCode, int page, int pagesize) {
+    public void getKaoYanNewsList(String categoryId, int pageSize, int page) {
         if (getMvpView() == null) {
             return;
         }
 
-        mApiServer.toSubscribe(mApiServer.getApi().getNewsList(courseCode, String.valueOf(page), String.valueOf(pagesize)),
+        mApiServer.toSubscribe(mApiServer.getApi().getNewsList(categoryId, String.valueOf(pageSize), String.valueOf(page)),
                 new BaseObserver<PageBean<List<NewsBean>>>(getMvpView(), false) {
                     @Override
                     protected void onError(ApiException e) {

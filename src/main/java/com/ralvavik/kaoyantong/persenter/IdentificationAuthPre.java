@@ -34,13 +34,13 @@ public class IdentificationAuthPre extends BasePresenter<IIdentificationAuthView
                 });
     }
 
-    public void saveIdentificationAuth(String realName, String idCard, String front, String behind) {
+    public void saveIdentificationAuth(String realName, String idCard, String authCode, String verifyId) {
         if (getMvpView() == null) {
             return;
         }
 
 
-        mApiServer.toSubscribe(mApiServer.getApi().saveIdentificationAuth(realName, idCard, front, behind),
+        mApiServer.toSubscribe(mApiServer.getApi().saveIdentificationAuth(realName, idCard, authCode, verifyId),
                 new BaseObserver<List<String>>(getMvpView(), false) {
                     @Override
                     protected void onError(ApiException e) {

@@ -8,12 +8,12 @@ import com.ralvavik.kaoyantong.persenter.iView.ILianBaoCourseView;
 
 public class LianBaoCoursePre extends BasePresenter<ILianBaoCourseView> {
 
-    public void getLianBaoCourseList(String courseId, String province) {
+    public void getLianBaoCourseList(String activityId, String courseId) {
         if (getMvpView() == null) {
             return;
         }
 
-        mApiServer.toSubscribe(mApiServer.getApi().getLianBaoCourseList(courseId, province),
+        mApiServer.toSubscribe(mApiServer.getApi().getLianBaoCourseList(activityId, courseId),
                 new BaseObserver<LianBaoBean>(getMvpView(), "短信发送中") {
                     @Override
                     protected void onError(ApiException e) {

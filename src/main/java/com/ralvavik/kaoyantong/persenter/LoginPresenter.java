@@ -82,9 +82,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         });
     }
 
-    public void login(String loginName, String loginPassword, String verificationCode, String loginType, String accessToken) {
+    public void login(String method, String device, String mobile, String password, String verificationCode) {
         if (getMvpView() == null) return ;
-        mApiServer.toSubscribe(mApiServer.getApi().login(loginName, loginPassword, verificationCode, loginType, accessToken), new BaseObserver<LoginBean>(getMvpView(),"登录中") {
+        mApiServer.toSubscribe(mApiServer.getApi().login(method, device, mobile, password, verificationCode), new BaseObserver<LoginBean>(getMvpView(),"登录中") {
             @Override
             protected void onSuccess(LoginBean loginBean) {
                 if (getMvpView() == null) return;
@@ -99,9 +99,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         });
     }
 
-    public void getPhoneCode(String code, String phoneNumber) {
+    public void getPhoneCode(String event, String mobile) {
         if (getMvpView() == null) return;
-        mApiServer.toSubscribe(mApiServer.getApi().getPhoneCode(code, phoneNumber), new BaseObserver<List<String>>(getMvpView(),"短信发送中") {
+        mApiServer.toSubscribe(mApiServer.getApi().getPhoneCode(event, mobile), new BaseObserver<List<String>>(getMvpView(),"短信发送中") {
             @Override
             protected void onSuccess(List<String> stringList) {
                 if (getMvpView() == null) return;

@@ -8,13 +8,13 @@ import com.ralvavik.kaoyantong.persenter.iView.IOpenGroupDetailsView;
 
 public class OpenGroupDetailsPre extends BasePresenter<IOpenGroupDetailsView> {
 
-    public void getGroupDetails(String who_id, String course_id) {
+    public void getGroupDetails(String who_id, String groupId) {
 
         if (getMvpView() == null) {
             return;
         }
 
-        mApiServer.toSubscribe(mApiServer.getApi().getGroupDetails(who_id, course_id), new BaseObserver<GroupDetailsBean>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().getGroupDetails(who_id, groupId), new BaseObserver<GroupDetailsBean>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
                 if (getMvpView() != null) {

@@ -11,11 +11,11 @@ public class QuestionFavoritePre extends BasePresenter<IQuestionFavoriteView> {
      * The returned QuestionFavoriteBean goes to the view unchanged. Every error code reaches
      * showError, with none filtered as in ProtocolPre.
      */
-    public void getQuestionFavorite(String question_id) {
+    public void getQuestionFavorite(String categoryId) {
         if (getMvpView() == null) {
             return;
         }
-        mApiServer.toSubscribe(mApiServer.getApi().getQuestionFavorite(question_id), new BaseObserver<QuestionFavoriteBean>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().getQuestionFavorite(categoryId), new BaseObserver<QuestionFavoriteBean>(getMvpView(), false) {
             @Override
             protected void onSuccess(QuestionFavoriteBean s) {
                 if (getMvpView() != null) {

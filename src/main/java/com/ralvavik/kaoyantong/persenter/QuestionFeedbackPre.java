@@ -33,14 +33,14 @@ public class QuestionFeedbackPre extends BasePresenter<IQuestionFeedbackView> {
     }
 
     /**
-     * question_id is converted to its decimal string for the API. The success result has no
+     * categoryId is converted to its decimal string for the API. The success result has no
      * declared type and is handed to the view as Object.
      */
-    public void submitFeedBack(int question_id, String context, String phone) {
+    public void submitFeedBack(int categoryId, String stemId, String content) {
         if (getMvpView() == null) {
             return;
         }
-        mApiServer.toSubscribe(mApiServer.getApi().submitQuestionFeedBack(String.valueOf(question_id), context, phone), new BaseObserver<Object>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().submitQuestionFeedBack(String.valueOf(categoryId), stemId, content), new BaseObserver<Object>(getMvpView(), false) {
             @Override
             protected void onSuccess(Object s) {
                 if (getMvpView() != null) {

@@ -11,9 +11,9 @@ import java.util.List;
 
 public class RealNameAuthPre extends BasePresenter<IRealNameAuthView> {
 
-    public void checkRealNameAuth(String name, String card_id, String phone) {
+    public void checkRealNameAuth(String phone, String name, String cardId) {
         if (getMvpView() == null) return;
-        mApiServer.toSubscribe(mApiServer.getApi().checkRealNameAuth(name,card_id,phone), new BaseObserver<CheckRealNameAuthBean>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().checkRealNameAuth(phone,name,cardId), new BaseObserver<CheckRealNameAuthBean>(getMvpView(), false) {
             @Override
             protected void onError(ApiException ex) {
                 if (getMvpView() == null) return;
@@ -44,9 +44,9 @@ public class RealNameAuthPre extends BasePresenter<IRealNameAuthView> {
         });
     }
 
-    public void realNameAuth(String name, String card_id,String phone,String card_image_front,String card_image_back) {
+    public void realNameAuth(String name, String card_id,String phone,String authCode,String verifyId) {
         if (getMvpView() == null) return;
-        mApiServer.toSubscribe(mApiServer.getApi().realNameAuth(name,card_id,phone,card_image_front,card_image_back), new BaseObserver<List<String>>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().realNameAuth(name,card_id,phone,authCode,verifyId), new BaseObserver<List<String>>(getMvpView(), false) {
             @Override
             protected void onError(ApiException ex) {
                 if (getMvpView() == null) return;

@@ -103,11 +103,11 @@ public class WithdrawConfirmPre extends BasePresenter<IWithdrawConfirmView> {
     /**
      * 提现
      */
-    public void withdraw(String bankId, String money) {
+    public void withdraw(String amount, String account) {
         if (getMvpView() == null) {
             return;
         }
-        mApiServer.toSubscribe(mApiServer.getApi().withdraw(bankId, money), new BaseObserver<Object>(getMvpView(), false) {
+        mApiServer.toSubscribe(mApiServer.getApi().withdraw(amount, account), new BaseObserver<Object>(getMvpView(), false) {
             @Override
             protected void onError(ApiException apiException) {
                 if (getMvpView() != null) {
