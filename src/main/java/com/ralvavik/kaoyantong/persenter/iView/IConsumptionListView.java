@@ -6,5 +6,5 @@ import com.ralvavik.kaoyantong.bean.ConsumptionListBean;
 import java.util.List;
 
 public interface IConsumptionListView extends IBaseView {
-    void onShowConsumptionListResult(List<ConsumptionListBean> list, int totalCount, int currentPage);
+    void onShowConsumptionListResult(List<ConsumptionListBean> list, int lastPage, int currentPage);
 }

@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface ICourseListView extends IBaseView {
 
-    void onShowCourseList(int totalPages, int curpage, List<CourseInfoBean> courses);
+    void onShowCourseList(int currentPage, int lastPage, List<CourseInfoBean> courses);
 }

@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface ICreditCourseView extends IGoLoginView{
 
-    void onShowCreditCourseList(int totalPages, int curpage, List<CourseInfoBean> courses);
+    void onShowCreditCourseList(int currentPage, int lastPage, List<CourseInfoBean> courses);
     void noApprobatorySchool(String msg);
 }

@@ -6,5 +6,5 @@ import com.ralvavik.kaoyantong.bean.DocumentBean;
 import java.util.List;
 
 public interface IDocumentView extends IBaseView {
-    void onShowDocumentListResult(List<DocumentBean> documentList, int totalCount, int totalPage);
+    void onShowDocumentListResult(List<DocumentBean> documentList, int currentPage, int lastPage);
 }

@@ -13,6 +13,6 @@ public interface IEveryDayWelfareView extends IBaseView {
 
     void onShowSignListResult(List<Boolean> signList,boolean isSign,int days);
     void onShowTaskListResult(List<EveryDayWelfareTaskBean> taskList);
-    void onShowGoodsListResult(int totalpage, int curpage, List<GoodsListBean> goodsList);
+    void onShowGoodsListResult(int currentPage, int lastPage, List<GoodsListBean> goodsList);
     void onShowSignRuleResult(String msg);
 }

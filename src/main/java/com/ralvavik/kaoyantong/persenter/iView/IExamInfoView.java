@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface IExamInfoView extends IBaseView {
 
-    void onShowKaoYanNewsList(int totalPages, int curpage, List<NewsBean> newsBeanList);
+    void onShowKaoYanNewsList(int currentPage, int lastPage, List<NewsBean> newsBeanList);
 
     default void onShowYanXunList(PageBean<List<NewsBean>> data) {
     }

@@ -7,5 +7,5 @@ import java.util.List;
 
 public interface IExchangeGoodsView extends IBaseView{
 
-    void onShowGoodsListResult(int totalpage, int curpage, List<GoodsListBean> goodsList);
+    void onShowGoodsListResult(int currentPage, int lastPage, List<GoodsListBean> goodsList);
 }

@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface IExpressListView extends IBaseView {
 
-    void onShowExpressListResult(List<ExpressListBean> expressListBeanList, int totalCount, int totalPage);
+    void onShowExpressListResult(List<ExpressListBean> expressListBeanList, int lastPage, int currentPage);
 }

@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface IGraduationView extends IBaseView {
 
-    void onShowKaoYanNewsList(int totalPages, int curpage, List<NewsBean> newsBeanList);
+    void onShowKaoYanNewsList(int currentPage, int lastPage, List<NewsBean> newsBeanList);
 }

@@ -52,14 +52,14 @@ public interface IHomeView extends IBaseView {
      *
      * @param courseInfoBeanList
      */
-    void onShowCourseList(int totalPages, int currentPage, List<CourseInfoBean> courseInfoBeanList);
+    void onShowCourseList(int currentPage, int lastPage, List<CourseInfoBean> courseInfoBeanList);
 
     /**
      * 考研资讯
      *
      * @param newsBeanList
      */
-    void onShowKaoYanNewsList(int totalPages, int currentPage, List<NewsBean> newsBeanList);
+    void onShowKaoYanNewsList(int currentPage, int lastPage, List<NewsBean> newsBeanList);
 
     /**
      * 首页轮播广告

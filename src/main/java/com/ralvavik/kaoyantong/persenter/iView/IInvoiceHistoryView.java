@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface IInvoiceHistoryView extends IBaseView {
 
-    void onShowInvoiceHistoryList(List<HistoryInvoiceListBean> list,int curPage,int totalPage);
+    void onShowInvoiceHistoryList(List<HistoryInvoiceListBean> list,int lastPage,int currentPage);
 }

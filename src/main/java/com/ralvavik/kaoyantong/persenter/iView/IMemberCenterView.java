@@ -22,6 +22,6 @@ public interface IMemberCenterView extends IBaseView {
 
     void onShowCouponBean(List<CouponBean> couponBeanList);
 
-    void onShowGoodsListResult(int totalPage, int totalCount, List<GoodsListBean> mModelGoodsList);
+    void onShowGoodsListResult(int currentPage, int lastPage, List<GoodsListBean> mModelGoodsList);
 
 }

@@ -7,6 +7,6 @@ import java.util.List;
 
 public interface IMoreCourseView extends IBaseView {
 
-    void onShowCourseList(int totalPage, int totalCount, List<CourseInfoBean> moreCourseListBeenList);
+    void onShowCourseList(int lastPage, int currentPage, List<CourseInfoBean> moreCourseListBeenList);
 
 }

@@ -10,6 +10,6 @@ public interface IMyAccumulateView extends IBaseView {
 
     void onShowUserInfo(UserInfoBean result);
 
-    void onShowGoodsListResult(int totalPage, int totalCount, List<GoodsListBean> mAccumulateGoodsList);
+    void onShowGoodsListResult(int currentPage, int lastPage, List<GoodsListBean> mAccumulateGoodsList);
 
 }

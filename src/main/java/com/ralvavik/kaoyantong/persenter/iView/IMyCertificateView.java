@@ -7,6 +7,6 @@ import java.util.List;
 
 public interface IMyCertificateView extends IBaseView {
 
-    void showCertificateList(int totalPage, int totalCount, List<CertificateListBean> certificateListBeanList);
+    void showCertificateList(int currentPage, int lastPage, List<CertificateListBean> certificateListBeanList);
 
 }

@@ -7,5 +7,5 @@ import java.util.List;
 
 public interface IMyDocumentView extends IBaseView {
 
-    void onShowDocumentListResult(List<DocumentBean> documentList, int currentPage, int totalCount);
+    void onShowDocumentListResult(List<DocumentBean> documentList, int currentPage, int lastPage);
 }

@@ -7,6 +7,6 @@ import java.util.List;
 
 public interface IQuestionFavoriteListView extends IBaseView {
 
-    void onShowQuestionFavoriteList(int totalPage, int totalCount, List<QuestionFavoriteListBean> questionFavoriteBeanList);
+    void onShowQuestionFavoriteList(int currentPage, int lastPage, List<QuestionFavoriteListBean> questionFavoriteBeanList);
 
 }

@@ -7,6 +7,6 @@ import java.util.List;
 
 public interface IReceiptListView extends IBaseView {
 
-    void onShowReceiptListResult(List<ReceiptListBean> receiptList, int currentPage, int totalCount);
+    void onShowReceiptListResult(List<ReceiptListBean> receiptList, int lastPage, int currentPage);
 
 }

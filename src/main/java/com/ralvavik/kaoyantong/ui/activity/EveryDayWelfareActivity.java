@@ -296,7 +296,7 @@ public class EveryDayWelfareActivity extends BaseMvpActivity<EveryDayWelfarePre>
     }
 
     @Override
-    public void onShowGoodsListResult(int totalCount, int page_size, List<GoodsListBean> datas) {
+    public void onShowGoodsListResult(int currentPage, int lastPage, List<GoodsListBean> datas) {
         if (datas != null && datas.size() > 0) {
             if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT) {
                 multiStateView.setViewState(MultiStateView.ViewState.CONTENT);

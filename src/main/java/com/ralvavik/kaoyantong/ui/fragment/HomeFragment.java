@@ -419,7 +419,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
     }
 
     @Override
-    public void onShowKaoYanNewsList(int p, int c, List<NewsBean> result) {
+    public void onShowKaoYanNewsList(int currentPage, int lastPage, List<NewsBean> result) {
         examInfoAdapter.clearDate();
         examInfoAdapter.setData(result);
     }

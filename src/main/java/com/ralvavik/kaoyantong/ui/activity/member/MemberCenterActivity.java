@@ -471,7 +471,7 @@ public class MemberCenterActivity extends BaseMvpActivity<MemberCenterPre> imple
     }
 
     @Override
-    public void onShowGoodsListResult(int page, int pageSize, List<GoodsListBean> list) {
+    public void onShowGoodsListResult(int page, int lastPage, List<GoodsListBean> list) {
         if (list != null && list.size() > 0) {
             if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT) {
                 multiStateView.setViewState(MultiStateView.ViewState.CONTENT);

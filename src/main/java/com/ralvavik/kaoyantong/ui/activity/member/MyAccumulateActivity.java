@@ -204,7 +204,7 @@ public class MyAccumulateActivity extends BaseMvpActivity<MyAccumulatePre> imple
     }
 
     @Override
-    public void onShowGoodsListResult(int page, int pageSize, List<GoodsListBean> list) {
+    public void onShowGoodsListResult(int page, int lastPage, List<GoodsListBean> list) {
         if (null != list && list.size() > 0) {
             if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT) {
                 multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
