@@ -107,18 +107,18 @@ public class Utils {
     /**
      * 读取 application 中指定 meta-data 的值
      */
-    public static String getApplicationMetaValue(String paramString,
-                                                 Context paramContext) {
+    public static String getApplicationMetaValue(String key,
+                                                 Context context) {
         String value = "UMENG_CHANNEL";// 默认值
         try {
-            PackageManager localPackageManager = paramContext
+            PackageManager packageManager = context
                     .getPackageManager();
-            ApplicationInfo localApplicationInfo = localPackageManager
-                    .getApplicationInfo(paramContext.getPackageName(),
+            ApplicationInfo appInfo = packageManager
+                    .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
-            value = localApplicationInfo.metaData.getString(paramString);
-        } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-            localNameNotFoundException.printStackTrace();
+            value = appInfo.metaData.getString(key);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         return value;
     }

@@ -65,7 +65,7 @@ public class DocumentActivity extends BaseMvpActivity<DocumentPre> implements ID
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(mContext, 0, DensityUtils.dp2px(this, 1), ContextCompat.getColor(mContext, R.color.divider)));
         mRecyclerView.addOnScrollListener(new OnLoadMoreListener() {
             @Override
-            protected void onLoading(int v, int a) {
+            protected void onLoading(int countItem, int lastItem) {
                 if (page < maxPage) {
                     page++;
                     mPresenter.getDocumentList(page);

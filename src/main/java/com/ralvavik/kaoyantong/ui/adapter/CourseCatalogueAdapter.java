@@ -154,10 +154,10 @@ public class CourseCatalogueAdapter extends RecyclerView.Adapter<CourseCatalogue
             RecordSectionsAdapter recordSectionsAdapter = new RecordSectionsAdapter(mContext, isBuy);
             holder.mRecyclerView.setAdapter(recordSectionsAdapter);
             recordSectionsAdapter.setData(courseCatalogueBean.getCourse_video_lesson());
-            recordSectionsAdapter.setOnItemClickListener((video, position1) -> {
+            recordSectionsAdapter.setOnItemClickListener((video, lessonPosition) -> {
                 if (onItemClickListener != null) {
                     int watch_time = video.getWatch_time();
-                    onItemClickListener.onLuBoClick(video, position, position1, watch_time);
+                    onItemClickListener.onLuBoClick(video, position, lessonPosition, watch_time);
                 }
             });
             holder.itemView.setOnClickListener(v -> {
@@ -203,7 +203,7 @@ public class CourseCatalogueAdapter extends RecyclerView.Adapter<CourseCatalogue
      * 监听
      */
     public interface OnItemClickListener {
-        void onLuBoClick(RecordVideoBean recordVideoBean, int superPosition, int position, int watch_time);
+        void onLuBoClick(RecordVideoBean recordVideoBean, int chapterPosition, int lessonPosition, int watch_time);
 
         void onBaiJiaYunClick(String room_id, String token, int status);
 

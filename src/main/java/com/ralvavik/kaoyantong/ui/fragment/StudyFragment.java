@@ -149,36 +149,30 @@ public class StudyFragment extends BaseMvpFragment<StudyFragmentPre> implements 
         hideFragment(transaction);
         if (i != 0) {
             if (i == 1) {
-                MyCourseFragment myCourseFragment = this.myCourseFragment;
-                if (myCourseFragment == null) {
-                    MyCourseFragment myCourseFragment2 = new MyCourseFragment();
-                    this.myCourseFragment = myCourseFragment2;
-                    transaction.add(R.id.mStudyContainer, myCourseFragment2);
+                if (this.myCourseFragment == null) {
+                    this.myCourseFragment = new MyCourseFragment();
+                    transaction.add(R.id.mStudyContainer, this.myCourseFragment);
                 } else {
-                    transaction.show(myCourseFragment);
+                    transaction.show(this.myCourseFragment);
                 }
             }
         } else {
-            CourseSquareFragment courseSquareFragment = this.courseSquareFragment;
-            if (courseSquareFragment == null) {
-                CourseSquareFragment courseSquareFragment2 = new CourseSquareFragment();
-                this.courseSquareFragment = courseSquareFragment2;
-                transaction.add(R.id.mStudyContainer, courseSquareFragment2);
+            if (this.courseSquareFragment == null) {
+                this.courseSquareFragment = new CourseSquareFragment();
+                transaction.add(R.id.mStudyContainer, this.courseSquareFragment);
             } else {
-                transaction.show(courseSquareFragment);
+                transaction.show(this.courseSquareFragment);
             }
         }
         transaction.commit();
     }
 
     private void hideFragment(FragmentTransaction transaction) {
-        CourseSquareFragment courseSquareFragment = this.courseSquareFragment;
-        if (courseSquareFragment != null) {
-            transaction.hide(courseSquareFragment);
+        if (this.courseSquareFragment != null) {
+            transaction.hide(this.courseSquareFragment);
         }
-        MyCourseFragment myCourseFragment = this.myCourseFragment;
-        if (myCourseFragment != null) {
-            transaction.hide(myCourseFragment);
+        if (this.myCourseFragment != null) {
+            transaction.hide(this.myCourseFragment);
         }
     }
 

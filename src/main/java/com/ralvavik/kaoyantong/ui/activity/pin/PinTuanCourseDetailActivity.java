@@ -875,9 +875,9 @@ public class PinTuanCourseDetailActivity extends BaseMvpActivity<CourseDetailsPr
     }
 
     @Override
-    protected void onActivityResult(int i, int j, @Nullable Intent intent) {
-        super.onActivityResult(i, j, intent);
-        UMShareAPI.get(this).onActivityResult(i, j, intent);
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

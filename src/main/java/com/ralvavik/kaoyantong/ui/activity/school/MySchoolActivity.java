@@ -214,8 +214,8 @@ public class MySchoolActivity extends BaseMvpActivity<MySchoolPre> implements IM
     public void onShowSchoolMajorList(List<PropertyBean> list) {
         mMajorList =list;
         ArrayList<String> properties=new ArrayList<>();
-        for (PropertyBean str:list){
-            properties.add(str.getName());
+        for (PropertyBean property:list){
+            properties.add(property.getName());
         }
         showDialogItem(3,properties);
 

@@ -90,13 +90,13 @@ public class CourseCatalogueFragment extends BaseMvpFragment<CourseCataloguePre>
 
             //点击录播时
             @Override
-            public void onLuBoClick(RecordVideoBean recordVideoBean, int pos, int pos1, int watchTime) {
+            public void onLuBoClick(RecordVideoBean recordVideoBean, int chapterPos, int lessonPos, int watchTime) {
                 if (token.isEmpty()) {
                     AppManager.Instance().forwardActivity(mContext, LoginActivity.class);
                 } else {
                     if (mListener != null) {
-                        CourseCatalogueFragment.this.chapterPos = pos;
-                        CourseCatalogueFragment.this.lessonPos = pos1;
+                        CourseCatalogueFragment.this.chapterPos = chapterPos;
+                        CourseCatalogueFragment.this.lessonPos = lessonPos;
                         mListener.onLuBoClick(recordVideoBean, watchTime);
                     }
                 }
