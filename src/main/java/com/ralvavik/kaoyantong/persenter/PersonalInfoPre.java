@@ -133,7 +133,6 @@ public class PersonalInfoPre extends BasePresenter<IPersonalInfoView> {
      */
     private MultipartBody.Part createMultiPart(String key, Object value) {
         // value must be a String, or this cast throws ClassCastException.
-        String paramStr = (String) value;
-        return MultipartBody.Part.createFormData(key, paramStr);
+        return MultipartBody.Part.createFormData(key, (String) value);
     }
 }

@@ -96,8 +96,7 @@ public class Utils {
             // getPackageName()是当前应用的包名，0代表是获取版本信息
             PackageInfo packInfo = packageManager.getPackageInfo(
                     context.getPackageName(), 0);
-            int version = packInfo.versionCode;
-            return version;
+            return packInfo.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }

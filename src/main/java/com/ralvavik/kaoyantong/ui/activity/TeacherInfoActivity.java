@@ -104,14 +104,14 @@ public class TeacherInfoActivity extends BaseMvpActivity<TeacherInfoPre> impleme
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y<=0){
-            mHeaderLayout.setBackgroundColor(Color.argb((int)0,255,255,255));
+            mHeaderLayout.setBackgroundColor(Color.argb(0,255,255,255));
         }else if(y<=scrollHeight){
             //滚动范围0-255变化
             float scale = (float) y/scrollHeight;
             float alpha = (255*scale);
             mHeaderLayout.setBackgroundColor(Color.argb((int) alpha,255,255,255));
         }else {
-            mHeaderLayout.setBackgroundColor(Color.argb((int)255,255,255,255));
+            mHeaderLayout.setBackgroundColor(Color.argb(255,255,255,255));
         }
     }
 

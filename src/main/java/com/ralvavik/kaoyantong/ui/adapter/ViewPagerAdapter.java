@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.base.OnItemClickListener;
 import com.ralvavik.kaoyantong.bean.AnswerBean;
-import com.ralvavik.kaoyantong.bean.QuestionBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +78,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
         holder.mRecyclerView.setAdapter(mAdapter);
 
         if (bean.getQuestion().size() > 0)
-            mAdapter.setData(((QuestionBean) bean.getQuestion().get(0)).getOption());
+            mAdapter.setData(bean.getQuestion().get(0).getOption());
 
         if (onItemClickListener != null)
             mAdapter.setOnItemClickListener(new OnItemClickListener<List<String>>() {

@@ -237,7 +237,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
         if (y <= 0) {
             mHeaderLayout.setAlpha(0);
             mTitleTv.setAlpha(0);
-            mHeaderLayout.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            mHeaderLayout.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (y <= scrollHeight) {
             float scale = (float) y / scrollHeight;
             float alpha = (255 * scale);
@@ -251,7 +251,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements IMeView,
             mTitleTv.setAlpha(1);
             mSmallPhotoImg.setScaleX(1);
             mSmallPhotoImg.setScaleY(1);
-            mHeaderLayout.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            mHeaderLayout.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
     }
 

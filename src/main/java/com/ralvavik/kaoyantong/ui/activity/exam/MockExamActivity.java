@@ -146,35 +146,33 @@ public class MockExamActivity extends BaseMvpActivity<HandPaperPre> implements I
     long hour = temp_time / 60 / 60;
     int chour = (int) hour;
     int minutes = (int) (temp_time / 60 % 60);
-    int cminutes = minutes;
     int seconds = (int) (temp_time % 60);
-    int cseconds = seconds;
     if (chour < 10) {
-      if (cminutes < 10) {
-        if (cseconds < 10) {
-          return "0" + chour + ":" + "0" + cminutes + ":" + "0" + cseconds;
+      if (minutes < 10) {
+        if (seconds < 10) {
+          return "0" + chour + ":" + "0" + minutes + ":" + "0" + seconds;
         } else {
-          return "0" + chour + ":" + "0" + cminutes + ":" + cseconds;
+          return "0" + chour + ":" + "0" + minutes + ":" + seconds;
         }
       } else {
-        if (cseconds < 10) {
-          return "0" + chour + ":" + cminutes + ":" + "0" + cseconds;
+        if (seconds < 10) {
+          return "0" + chour + ":" + minutes + ":" + "0" + seconds;
         } else {
-          return "0" + chour + ":" + cminutes + ":" + cseconds;
+          return "0" + chour + ":" + minutes + ":" + seconds;
         }
       }
     } else {
-      if (cminutes < 10) {
-        if (cseconds < 10) {
-          return chour + ":" + "0" + cminutes + ":" + "0" + cseconds;
+      if (minutes < 10) {
+        if (seconds < 10) {
+          return chour + ":" + "0" + minutes + ":" + "0" + seconds;
         } else {
-          return chour + ":" + "0" + cminutes + ":" + cseconds;
+          return chour + ":" + "0" + minutes + ":" + seconds;
         }
       } else {
-        if (cseconds < 10) {
-          return chour + ":" + cminutes + ":" + "0" + cseconds;
+        if (seconds < 10) {
+          return chour + ":" + minutes + ":" + "0" + seconds;
         } else {
-          return chour + ":" + cminutes + ":" + cseconds;
+          return chour + ":" + minutes + ":" + seconds;
         }
       }
     }

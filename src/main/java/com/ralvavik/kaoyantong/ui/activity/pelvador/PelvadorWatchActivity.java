@@ -678,8 +678,7 @@ public class PelvadorWatchActivity extends BaseActivity {
 
         @Override
         public void onChatMessageReceived(ChatServer.ChatInfo info) {
-            String string = info.event;
-            switch (string) {
+            switch (info.event) {
                 case "msg"://消息
                     chatFragment.refreshDate(MessageChatData.getChatData(info));
                     break;

@@ -700,7 +700,7 @@ public class SubSchoolDetailsActivity extends BaseMvpActivity<SubSchoolInfoPre> 
         createShareView(infoBean);
 
         if (infoBean.getSchool_qrs_items() != null && infoBean.getSchool_qrs_items().size() > 0)
-            qrs = (String) infoBean.getSchool_qrs_items().get(0);
+            qrs = infoBean.getSchool_qrs_items().get(0);
     }
 
     @Override
