@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ralvavik.kaoyantong.http.BaseObserver;
 import com.ralvavik.kaoyantong.ui.activity.LoginActivity;
 import com.ralvavik.kaoyantong.utils.AppManager;
 import com.ralvavik.kaoyantong.utils.SPUtils;
@@ -54,7 +55,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
 
     @Override
     public void showError(int code, String msg) {
-        if (code == 401 || code == 505) {
+        if (code == BaseObserver.CODE_NOT_LOGIN || code == 505) {
             if (mWaitingLogin) return;
             mWaitingLogin = true;
             SPUtils.clearUserInfo(mContext);

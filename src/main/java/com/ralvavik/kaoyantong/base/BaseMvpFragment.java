@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.ralvavik.kaoyantong.http.BaseObserver;
 import com.ralvavik.kaoyantong.ui.activity.LoginActivity;
 import com.ralvavik.kaoyantong.utils.SPUtils;
 import com.ralvavik.kaoyantong.utils.ToastUtils;
@@ -66,7 +67,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
 
     @Override
     public void showError(int code, String msg) {
-        if (code == 401 || code == 505) {
+        if (code == BaseObserver.CODE_NOT_LOGIN || code == 505) {
             if (mWaitingLogin || mContext == null) return;
             mWaitingLogin = true;
             SPUtils.clearUserInfo(mContext);

@@ -39,7 +39,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                     @Override
                     protected void onError(ApiException e) {
                         if (getMvpView() != null) {
-                            if (e.getCode() == 505 || e.getCode() == 401) {
+                            if (e.getCode() == 505 || e.getCode() == BaseObserver.CODE_NOT_LOGIN) {
                                 getMvpView().showNoLogin();
                             } else {
                                 getMvpView().showError(e.getCode(), e.getMessage());

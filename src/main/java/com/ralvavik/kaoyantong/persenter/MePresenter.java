@@ -22,7 +22,7 @@ public class MePresenter extends BasePresenter<IMeView> {
             @Override
             protected void onError(ApiException e) {
                 if (getMvpView() == null) return;
-                if (e.getCode() == 505 || e.getCode() == 401) {     //跳转到登录页
+                if (e.getCode() == 505 || e.getCode() == BaseObserver.CODE_NOT_LOGIN) {     //跳转到登录页
                     getMvpView().skipToLogin();
                 } else {
                     getMvpView().showError(e.getCode(), e.getMessage());

@@ -20,7 +20,7 @@ public class MyAccumulatePre  extends BasePresenter<IMyAccumulateView> {
                 String.valueOf(currentPage), String.valueOf(pagesize)), new BaseObserver<PageBean<List<GoodsListBean>>>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
-                if (getMvpView() != null && e.getCode() != 505 && e.getCode() != 401) {
+                if (getMvpView() != null && e.getCode() != 505 && e.getCode() != BaseObserver.CODE_NOT_LOGIN) {
                     getMvpView().showError(e.getCode(), e.getMessage());
                 }
             }

@@ -38,7 +38,7 @@ public class PersonalInfoPre extends BasePresenter<IPersonalInfoView> {
             protected void onError(ApiException ex) {
                 // Codes 505 and 401 are dropped without reaching the view. The other calls in this
                 // presenter show every error.
-                if (getMvpView() != null && ex.getCode() != 505 && ex.getCode() != 401) {
+                if (getMvpView() != null && ex.getCode() != 505 && ex.getCode() != BaseObserver.CODE_NOT_LOGIN) {
                     getMvpView().showError(ex.getCode(), ex.getMessage());
                 }
             }

@@ -45,7 +45,7 @@ public class SubSchoolInfoPre extends BasePresenter<ISubSchoolInfoView> {
             @Override
             protected void onError(ApiException apiException) {
                 if (getMvpView() != null) {
-                    if (apiException.getCode() == 505 || apiException.getCode() == 401) {
+                    if (apiException.getCode() == 505 || apiException.getCode() == BaseObserver.CODE_NOT_LOGIN) {
                         LogUtil.d("未登录");
                     } else {
                         getMvpView().showError(apiException.getCode(), apiException.getMessage());

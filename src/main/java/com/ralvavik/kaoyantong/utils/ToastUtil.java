@@ -15,13 +15,13 @@ public class ToastUtil {
 
     public static void showToast(Context context, String string) {
         if (null != context) {
-            Toast.makeText(context, string, 0).show();
+            Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
         }
     }
 
     public static void showToast(Context context, int resId) {
         if (null != context) {
-            Toast.makeText(context, resId, 0).show();
+            Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
         }
     }
 

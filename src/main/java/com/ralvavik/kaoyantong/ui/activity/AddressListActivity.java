@@ -73,7 +73,7 @@ public class AddressListActivity extends BaseMvpActivity<AddressListPre> impleme
             } else if (Utils.isClickAllowed()) {
                 Intent intent = new Intent();
                 intent.putExtra("data", bean);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

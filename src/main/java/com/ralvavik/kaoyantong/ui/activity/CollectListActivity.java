@@ -66,9 +66,8 @@ public class CollectListActivity extends BaseMvpActivity<SchoolCollectPre> imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK: the details screen may have changed collected state, so the
-        // list is fetched again.
-        if (resultCode == -1) {
+        // The details screen may have changed collected state, so the list is fetched again.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 20017) { // reload the collected schools
                 mPresenter.getSchoolCollect();
             }

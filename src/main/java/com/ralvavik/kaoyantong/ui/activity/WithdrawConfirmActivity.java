@@ -116,7 +116,7 @@ public class WithdrawConfirmActivity extends BaseMvpActivity<WithdrawConfirmPre>
         }
     }
 
-    @OnClick({2131297146, R.id.mWithdrawAllTv, R.id.mWithdrawBtn})
+    @OnClick({R.id.mBankLayout, R.id.mWithdrawAllTv, R.id.mWithdrawBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mWithdrawAllTv:

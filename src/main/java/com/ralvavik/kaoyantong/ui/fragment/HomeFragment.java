@@ -529,7 +529,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
 
     @OnClick({R.id.policyLiveTelecastLayout, R.id.mDocumentImg, R.id.mMoreZhiBoTv, R.id.newsLayout, R.id.policyLayout,
             R.id.mNoticeImg, R.id.mCreditCourseLayout, R.id.mFollowStudy, R.id.mMoreCourseTv, R.id.mMBACourseLayout,
-            R.id.mMoreInfoTv, R.id.mRecentWatchCloseImg, R.id.mRecentWatchLayout, R.id.mRecentWatchPlayImg, 2131297716})
+            R.id.mMoreInfoTv, R.id.mRecentWatchCloseImg, R.id.mRecentWatchLayout, R.id.mRecentWatchPlayImg, R.id.marqueeView})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mRecentWatchLayout: //课程播放
