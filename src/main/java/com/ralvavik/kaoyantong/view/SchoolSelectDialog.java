@@ -94,7 +94,7 @@ public class SchoolSelectDialog extends BottomSheetDialog implements View.OnClic
     }
 
     public void setData(List<SearchSchoolBean> lists){
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mAdapter.setData(lists);
     }
 

@@ -73,7 +73,7 @@ public class AnswerActivity extends BaseMvpActivity<AnswerPre> implements IAnswe
     protected void initViews() {
         // The adapter is cleared before reloading, so the refreshed list replaces the old pages.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             mPresenter.getQuestionList(courseId, paperId, recordId);
         });
         answerList = new ArrayList<>();

@@ -76,7 +76,7 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter> impleme
 		// match the one used in onViewClicked.
 		if (resultCode == 10001 && requestCode == 20005) {
 			// Cleared first so the list is rebuilt from the new response.
-			mAdapter.clearDate();
+			mAdapter.clearData();
 			mPresenter.getCardList();
 		}
 	}
@@ -93,7 +93,7 @@ public class BankCardActivity extends BaseMvpActivity<BankCardPresenter> impleme
 
 	@Override
 	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-		mAdapter.clearDate();
+		mAdapter.clearData();
 		mPresenter.getCardList();
 	}
 

@@ -92,7 +92,7 @@ public class CollectListActivity extends BaseMvpActivity<SchoolCollectPre> imple
         if (data.size() > 0) {
             multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             // Cleared first so a reload replaces rows instead of appending to them.
-            mAdapter.clearDate();
+            mAdapter.clearData();
             mAdapter.setData(data);
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);

@@ -190,7 +190,7 @@ public class CouponListActivity extends BaseMvpActivity<CouponListPre> implement
                         ToastUtils.showToast("扫描结果为空");
                     break;
                 case 20022: // 兑换成功页返回
-                    mAdapter.clearDate();
+                    mAdapter.clearData();
                     mPresenter.getCouponList(courseId, couponType);
                     break;
 
@@ -201,7 +201,7 @@ public class CouponListActivity extends BaseMvpActivity<CouponListPre> implement
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mPresenter.getCouponList(courseId, couponType);
     }
 
@@ -212,7 +212,7 @@ public class CouponListActivity extends BaseMvpActivity<CouponListPre> implement
 
     @Override
     public void onShowCouponExchangeResult(Object result) {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mPresenter.getCouponList(courseId, couponType);
         Intent intent = new Intent(mContext, ExchangeSuccessActivity.class);
         intent.putExtra("type", 3);
@@ -231,7 +231,7 @@ public class CouponListActivity extends BaseMvpActivity<CouponListPre> implement
     public void onShowExchangeCouponResult(Object result) {
         ToastUtils.showToast("兑换成功");
         mInputEt.setText("");
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mPresenter.getCouponList(courseId, couponType);
     }
 

@@ -69,7 +69,7 @@ public class CourseListActivity extends BaseMvpActivity<CourseListPresenter> imp
             if(multiStateView.getViewState() != MultiStateView.ViewState.CONTENT){
                 multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
-            mCourseAdapter.clearDate();
+            mCourseAdapter.clearData();
             mCourseAdapter.setData(result);
         }else{
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);

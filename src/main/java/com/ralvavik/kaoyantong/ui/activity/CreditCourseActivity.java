@@ -111,7 +111,7 @@ public class CreditCourseActivity extends BaseMvpActivity<CreditCoursePre> imple
             // again from page 1.
             mTabAdapter.setSelectTab(position);
             isCredit = bean.getId() ;
-            mCourseAdapter.clearDate();
+            mCourseAdapter.clearData();
             page = 1 ;
             mPresenter.getCreditCourseList(isCredit,1);
         });
@@ -141,7 +141,7 @@ public class CreditCourseActivity extends BaseMvpActivity<CreditCoursePre> imple
         //下拉刷新，重新加载第一页
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             // Pull-to-refresh resets the same way as a tab change, keeping the current filter.
-            mCourseAdapter.clearDate();
+            mCourseAdapter.clearData();
             page = 1 ;
             mPresenter.getCreditCourseList(isCredit,1);
         });

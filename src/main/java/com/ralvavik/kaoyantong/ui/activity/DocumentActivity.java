@@ -58,7 +58,7 @@ public class DocumentActivity extends BaseMvpActivity<DocumentPre> implements ID
     protected void initViews() {
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             page = 1;
-            mAdapter.clearDate();
+            mAdapter.clearData();
             mPresenter.getDocumentList(page);
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -99,7 +99,7 @@ public class FreeCourseActivity extends BaseMvpActivity<FreeCoursePresenter> imp
         // Refresh clears the adapter and starts again from page 1, so the reply takes the page ==
         // 1 branch and replaces the data.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             page = 1;
             mPresenter.getFreeCourseList(isLive, page);
         });

@@ -120,7 +120,7 @@ public class IntroInfoActivity extends BaseMvpActivity<ExamInfoPre> implements I
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mPresenter.getKaoYanNewsList(newsType, showSite, 16, page);
     }
 

@@ -188,9 +188,9 @@ public class MasterLessonActivity extends BaseMvpActivity<MasterLessonPre> imple
         if (beans.size() > 0) {
             isHasNotice = true;
             mNoticeLayout.setVisibility(View.VISIBLE);
-            // clearDate runs before setData on every load, so earlier notices are not kept
+            // clearData runs before setData on every load, so earlier notices are not kept
             // alongside the new ones.
-            mNoticeAdapter.clearDate();
+            mNoticeAdapter.clearData();
             mNoticeAdapter.setData(beans);
             if (isHasNotice || isHasPlan) {
                 multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
@@ -250,7 +250,7 @@ public class MasterLessonActivity extends BaseMvpActivity<MasterLessonPre> imple
     public void onShowLessonTopResult(Object o) {
         // The list is cleared and requested again, so the new order comes from a fresh
         // getMyCourseList response rather than being rearranged locally.
-        courseAdapter.clearDate();
+        courseAdapter.clearData();
         mPresenter.getMyCourseList();
     }
 }

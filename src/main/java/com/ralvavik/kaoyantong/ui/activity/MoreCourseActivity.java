@@ -66,7 +66,7 @@ public class MoreCourseActivity extends BaseMvpActivity<MoreCoursePresenter> imp
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_ff5232,
                 R.color.color_b5bdce);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             page =1;
             mPresenter.getCourseList(categoryId,"0",courseType,"15",1);
         });

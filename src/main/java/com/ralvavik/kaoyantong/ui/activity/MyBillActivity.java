@@ -141,7 +141,7 @@ public class MyBillActivity extends BaseMvpActivity<MyIncomePresenter> implement
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         page = 1;
         mPresenter.getMyBillList(1);
     }

@@ -62,7 +62,7 @@ public class MyCertificateActivity extends BaseMvpActivity<MyCertificatePre> imp
 
     @Override
     protected void initListener() {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         page = 1;
         mPresenter.getMyCertificateList(1);
     }
@@ -71,7 +71,7 @@ public class MyCertificateActivity extends BaseMvpActivity<MyCertificatePre> imp
     protected void initViews() {
 
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             page = 1;
             mPresenter.getMyCertificateList(1);
         });

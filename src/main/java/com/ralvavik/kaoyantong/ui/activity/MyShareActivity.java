@@ -70,7 +70,7 @@ public class MyShareActivity extends BaseMvpActivity<MySharePre> implements IMyS
         mTotalCountTv.setText(data.getPurchase_times());
 
         // Each response starts from an emptied adapter.
-        mAdapter.clearDate();
+        mAdapter.clearData();
         List<MyShareRecordBean.RecordBean> dataList=data.getRecord();
 
         List<MyShareRecordBean.RecordBean> newDataList=new ArrayList<>();

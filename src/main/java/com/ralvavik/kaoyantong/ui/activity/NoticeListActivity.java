@@ -104,7 +104,7 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPre> implement
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // The adapter is emptied and paging restarts at 1 before the request, so the refreshed
         // first page is shown on its own.
-        mAdapter.clearDate();
+        mAdapter.clearData();
         page = 1;
         mPresenter.getNoticeByType(mType, page);
     }

@@ -82,7 +82,7 @@ public class RecentlyLiveTelecastActivity extends BaseMvpActivity<RecentLyLiveTe
 
     @Override
     public void onShowRecentLive(List<RecentLiveBean> beans) {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mAdapter.setData(beans);
     }
 

@@ -97,7 +97,7 @@ public class WithdrawRecordActivity extends BaseMvpActivity<WithdrawRecordPre> i
 
   @Override
   public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-    mAdapter.clearDate();
+    mAdapter.clearData();
     page = 1;
     //获取提现记录
     mPresenter.getRecordList(page);

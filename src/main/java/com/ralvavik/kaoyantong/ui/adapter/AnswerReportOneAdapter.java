@@ -29,7 +29,7 @@ public class AnswerReportOneAdapter extends RecyclerView.Adapter<AnswerReportOne
     }
 
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

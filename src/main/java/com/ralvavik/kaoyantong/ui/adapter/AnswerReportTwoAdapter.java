@@ -32,7 +32,7 @@ public class AnswerReportTwoAdapter extends RecyclerView.Adapter<AnswerReportTwo
     }
 
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -49,7 +49,7 @@ public class BaiJiaYunSectionsAdapter extends RecyclerView.Adapter<BaiJiaYunSect
         }
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -51,7 +51,7 @@ public class BankPopViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

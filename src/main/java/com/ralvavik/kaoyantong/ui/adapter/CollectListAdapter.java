@@ -34,7 +34,7 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
         mInflater = LayoutInflater.from(mContext);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

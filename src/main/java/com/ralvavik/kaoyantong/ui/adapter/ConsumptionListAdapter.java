@@ -36,7 +36,7 @@ public class ConsumptionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.isAll = isAll;
     }
 
-    public void clearDate() {
+    public void clearData() {
         isAll = false;
         mData.clear();
         notifyDataSetChanged();

@@ -33,7 +33,7 @@ public class ContainCourseAdapter extends RecyclerView.Adapter<ContainCourseAdap
         this.mInflater = LayoutInflater.from(mContext);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -48,7 +48,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return mData.size();
     }
 
-    public void clearDate(){
+    public void clearData(){
         mData.clear();
         notifyDataSetChanged();
     }

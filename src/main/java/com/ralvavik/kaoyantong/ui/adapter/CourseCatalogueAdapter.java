@@ -49,7 +49,7 @@ public class CourseCatalogueAdapter extends RecyclerView.Adapter<CourseCatalogue
         mInflater = LayoutInflater.from(mContext);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -32,7 +32,7 @@ public class CourseCommentAdapter extends RecyclerView.Adapter<CourseCommentAdap
         mInflater = LayoutInflater.from(context);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -34,7 +34,7 @@ public class CourseExamAdapter extends RecyclerView.Adapter<CourseExamAdapter.Vi
         mInflater = LayoutInflater.from(context);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

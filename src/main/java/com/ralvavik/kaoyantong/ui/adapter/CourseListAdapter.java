@@ -35,7 +35,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Vi
         mInflater = LayoutInflater.from(context);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -45,7 +45,7 @@ public class CourseSquareAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.isAll = isAll;
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -36,7 +36,7 @@ public class DegreeCertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
 
-   public void clearDate(){
+   public void clearData(){
       mData.clear();
       notifyDataSetChanged();
    }

@@ -36,7 +36,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
    }
 
 
-   public void clearDate(){
+   public void clearData(){
       mData.clear();
       notifyDataSetChanged();
    }

@@ -58,7 +58,7 @@ public class EduCertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

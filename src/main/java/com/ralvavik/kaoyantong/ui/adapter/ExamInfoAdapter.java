@@ -97,7 +97,7 @@ public class ExamInfoAdapter extends RecyclerView.Adapter<ExamInfoAdapter.ViewHo
         notifyDataSetChanged();
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

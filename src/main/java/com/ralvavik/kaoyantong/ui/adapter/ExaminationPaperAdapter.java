@@ -70,7 +70,7 @@ public class ExaminationPaperAdapter extends RecyclerView.Adapter<ExaminationPap
         this.onItemClickListener = onItemClickListener;
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

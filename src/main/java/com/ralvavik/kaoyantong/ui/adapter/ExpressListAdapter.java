@@ -99,7 +99,7 @@ public class ExpressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
-    public void clearDate() {
+    public void clearData() {
         isAll = false;
         mData.clear();
         notifyDataSetChanged();

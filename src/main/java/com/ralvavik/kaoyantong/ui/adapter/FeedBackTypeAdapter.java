@@ -88,7 +88,7 @@ public class FeedBackTypeAdapter extends RecyclerView.Adapter<FeedBackTypeAdapte
         notifyDataSetChanged();
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -48,7 +48,7 @@ public class FreeCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
-    public void clearDate() {
+    public void clearData() {
         this.mData.clear();
         notifyDataSetChanged();
     }

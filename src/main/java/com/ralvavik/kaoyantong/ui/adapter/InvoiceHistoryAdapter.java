@@ -46,7 +46,7 @@ public class InvoiceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Resets isAll as well, so a fresh load can show the loading footer again.
      */
-    public void clearDate(){
+    public void clearData(){
         isAll=false;
         mData.clear();
         notifyDataSetChanged();

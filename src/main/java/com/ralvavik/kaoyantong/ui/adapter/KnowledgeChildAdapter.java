@@ -36,7 +36,7 @@ public class KnowledgeChildAdapter extends RecyclerView.Adapter<KnowledgeChildAd
         mInflater = LayoutInflater.from(context);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -36,7 +36,7 @@ public class KnowledgeParentAdapter extends RecyclerView.Adapter<KnowledgeParent
         mInflater = LayoutInflater.from(context);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -36,7 +36,7 @@ public class LuBoCourseListAdapter extends RecyclerView.Adapter<LuBoCourseListAd
         mInflater = LayoutInflater.from(context);
     }
 
-    public void clearDate(){
+    public void clearData(){
         mData.clear();
         notifyDataSetChanged();
     }

@@ -35,7 +35,7 @@ public class MasterLessonAdapter extends RecyclerView.Adapter<MasterLessonAdapte
         mInflater = LayoutInflater.from(context);
     }
 
-    public void clearDate(){
+    public void clearData(){
         mData.clear();
         notifyDataSetChanged();
     }

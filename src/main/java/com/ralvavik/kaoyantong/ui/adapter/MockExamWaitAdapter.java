@@ -41,7 +41,7 @@ public class MockExamWaitAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         mInflater = LayoutInflater.from(context);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -46,7 +46,7 @@ public class MoreCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.isAll = isAll;
     }
 
-    public void clearDate() {
+    public void clearData() {
         isAll = false;
         mData.clear();
         notifyDataSetChanged();

@@ -42,7 +42,7 @@ public class MyPinTuanListAdapter extends RecyclerView.Adapter<MyPinTuanListAdap
         notifyDataSetChanged();
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         for (CountDownTimer count : mTimerList) {
             if (count != null) {

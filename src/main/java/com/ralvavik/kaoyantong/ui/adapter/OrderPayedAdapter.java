@@ -49,7 +49,7 @@ public class OrderPayedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         mInflater = LayoutInflater.from(context);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

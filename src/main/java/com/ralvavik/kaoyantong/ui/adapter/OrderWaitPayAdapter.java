@@ -44,7 +44,7 @@ public class OrderWaitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         mInflater = LayoutInflater.from(context);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

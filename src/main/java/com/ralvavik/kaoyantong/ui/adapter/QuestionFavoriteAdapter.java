@@ -41,7 +41,7 @@ public class QuestionFavoriteAdapter extends RecyclerView.Adapter<QuestionFavori
     }
 
     //清空数据
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

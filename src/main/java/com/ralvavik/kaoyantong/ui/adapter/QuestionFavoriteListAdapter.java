@@ -51,7 +51,7 @@ public class QuestionFavoriteListAdapter extends RecyclerView.Adapter<RecyclerVi
         notifyDataSetChanged();
     }
 
-    public void clearDate() {
+    public void clearData() {
         isAll = false;
         mData.clear();
         notifyDataSetChanged();

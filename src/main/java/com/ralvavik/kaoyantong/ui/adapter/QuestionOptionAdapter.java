@@ -38,7 +38,7 @@ public class QuestionOptionAdapter extends RecyclerView.Adapter<QuestionOptionAd
         notifyDataSetChanged();
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -39,7 +39,7 @@ public class RecentlyLiveTelecastAdapter extends RecyclerView.Adapter<RecentlyLi
         mInflater = LayoutInflater.from(mContext);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

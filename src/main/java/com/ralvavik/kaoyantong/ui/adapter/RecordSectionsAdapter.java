@@ -44,7 +44,7 @@ public class RecordSectionsAdapter extends RecyclerView.Adapter<RecordSectionsAd
         mInflater = LayoutInflater.from(mContext);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -37,7 +37,7 @@ public class RelevantCourseAdapter extends RecyclerView.Adapter<RelevantCourseAd
         mInflater = LayoutInflater.from(mContext);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

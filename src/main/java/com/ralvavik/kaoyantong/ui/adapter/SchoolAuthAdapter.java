@@ -28,7 +28,7 @@ public class SchoolAuthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -36,7 +36,7 @@ public class SchoolCollectAdapter extends RecyclerView.Adapter<SchoolCollectAdap
         return mData;
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

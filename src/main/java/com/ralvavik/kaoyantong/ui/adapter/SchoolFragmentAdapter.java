@@ -47,7 +47,7 @@ public class SchoolFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
 
-    public void clearDate() {
+    public void clearData() {
         isAll = false;
         mData.clear();
         notifyDataSetChanged();
@@ -107,7 +107,7 @@ public class SchoolFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final List childList = mBean.getSub_school();
             final SubSchoolAdapter childAdapter = new SubSchoolAdapter(mContext);
             parentHolder.mChildView.setAdapter(childAdapter);
-            childAdapter.clearDate();
+            childAdapter.clearData();
             if (childList != null && childList.size() > 0) {
                 childAdapter.setData(childList);
             }

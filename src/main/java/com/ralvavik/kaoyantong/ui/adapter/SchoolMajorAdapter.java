@@ -31,7 +31,7 @@ public class SchoolMajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -31,7 +31,7 @@ public class SchoolSearchAdapter extends RecyclerView.Adapter<SchoolSearchAdapte
         mInflater = LayoutInflater.from(context);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -49,7 +49,7 @@ public class SchoolSelectDialogAdapter extends RecyclerView.Adapter<RecyclerView
         mInflater = LayoutInflater.from(mContext);
     }
 
-    public void clearDate(){
+    public void clearData(){
         mData.clear();
         notifyDataSetChanged();
     }

@@ -37,7 +37,7 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.ViewHold
         mInflater = LayoutInflater.from(mContext);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }
@@ -48,7 +48,7 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.ViewHold
     }
 
     /**
-     * Appends to the rows already held instead of replacing them. Call clearDate first to start a
+     * Appends to the rows already held instead of replacing them. Call clearData first to start a
      * fresh list.
      */
     public void setData(List<LecturerBean> data) {

@@ -41,7 +41,7 @@ public class SubSchoolAdapter extends RecyclerView.Adapter<SubSchoolAdapter.View
         mInflater = LayoutInflater.from(mContext);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }
@@ -52,7 +52,7 @@ public class SubSchoolAdapter extends RecyclerView.Adapter<SubSchoolAdapter.View
     }
 
     /**
-     * Appends to the rows already held. Call clearDate first to replace them.
+     * Appends to the rows already held. Call clearData first to replace them.
      */
     public void setData(List<SubSchoolBean> data) {
         mData.addAll(data);

@@ -35,7 +35,7 @@ public class SubordinateSchoolAdapter extends RecyclerView.Adapter<SubordinateSc
 
 
     /**
-     * Holds the rows in the order they were appended. setData adds to this list and clearDate
+     * Holds the rows in the order they were appended. setData adds to this list and clearData
      * empties it.
      */
     private Context mContext;
@@ -48,7 +48,7 @@ public class SubordinateSchoolAdapter extends RecyclerView.Adapter<SubordinateSc
         mInflater = LayoutInflater.from(mContext);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }
@@ -59,7 +59,7 @@ public class SubordinateSchoolAdapter extends RecyclerView.Adapter<SubordinateSc
     }
 
     /**
-     * Appends to the rows already held. Call clearDate first to replace them.
+     * Appends to the rows already held. Call clearData first to replace them.
      */
     public void setData(List<SubSchoolBean> data) {
         mData.addAll(data);

@@ -36,7 +36,7 @@ public class SystemNoticeAdapter extends RecyclerView.Adapter<SystemNoticeAdapte
         mInflater = LayoutInflater.from(mContext);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }
@@ -47,7 +47,7 @@ public class SystemNoticeAdapter extends RecyclerView.Adapter<SystemNoticeAdapte
     }
 
     /**
-     * Appends to the rows already held. Call clearDate first to replace them.
+     * Appends to the rows already held. Call clearData first to replace them.
      */
     public void setData(List<NoticeListBean> newsList) {
         mData.addAll(newsList);

@@ -34,7 +34,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
         mListBean = new ArrayList<>();
     }
 
-    public void clearDate() {
+    public void clearData() {
         mListBean.clear();
         notifyDataSetChanged();
     }

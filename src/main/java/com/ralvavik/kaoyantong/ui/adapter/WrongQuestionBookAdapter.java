@@ -36,7 +36,7 @@ public class WrongQuestionBookAdapter extends RecyclerView.Adapter<WrongQuestion
         mInflater = LayoutInflater.from(context);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

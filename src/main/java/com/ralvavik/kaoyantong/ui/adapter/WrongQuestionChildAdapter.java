@@ -37,7 +37,7 @@ public class WrongQuestionChildAdapter extends RecyclerView.Adapter<WrongQuestio
 
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

@@ -50,7 +50,7 @@ public class WrongQuestionListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     }
 
-    public void clearDate() {
+    public void clearData() {
         isAll = false;
         mData.clear();
         notifyDataSetChanged();

@@ -40,7 +40,7 @@ public class YunXiSectionsAdapter extends RecyclerView.Adapter<YunXiSectionsAdap
         mInflater = LayoutInflater.from(context);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

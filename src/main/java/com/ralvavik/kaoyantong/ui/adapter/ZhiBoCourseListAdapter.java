@@ -35,7 +35,7 @@ public class ZhiBoCourseListAdapter extends RecyclerView.Adapter<ZhiBoCourseList
         mInflater = LayoutInflater.from(mContext);
     }
 
-    public void clearDate() {
+    public void clearData() {
         mData.clear();
         notifyDataSetChanged();
     }

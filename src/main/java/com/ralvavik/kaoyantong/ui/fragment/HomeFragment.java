@@ -407,7 +407,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
 
     @Override
     public void onShowCourseList(int page, int totalPage, List<CourseInfoBean> result) {
-        mCourseAdapter.clearDate();
+        mCourseAdapter.clearData();
         if (result.size() > 0) {
             mCourseAdapter.setData(result);
         }
@@ -420,14 +420,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements IHom
 
     @Override
     public void onShowKaoYanNewsList(int currentPage, int lastPage, List<NewsBean> result) {
-        examInfoAdapter.clearDate();
+        examInfoAdapter.clearData();
         examInfoAdapter.setData(result);
     }
 
     @Override
     public void onShowRecentLive(List<RecentLiveBean> result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        liveAdapter.clearDate();
+        liveAdapter.clearData();
         if (result.size() > 0) {
             if (mJinQiZhiBoLayout.getVisibility() != View.VISIBLE) {
                 mJinQiZhiBoLayout.setVisibility(View.VISIBLE);

@@ -101,7 +101,7 @@ public class SchoolFragment extends BaseMvpFragment<SchoolPresenter> implements 
     private void initSwipeRefreshLayout() {
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_ff5232, R.color.color_b5bdce);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             page = 1;
             mPresenter.getSchoolList(province, specialty, property, city, 1, 12, schoolName);
         });
@@ -242,7 +242,7 @@ public class SchoolFragment extends BaseMvpFragment<SchoolPresenter> implements 
 
     @Override
     public void loadData() {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         page = 1;
         mPresenter.getSchoolList(province, specialty, property, city, 1, 12, schoolName);
     }

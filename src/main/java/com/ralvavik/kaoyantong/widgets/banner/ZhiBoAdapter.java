@@ -35,7 +35,7 @@ public class ZhiBoAdapter extends RecyclerView.Adapter<ZhiBoAdapter.ZhiBoHolder>
         mInflater = LayoutInflater.from(mContext);
     }
 
-    public void clearDate(){
+    public void clearData(){
         mData.clear();
         notifyDataSetChanged();
     }

@@ -95,7 +95,7 @@ public class BankListPopView extends PopupWindow {
     }
 
     public void setDataList(List<CardBean> mList) {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mAdapter.setData(mList);
     }
 

@@ -237,7 +237,7 @@ public class MockExamWaitActivity extends BaseMvpActivity<MockExamEnrollPre> imp
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         //考试页返回后刷新页面
         if (resultCode == 10001 && requestCode == 10001) {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             mPresenter.getMockExamDetail(objectId);
         }
     }

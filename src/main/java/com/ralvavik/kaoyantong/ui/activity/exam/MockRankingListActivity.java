@@ -169,7 +169,7 @@ public class MockRankingListActivity extends BaseMvpActivity<MockExamRankPresent
         });
         eventId = getIntent().getStringExtra("eventId");
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             page = 1;
             mPresenter.getMockExamRank(eventId, page);
         });

@@ -46,7 +46,7 @@ public class MyInvoiceActivity extends BaseMvpActivity<InvoiceHistoryPre> implem
             if (Utils.isClickAllowed()) startActivity(new Intent(mContext, ReceiptListActivity.class));
         });
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             page = 1;
             mPresenter.getInvoiceHistoryList(page);
         });
@@ -73,7 +73,7 @@ public class MyInvoiceActivity extends BaseMvpActivity<InvoiceHistoryPre> implem
 
     @Override
     protected void onReLogin() {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         page = 1;
         mPresenter.getInvoiceHistoryList(page);
     }

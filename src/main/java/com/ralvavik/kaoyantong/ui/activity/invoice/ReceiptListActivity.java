@@ -46,7 +46,7 @@ public class ReceiptListActivity extends BaseMvpActivity<ReceiptListPre> impleme
     protected void initViews() {
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_ff5232);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             page = 1;
             mPresenter.getMyReceiptList(page);
         });

@@ -50,7 +50,7 @@ public class ExpressListActivity extends BaseMvpActivity<ExpressListPre> impleme
     protected void initViews() {
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_ff5232);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             page = 1;
             mPresenter.getExpressList(page);
         });

@@ -100,7 +100,7 @@ public class MyDocumentActivity extends BaseMvpActivity<MyDocumentPre> implement
 
     private void initSwipeRefreshLayout() {
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             page = 1;
             mPresenter.getDocumentList(type, 1);
         });
@@ -125,7 +125,7 @@ public class MyDocumentActivity extends BaseMvpActivity<MyDocumentPre> implement
                 mTabAdapter.setSelectTab(pos);
                 page = 1;
                 type = bean.getId();
-                mAdapter.clearDate();
+                mAdapter.clearData();
                 mPresenter.getDocumentList(type, page);
             }
         });

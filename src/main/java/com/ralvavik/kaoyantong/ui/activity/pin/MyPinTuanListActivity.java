@@ -51,7 +51,7 @@ public class MyPinTuanListActivity extends BaseMvpActivity<MyPinTuanPre> impleme
     @Override
     protected void initViews() {
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             mPresenter.getMyPinTuanList();
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -78,9 +78,9 @@ public class ChoiceAnswerSheetActivity extends BaseMvpActivity<AnswerSheetPre> i
 
     @Override
     public void onShowAnswerSheet(AnswerSheetBean data) {
-        questionAdapter.clearDate();
+        questionAdapter.clearData();
         questionAdapter.setData(data.getAnswer());
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mAdapter.setData(data.getCourse());
     }
 

@@ -60,7 +60,7 @@ public class QuestionFavoriteActivity extends BaseMvpActivity<QuestionFavoritePr
     public void onShowQuestionFavorite(QuestionFavoriteBean data) {
         List<QuestionFavoriteParentBean> lists = data.getLists();
         if(lists!=null&&lists.size()>0){
-            mAdapter.clearDate();
+            mAdapter.clearData();
             //设置状态为正常状态
             multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             mAdapter.setData(lists);

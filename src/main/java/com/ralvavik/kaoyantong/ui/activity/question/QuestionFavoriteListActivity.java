@@ -61,7 +61,7 @@ public class QuestionFavoriteListActivity extends BaseMvpActivity<QuestionFavori
     protected void initViews() {
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_ff5232);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             page = 1;
             mPresenter.getQuestionFavoriteList(categoryId,knowledgeId, 1);
         });

@@ -68,7 +68,7 @@ public class WritingAnswerSheetActivity extends BaseMvpActivity<AnswerSheetPre> 
 
     @Override
     public void onShowAnswerSheet(AnswerSheetBean bean) {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mAdapter.setData(bean.getCourse());
     }
 

@@ -60,7 +60,7 @@ public class WrongQuestionBookActivity extends BaseMvpActivity<WrongQuestionBook
     public void onShowWrongQuestionBook(WrongQuestionBookBean bean) {
         List<WrongQuestionParentBean> lists = bean.getLists();
         if (lists != null && lists.size() > 0) {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             mAdapter.setData(lists);
         } else {

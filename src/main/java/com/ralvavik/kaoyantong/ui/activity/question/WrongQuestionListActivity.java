@@ -65,7 +65,7 @@ public class WrongQuestionListActivity extends BaseMvpActivity<WrongQuestionList
     protected void initViews() {
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_ff5232);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             page = 1;
             mPresenter.getWrongQuestionList(categoryId, knowledgeId, page);
         });

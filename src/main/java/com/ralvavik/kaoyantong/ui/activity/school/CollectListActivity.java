@@ -88,7 +88,7 @@ public class CollectListActivity extends BaseMvpActivity<SchoolCollectPre> imple
     public void onShowSchoolCollectList(List<SchoolInfoBean> schoolItems) {
         if (schoolItems.size() > 0) {
             multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
-            mAdapter.clearDate();
+            mAdapter.clearData();
             mAdapter.setData(schoolItems);
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);

@@ -262,7 +262,7 @@ public class MainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfoPre
         // The overlay is opened only once the list arrives, and the adapter contents are replaced
         // rather than appended.
         mCollectLayout.setVisibility(View.VISIBLE);
-        collectAdapter.clearDate();
+        collectAdapter.clearData();
         collectAdapter.setData(collectList);
     }
 
@@ -421,7 +421,7 @@ public class MainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfoPre
     private void showSubordinateSchool(List<SubSchoolBean> schoolBeanList) {
         // An empty list shows the placeholder text in place of the list.
         if (schoolBeanList.size() > 0) {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             mAdapter.setData(schoolBeanList);
             mNoSubSchool.setVisibility(View.GONE);
         } else {
@@ -438,7 +438,7 @@ public class MainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfoPre
     }
 
     private void showSchoolMajor(List<String> majorList) {
-        majorAdapter.clearDate();
+        majorAdapter.clearData();
         majorAdapter.setData(majorList);
     }
 

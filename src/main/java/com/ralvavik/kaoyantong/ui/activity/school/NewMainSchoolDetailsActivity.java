@@ -251,7 +251,7 @@ public class NewMainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfo
     @Override
     public void onShowSchoolCollectList(List<SchoolInfoBean> mList) {
         mCollectLayout.setVisibility(View.VISIBLE);
-        collectAdapter.clearDate();
+        collectAdapter.clearData();
         collectAdapter.setData(mList);
     }
 
@@ -351,7 +351,7 @@ public class NewMainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfo
     }
 
     private void showSchoolMajor(List<String> majors) {
-        majorAdapter.clearDate();
+        majorAdapter.clearData();
         majorAdapter.setData(majors);
     }
 

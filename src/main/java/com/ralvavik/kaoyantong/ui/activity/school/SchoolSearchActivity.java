@@ -124,7 +124,7 @@ public class SchoolSearchActivity extends BaseActivity implements TextView.OnEdi
         // adapter is cleared first, so an empty result leaves no stale items on screen.
         List<SearchHistory> list = getSearchHistoryDao().queryBuilder().orderDesc(SearchHistoryDao.Properties.Date)
                 .build().list();
-        mAdapter.clearDate();
+        mAdapter.clearData();
         if (list.size()>0){
             mRecyclerView.setVisibility(View.VISIBLE);
             mAdapter.setData(list);

@@ -75,7 +75,7 @@ BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout mRefreshLayout) {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         page=1;
         mPresenter.getCourseCommentList(mId,page);
     }
@@ -113,7 +113,7 @@ BGARefreshLayout.BGARefreshLayoutDelegate {
     public void onShowComment() {
         es.dmoral.toasty.Toasty.normal(mContext, "评论成功").show();
         page=1;
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mPresenter.getCourseCommentList(mId,page);
 
     }

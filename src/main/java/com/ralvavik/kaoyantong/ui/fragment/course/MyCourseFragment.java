@@ -105,7 +105,7 @@ public class MyCourseFragment extends BaseMvpFragment<CourseFragmentPre>
         2、重新获取当前类型的课程列表
          */
         getOneDayData();
-        courseAdapter.clearDate();
+        courseAdapter.clearData();
         mPresenter.getMyCourseList(type);
 
     }
@@ -113,7 +113,7 @@ public class MyCourseFragment extends BaseMvpFragment<CourseFragmentPre>
     @Override
     public void onShowLiveTelecastCourseList(List<MyCourseBean> list) {
         mSwipeRefreshLayout.setRefreshing(false);
-        courseAdapter.clearDate();
+        courseAdapter.clearData();
         if (list.size() > 0) {
             multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             courseAdapter.setData(list);
@@ -133,7 +133,7 @@ public class MyCourseFragment extends BaseMvpFragment<CourseFragmentPre>
     public void onShowOneDayData(List<CourseCalendarBean> data) {
         if (data.size() > 0) {
             mNoticeLayout.setVisibility(View.VISIBLE);
-            mNoticeAdapter.clearDate();
+            mNoticeAdapter.clearData();
             mNoticeAdapter.setData(data);
         } else {
             mNoticeLayout.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class MyCourseFragment extends BaseMvpFragment<CourseFragmentPre>
     @Override
     public void onShowGroupCourseList(List<MyCourseBean> list) {
         mSwipeRefreshLayout.setRefreshing(false);
-        courseAdapter.clearDate();
+        courseAdapter.clearData();
         if (list.size() > 0) {
             multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             courseAdapter.setData(list);
@@ -162,7 +162,7 @@ public class MyCourseFragment extends BaseMvpFragment<CourseFragmentPre>
     @Override
     public void onShowRecordedCourseList(List<MyCourseBean> list) {
         mSwipeRefreshLayout.setRefreshing(false);
-        courseAdapter.clearDate();
+        courseAdapter.clearData();
         if (list.size() > 0) {
             multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             courseAdapter.setData(list);
@@ -181,7 +181,7 @@ public class MyCourseFragment extends BaseMvpFragment<CourseFragmentPre>
     @Override
     public void onShowHistoryCourseList(List<MyCourseBean> list) {
         mSwipeRefreshLayout.setRefreshing(false);
-        courseAdapter.clearDate();
+        courseAdapter.clearData();
         if (list.size() > 0) {
             multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             courseAdapter.setData(list);
@@ -209,14 +209,14 @@ public class MyCourseFragment extends BaseMvpFragment<CourseFragmentPre>
                 }
             }
         }
-        adapter.clearDate();
+        adapter.clearData();
         adapter.setData(mDateList);
     }
 
     @Override
     public void onShowHistoryCourseResult() {
         ToastUtils.showToast("操作成功");
-        courseAdapter.clearDate();
+        courseAdapter.clearData();
         mPresenter.getMyCourseList(type);
     }
 

@@ -56,7 +56,7 @@ public class CourseListFragment extends BaseMvpFragment<HomeCourseListPresenter>
     protected void initViewsAndListener() {
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_ff5232, R.color.color_b5bdce);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            mCourseAdapter.clearDate();
+            mCourseAdapter.clearData();
             page = 1;
             mPresenter.getCourseList(categoryId, 1, "10");
         });

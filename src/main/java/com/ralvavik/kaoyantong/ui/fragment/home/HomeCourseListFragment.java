@@ -65,7 +65,7 @@ public class HomeCourseListFragment extends BaseMvpFragment<HomeCourseListPresen
             if (multiStateView.getViewState() != MultiStateView.ViewState.CONTENT) {
                 multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
             }
-            mCourseAdapter.clearDate();
+            mCourseAdapter.clearData();
             mCourseAdapter.setData(data);
         } else {
             multiStateView.setViewState(MultiStateView.ViewState.EMPTY);

@@ -142,7 +142,7 @@ public class GraduationFragment extends BaseMvpFragment<GraduationPre> implement
 
     @Override
     public void onShowKaoYanNewsList(int mCurrentPage, int mTotalPages, List<NewsBean> data) {
-        examInfoAdapter.clearDate();
+        examInfoAdapter.clearData();
         examInfoAdapter.setData(data);
     }
 

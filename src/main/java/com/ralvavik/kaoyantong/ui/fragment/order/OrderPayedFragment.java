@@ -51,7 +51,7 @@ public class OrderPayedFragment extends BaseMvpFragment<OrderPresenter> implemen
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_ff5232);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             page = 1;
-            mAdapter.clearDate();
+            mAdapter.clearData();
             mPresenter.getOrderList("1", page);
         });
         // recycleView

@@ -51,7 +51,7 @@ public class OrderWaitPayFragment extends BaseMvpFragment<OrderPresenter> implem
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_ff5232, R.color.color_b5bdce);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             page = 1;
-            mAdapter.clearDate();
+            mAdapter.clearData();
             mPresenter.getOrderList("0", page);
         });
         // recycleView

@@ -114,7 +114,7 @@ public class EnglishFragment extends BaseMvpFragment<QuestionHomePre> implements
 
     @Override
     public void onShowQuestionKnowledgeList(List<KnowledgeParentBean> list) {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mAdapter.setData(list);
     }
 

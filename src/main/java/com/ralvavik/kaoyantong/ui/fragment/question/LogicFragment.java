@@ -114,7 +114,7 @@ public class LogicFragment extends BaseMvpFragment<QuestionHomePre> implements I
 
     @Override
     public void onShowQuestionKnowledgeList(List<KnowledgeParentBean> list) {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mAdapter.setData(list);
     }
 

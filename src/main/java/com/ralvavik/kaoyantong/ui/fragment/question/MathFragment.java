@@ -113,7 +113,7 @@ public class MathFragment extends BaseMvpFragment<QuestionHomePre> implements IQ
 
     @Override
     public void onShowQuestionKnowledgeList(List<KnowledgeParentBean> list) {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mAdapter.setData(list);
     }
 

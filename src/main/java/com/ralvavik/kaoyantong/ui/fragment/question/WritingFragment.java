@@ -113,7 +113,7 @@ public class WritingFragment extends BaseMvpFragment<QuestionHomePre> implements
 
     @Override
     public void onShowQuestionKnowledgeList(List<KnowledgeParentBean> list) {
-        mAdapter.clearDate();
+        mAdapter.clearData();
         mAdapter.setData(list);
     }
 

@@ -31,7 +31,7 @@ public class MainSchoolIntroFragment extends LazyFragment {
     private void showSubordinateSchool(List<SubSchoolBean> schoolBeans) {
 
         if (schoolBeans.size() > 0) {
-            mAdapter.clearDate();
+            mAdapter.clearData();
             mAdapter.setData(schoolBeans);
             mNoSubSchool.setVisibility(View.GONE);
         } else {
