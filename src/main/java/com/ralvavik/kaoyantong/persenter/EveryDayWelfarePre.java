@@ -26,7 +26,7 @@ public class EveryDayWelfarePre extends BasePresenter<IEveryDayWelfareView> {
         mApiServer.toSubscribe(mApiServer.getApi().checkIn(), new BaseObserver<Object>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
-                if (getMvpView() != null && e.getCode() != 505 && e.getCode() != 401) {
+                if (getMvpView() != null && e.getCode() != 505 && e.getCode() != BaseObserver.CODE_NOT_LOGIN) {
                     getMvpView().showError(e.getCode(), e.getMessage());
                 }
             }
@@ -55,7 +55,7 @@ public class EveryDayWelfarePre extends BasePresenter<IEveryDayWelfareView> {
         mApiServer.toSubscribe(mApiServer.getApi().getGoodsList(type, String.valueOf(page), String.valueOf(pageSize)), new BaseObserver<PageBean<List<GoodsListBean>>>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
-                if (getMvpView() != null && e.getCode() != 505 && e.getCode() != 401) {
+                if (getMvpView() != null && e.getCode() != 505 && e.getCode() != BaseObserver.CODE_NOT_LOGIN) {
                     getMvpView().showError(e.getCode(), e.getMessage());
                 }
             }
@@ -80,7 +80,7 @@ public class EveryDayWelfarePre extends BasePresenter<IEveryDayWelfareView> {
         mApiServer.toSubscribe(mApiServer.getApi().getSignList(), new BaseObserver<SignDaysBean>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
-                if (getMvpView() != null && e.getCode() != 505 && e.getCode() != 401) {
+                if (getMvpView() != null && e.getCode() != 505 && e.getCode() != BaseObserver.CODE_NOT_LOGIN) {
                     getMvpView().showError(e.getCode(), e.getMessage());
                 }
             }
@@ -139,7 +139,7 @@ public class EveryDayWelfarePre extends BasePresenter<IEveryDayWelfareView> {
         mApiServer.toSubscribe(mApiServer.getApi().getTaskList(), new BaseObserver<BaseBean<List<EveryDayWelfareTaskBean>>>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
-                if (getMvpView() != null && e.getCode() != 505 && e.getCode() != 401) {
+                if (getMvpView() != null && e.getCode() != 505 && e.getCode() != BaseObserver.CODE_NOT_LOGIN) {
                     getMvpView().showError(e.getCode(), e.getMessage());
                 }
             }

@@ -28,7 +28,7 @@ public class ExchangeGoodsPre extends BasePresenter<IExchangeGoodsView> {
         mApiServer.toSubscribe(mApiServer.getApi().getGoodsList(type, String.valueOf(page), "16"), new BaseObserver<PageBean<List<GoodsListBean>>>(getMvpView(), false) {
             @Override
             protected void onError(ApiException e) {
-                if (getMvpView() != null && e.getCode() != 505 && e.getCode() != 401) {
+                if (getMvpView() != null && e.getCode() != 505 && e.getCode() != BaseObserver.CODE_NOT_LOGIN) {
                     getMvpView().showError(e.getCode(), e.getMessage());
                 }
             }
