@@ -63,7 +63,7 @@ public final class LogReporter {
         return mInstance;
     }
 
-    public void init(Context context, String host,String version, int bu, String appId, String useId){
+    public void init(Context context, String host,String version, int bu, String appId, String userId){
         if(!TextUtils.isEmpty(host)){
             this.mHost = host;
         }
@@ -77,7 +77,7 @@ public final class LogReporter {
             keyHead = "50";
         }
         mAppId = appId;
-        mUserId = useId;
+        mUserId = userId;
         mPhone = Build.MANUFACTURER+Build.MODEL;
         mOS ="android "+ LogTool.getSystemVersion();
         mCN = LogTool.getNetworkType(context);

@@ -17,7 +17,7 @@ public interface IActionNetApi {
      * 参加密码抽奖
      * @param inputCode 输入的密码
      */
-    void joinCodeLottery(String totteryId, String webinarId,String inputCode , RequestCallback callback);
+    void joinCodeLottery(String roomId, String lotteryId,String inputCode , RequestCallback callback);
 
     /**
      * 获取奖品列表
@@ -28,26 +28,26 @@ public interface IActionNetApi {
 
     /**
      * 提交奖品联系方式
-     * @param totteryId
      * @param webinarId
+     * @param lotteryId
      * @param name
      * @param phone
      * @param address
      * @param callback
      */
-    void submitLotteryInfo(String totteryId, String webinarId, String name,
+    void submitLotteryInfo(String webinarId, String lotteryId, String name,
                               String phone, String address, RequestCallback callback);
 
     /**
      * 获取中奖名单
-     * @param totteryId
      * @param roomId
+     * @param lotteryId
      * @param callback
      */
-    void getLotteryWinner(String totteryId, String roomId, RequestDataCallback callback);
+    void getLotteryWinner(String roomId, String lotteryId, RequestDataCallback callback);
 
     /**
      * 签到
      */
-    void performSignIn(String code, String roomId,RequestCallback callback);
+    void performSignIn(String webinarId, String signId,RequestCallback callback);
 }

@@ -17,9 +17,9 @@ class ActionInternalApi implements IActionNetApi {
 
 
     @Override
-    public void getLotteryWinner(String webinarId, String lotteryId, RequestDataCallback callBack) {
+    public void getLotteryWinner(String roomId, String lotteryId, RequestDataCallback callBack) {
         if (NewH5ImManager.enter) {
-            InteractToolsNetworkRequest.lotteryGetWinner(webinarId, lotteryId, new VhssSimpleCallBack<>(callBack, VHDataConvert.GET_LOTTERY_WINNER_DATA_CONVERT));
+            InteractToolsNetworkRequest.lotteryGetWinner(roomId, lotteryId, new VhssSimpleCallBack<>(callBack, VHDataConvert.GET_LOTTERY_WINNER_DATA_CONVERT));
         } else {
             if (callBack != null)
                 callBack.onError(20000, PelvadorSDK.mContext.getString(R.string.error_no_support));
@@ -29,9 +29,9 @@ class ActionInternalApi implements IActionNetApi {
 
 
     @Override
-    public void getPrizeInfo(String lotteryId, RequestDataCallback callback) {
+    public void getPrizeInfo(String webinarId, RequestDataCallback callback) {
         if (NewH5ImManager.enter) {
-            InteractToolsNetworkRequest.getPrizeInfo(lotteryId, new VhssSimpleCallBack<>(callback, VHDataConvert.GET_PRIZE_INFO_DATA_CONVERT));
+            InteractToolsNetworkRequest.getPrizeInfo(webinarId, new VhssSimpleCallBack<>(callback, VHDataConvert.GET_PRIZE_INFO_DATA_CONVERT));
         } else {
             if (callback != null)
                 callback.onError(20000, PelvadorSDK.mContext.getString(R.string.error_no_support));
@@ -39,12 +39,12 @@ class ActionInternalApi implements IActionNetApi {
     }
 
     @Override
-    public void joinCodeLottery(String roomId, String lotteryId, String type, RequestCallback callback) {
+    public void joinCodeLottery(String roomId, String lotteryId, String inputCode, RequestCallback callback) {
         if (NewH5ImManager.enter) {
             InteractToolsNetworkRequest.lotteryJoin(roomId, lotteryId, new CallBack() {
                 @Override
                 public void onSuccess(Object object) {
-                    NewH5ImManager.getInstance().sendMsg(type, "", null);
+                    NewH5ImManager.getInstance().sendMsg(inputCode, "", null);
                     if (callback != null) {
                         callback.onSuccess();
                     }
