@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,10 +76,15 @@ public class MockExamTest {
         clickPaper(w);
         Intent exam = shadowOf(w).getNextStartedActivity();
         assertEquals(90 * 60 * 1000L, exam.getLongExtra("remainingTime", 0), 5000);
-        MockExamActivity m = start(MockExamActivity.class, exam);
+        ActivityController<MockExamActivity> paused = Robolectric.buildActivity(MockExamActivity.class,
+                exam.setClass(RuntimeEnvironment.getApplication(), MockExamActivity.class)).setup();
+        MockExamActivity m = paused.get();
         click(m.findViewById(R.id.mPauseTv));
         TestSupport.waitFor(m::isFinishing);
         assertEquals(10001, shadowOf(m).getResultCode());
+        ShadowDialog.reset();
+        paused.pause().stop().destroy();
+        assertTrue("closing the exam shows no time-up dialog", ShadowDialog.getShownDialogs().isEmpty());
 
         MockExamWaitActivity again = start(MockExamWaitActivity.class, new Intent().putExtra("objectId", "1"));
         clickPaper(again);

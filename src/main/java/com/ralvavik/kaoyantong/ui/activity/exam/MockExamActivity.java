@@ -95,7 +95,9 @@ public class MockExamActivity extends BaseMvpActivity<HandPaperPre> implements I
         @Override
         public void onFinish() {
           mTimeTv.setText("00:00:00");
-          showDialog();
+          if (!isFinishing()) {
+            showDialog();
+          }
         }
 
       }.start();
