@@ -29,11 +29,13 @@ import com.baijiayun.live.ui.LiveSDKWithUI;
 import com.baijiayun.videoplayer.ui.playback.PBRoomActivity;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
+import com.ralvavik.kaoyantong.bean.BaiJiaYunBean;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.CourseDetailsActivity;
 import com.ralvavik.kaoyantong.ui.activity.FreePaySuccessActivity;
 import com.ralvavik.kaoyantong.ui.activity.pelvador.PelvadorWatchActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanCourseDetailActivity;
+import com.ralvavik.kaoyantong.ui.adapter.BaiJiaYunSectionsAdapter;
 import com.ralvavik.kaoyantong.ui.fragment.course.ContainCourseFragment;
 import com.ralvavik.kaoyantong.ui.fragment.course.CourseCatalogueFragment;
 import com.ralvavik.kaoyantong.ui.fragment.course.CourseCommentFragment;
@@ -47,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import playbackserver.PlaybackServer;
 
@@ -193,11 +197,21 @@ public class CourseDetailsTest {
         try {
             TestSupport.signIn(app);
             CourseDetailsActivity a = open("103");
-            View lesson = item(lessons(chapters(a), 0), 0);
+            RecyclerView rows = lessons(chapters(a), 0);
+            View lesson = item(rows, 0);
             assertEquals("回放", ((TextView) lesson.findViewById(R.id.mStatusTv)).getText().toString());
             click(lesson);
             waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
             assertEquals(PBRoomActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+            // a row of the recording, reused for a lesson with no live room, keeps nothing of it
+            BaiJiaYunSectionsAdapter adapter = (BaiJiaYunSectionsAdapter) rows.getAdapter();
+            BaiJiaYunSectionsAdapter.ViewHolder row = adapter.onCreateViewHolder(rows, 0);
+            adapter.onBindViewHolder(row, 0);
+            adapter.setData(Collections.singletonList(new BaiJiaYunBean()));
+            adapter.onBindViewHolder(row, adapter.getItemCount() - 1);
+            assertEquals("", ((TextView) row.itemView.findViewById(R.id.mStatusTv)).getText().toString());
+            assertFalse("tapping it opens no room", row.itemView.hasOnClickListeners());
         } finally {
             PlaybackServer.stop();
         }

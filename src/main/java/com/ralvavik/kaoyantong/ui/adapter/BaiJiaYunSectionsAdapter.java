@@ -132,6 +132,10 @@ public class BaiJiaYunSectionsAdapter extends RecyclerView.Adapter<BaiJiaYunSect
                     }
                 }
             });
+        } else {
+            holder.mDateTv.setText("");
+            holder.mStatusTv.setText("");
+            holder.itemView.setOnClickListener(null);
         }
     }
 
