@@ -11,11 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
+import com.ralvavik.kaoyantong.bean.PinTuanCourseBean;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.PayFailActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.MyPinTuanListActivity;
@@ -23,6 +26,7 @@ import com.ralvavik.kaoyantong.ui.activity.pin.OpenGroupSuccessActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanCourseDetailActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanPayActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanPaySuccessActivity;
+import com.ralvavik.kaoyantong.ui.adapter.MyPinTuanListAdapter;
 import com.ralvavik.kaoyantong.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -36,6 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 /** Group buy: the course page opens a group, paid by Alipay (unpaid here); my groups list it and its invite page. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +90,24 @@ public class GroupBuyTest {
         PinTuanCourseDetailActivity again = Robolectric.buildActivity(PinTuanCourseDetailActivity.class,
                 new Intent(app, PinTuanCourseDetailActivity.class).putExtra("mId", "104")).setup().get();
         TestSupport.waitFor(() -> again.findViewById(R.id.mCanTuanLayout).getVisibility() == View.GONE);   // no group left to join
+    }
+
+    /** A row of my groups reused for another open group counts down that group's time alone */
+    @Test
+    public void myGroupsRowCountsDownOnlyItsOwnGroup() {
+        MyPinTuanListAdapter adapter = new MyPinTuanListAdapter(app);
+        MyPinTuanListAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.setData(Arrays.asList(openGroup(10), openGroup(3600)));
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("距离拼团结束还有", ((TextView) row.itemView.findViewById(R.id.mStatusTv)).getText().toString());
+    }
+
+    private static PinTuanCourseBean openGroup(int secondsLeft) {
+        PinTuanCourseBean group = new PinTuanCourseBean();
+        group.setEnd_time(System.currentTimeMillis() / 1000 + secondsLeft);
+        return group;
     }
 
     @Test

@@ -111,6 +111,9 @@ public class MyPinTuanListAdapter extends RecyclerView.Adapter<MyPinTuanListAdap
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         final PinTuanCourseBean mBean = mData.get(position);
+        if (holder.timer != null) {
+            holder.timer.cancel();
+        }
         if (mBean.getCourse_info() != null) {
             PinTuanCourseBean.CourseInfoBean course_info = mBean.getCourse_info();
             if (!course_info.getCourse_image().isEmpty()) {
@@ -141,6 +144,7 @@ public class MyPinTuanListAdapter extends RecyclerView.Adapter<MyPinTuanListAdap
                     }
                 };
                 mTimerList.add(timer);
+                holder.timer = timer;
                 timer.start();
 
             } else {
@@ -181,6 +185,7 @@ public class MyPinTuanListAdapter extends RecyclerView.Adapter<MyPinTuanListAdap
         TextView mPinTuanStatusTv;
         @BindView(R.id.mTimeTv)
         TextView mTimeTv;
+        CountDownTimer timer;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
