@@ -37,6 +37,7 @@ public class MPlayer {
     private JSONArray definitions = new JSONArray();
     private JSONObject urls;
     private IVHVideoPlayer videoPlayer;
+    private volatile int connectTimeoutMillis = 5000;
 
     public MPlayer(Context context, int mode) {
         this.mode = mode;
@@ -65,7 +66,7 @@ public class MPlayer {
             public void run() {
                 JSONObject data = null;
                 try {
-                    data = new JSONObject(get(dispatchUrl)).optJSONObject("data");
+                    data = new JSONObject(get(dispatchUrl, connectTimeoutMillis)).optJSONObject("data");
                 } catch (Exception e) {
                     try {
                         data = new JSONObject(defaults).optJSONObject("data");
@@ -93,9 +94,9 @@ public class MPlayer {
         }).start();
     }
 
-    private static String get(String address) throws Exception {
+    private static String get(String address, int connectTimeoutMillis) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(address).openConnection();
-        conn.setConnectTimeout(5000);
+        conn.setConnectTimeout(connectTimeoutMillis);
         conn.setReadTimeout(5000);
         try (InputStream in = conn.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -167,6 +168,10 @@ public class MPlayer {
     }
 
     public void setmBufferSeconds(int seconds) {
+    }
+
+    public void setmConnectTimeout(int seconds) {
+        connectTimeoutMillis = seconds * 1000;
     }
 
     /**

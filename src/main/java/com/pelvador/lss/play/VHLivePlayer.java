@@ -370,7 +370,7 @@ public class VHLivePlayer implements VHPlayer, IVHService {
     }
 
     public void setmConnectTimeout(int seconds) {
-        mPlayer.setmBufferSeconds(seconds);
+        mPlayer.setmConnectTimeout(seconds);
     }
 
     private void setWaterMark() {
