@@ -68,7 +68,7 @@ public class NoticeListInfoData implements Serializable {
         public String app;
         public String created_at;
         public String event;
-        public int room;
+        public String room;
         public int id;
         public ContentBean content;
         public ListBean(JSONObject object){
@@ -83,7 +83,7 @@ public class NoticeListInfoData implements Serializable {
             app = object.optString("app");
             created_at = object.optString("created_at");
             event = object.optString("event");
-            room = object.optInt("room");
+            room = object.optString("room");
             id = object.optInt("id");
 
             JSONObject content_object = object.optJSONObject("content");
