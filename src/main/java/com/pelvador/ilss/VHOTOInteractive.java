@@ -18,6 +18,7 @@ import com.pelvador.vhallrtc.client.Stream;
 
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -163,6 +164,7 @@ public class VHOTOInteractive extends PelvadorRTC implements IVHService {
 
     private int OTOAnswer(int status) {
         final int[] result = {-1};
+        final CountDownLatch answered = new CountDownLatch(1);
         if (status == 1) {
             super.publish();
         } else {
@@ -171,23 +173,33 @@ public class VHOTOInteractive extends PelvadorRTC implements IVHService {
         VHInteractiveApi.onStateChanged(this.mRoomId, this.mAccessToken, this.mLocalStream == null ? "" : String.valueOf(this.mLocalStream.streamId), status, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                answered.countDown();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
-                    try {
-                        JSONObject jsonObject = new JSONObject(response.body().string());
-                        if (jsonObject.optInt("code") == 200) {
-                            result[0] = 1;
+                try {
+                    if (response.code() == 200) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response.body().string());
+                            if (jsonObject.optInt("code") == 200) {
+                                result[0] = 1;
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
                     }
+                    response.close();
+                } finally {
+                    answered.countDown();
                 }
-                response.close();
             }
         });
+        try {
+            answered.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return result[0];
     }
 
@@ -204,6 +216,7 @@ public class VHOTOInteractive extends PelvadorRTC implements IVHService {
 
     public int OTOCall(String targetId) {
         final int[] result = {-1};
+        final CountDownLatch answered = new CountDownLatch(1);
         this.targetId = targetId;
         if (!isInviteAvailable()) {
             return result[0];
@@ -211,24 +224,34 @@ public class VHOTOInteractive extends PelvadorRTC implements IVHService {
         VHInteractiveApi.invitePush(this.mRoomId, this.mAccessToken, targetId, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                answered.countDown();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
-                    String content = response.body().string();
-                    try {
-                        JSONObject jsonObject = new JSONObject(content);
-                        if (jsonObject.optInt("code") == 200) {
-                            result[0] = 1;
+                try {
+                    if (response.code() == 200) {
+                        String content = response.body().string();
+                        try {
+                            JSONObject jsonObject = new JSONObject(content);
+                            if (jsonObject.optInt("code") == 200) {
+                                result[0] = 1;
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
                     }
+                    response.close();
+                } finally {
+                    answered.countDown();
                 }
-                response.close();
             }
         });
+        try {
+            answered.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return result[0];
     }
 
