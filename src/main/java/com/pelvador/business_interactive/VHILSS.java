@@ -255,6 +255,13 @@ public class VHILSS {
                     info.put("currentBitrateKbps", 400);
                     info.put("maxBitrateKbps", 600);
                     break;
+                // 超清
+                case UHD:
+                    frameResolution = Stream.PelvadorFrameResolutionValue.PelvadorFrameResolution640x480.getValue();
+                    info.put("minBitrateKbps", 200);
+                    info.put("currentBitrateKbps", 400);
+                    info.put("maxBitrateKbps", 600);
+                    break;
                 // 默认清晰度
                 case 1:
                     frameResolution = Stream.PelvadorFrameResolutionValue.PelvadorFrameResolution320x240.getValue();
