@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Scanner;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
@@ -238,7 +239,7 @@ public class HttpRequest {
         @Override
         public boolean verify(String s, SSLSession sslSession) {
             LogUtil.d("Debug", "NullHostNameVerifier.verify(): [hostname, session] " + s);
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
         }
     }
 }
