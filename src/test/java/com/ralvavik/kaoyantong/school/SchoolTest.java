@@ -28,6 +28,8 @@ import com.ralvavik.kaoyantong.CodeSnippetActivity;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.bean.LoginBean;
+import com.ralvavik.kaoyantong.bean.SchoolAreaBean;
+import com.ralvavik.kaoyantong.bean.SubSchoolBean;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.school.CollectListActivity;
 import com.ralvavik.kaoyantong.ui.activity.school.MainSchoolDetailsActivity;
@@ -37,6 +39,7 @@ import com.ralvavik.kaoyantong.ui.activity.school.SchoolSearchActivity;
 import com.ralvavik.kaoyantong.ui.activity.school.SubSchoolDetailsActivity;
 import com.ralvavik.kaoyantong.ui.activity.tiktok.TikTokActivity;
 import com.ralvavik.kaoyantong.ui.adapter.SchoolFragmentAdapter;
+import com.ralvavik.kaoyantong.ui.adapter.SubSchoolAdapter;
 import com.ralvavik.kaoyantong.ui.fragment.SchoolFragment;
 import com.ralvavik.kaoyantong.ui.fragment.school.SchoolNoticeFragment;
 import com.ralvavik.kaoyantong.ui.fragment.school.SchoolScoreFragment;
@@ -63,6 +66,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -169,6 +173,13 @@ public class SchoolTest {
         RecyclerView list = f.getView().findViewById(R.id.mRecyclerView);
         SchoolFragmentAdapter schools = (SchoolFragmentAdapter) list.getAdapter();
         waitFor(() -> schools.getContent() == 12);                   // 13 universities, 12 a page
+        // a college row that names its province but no city
+        RecyclerView colleges = item(list, 0).findViewById(R.id.mChildView);
+        SubSchoolAdapter collegeRows = (SubSchoolAdapter) colleges.getAdapter();
+        SubSchoolBean noCity = new SubSchoolBean();
+        noCity.setArea(new SchoolAreaBean());
+        collegeRows.setData(Collections.singletonList(noCity));
+        collegeRows.onBindViewHolder(collegeRows.onCreateViewHolder(colleges, 0), collegeRows.getItemCount() - 1);
         // the next page when the list is scrolled to its end
         list.scrollToPosition(schools.getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -282,6 +293,24 @@ public class SchoolTest {
         followed = Robolectric.buildActivity(CollectListActivity.class).setup().get();
         MultiStateView state = followed.findViewById(R.id.multiStateView);
         waitFor(() -> state.getViewState() == MultiStateView.ViewState.EMPTY);
+    }
+
+    @Test
+    public void followedSchoolWithoutCollegesShowsNoneOfTheLastOnes() throws Exception {
+        signInFresh("13944440002");
+        HttpManager.getInstance().getApi().changeFollowedStatus("1", "1").blockingFirst();
+        HttpManager.getInstance().getApi().changeFollowedStatus("2", "1").blockingFirst();
+        MainSchoolDetailsActivity page = open(MainSchoolDetailsActivity.class,
+                new Intent(app, MainSchoolDetailsActivity.class).putExtra("mId", "1").putExtra("type", "collect"));
+        RecyclerView colleges = page.findViewById(R.id.mSubSchoolRv);
+        waitFor(() -> count(colleges) == 2);
+        click(page.findViewById(R.id.mTitleTv));
+        RecyclerView overlay = page.findViewById(R.id.mRecyclerView);
+        waitFor(() -> count(overlay) == 2);
+        click(item(overlay, 1));                                      // 上海示例大学, which has no colleges
+        waitFor(() -> "上海示例大学".equals(text(page, R.id.mTitleTv)));
+        assertEquals(0, count(colleges));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mNoSubSchool).getVisibility());
     }
 
     @Test

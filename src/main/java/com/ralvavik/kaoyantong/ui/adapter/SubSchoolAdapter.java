@@ -74,7 +74,7 @@ public class SubSchoolAdapter extends RecyclerView.Adapter<SubSchoolAdapter.View
         if (mBean.getAlias() != null) {
             holder.mSchoolNameTv.setText(mBean.getAlias());
         }
-        if (mBean.getArea() != null) {
+        if (mBean.getCity() != null) {
             holder.mLocationTv.setText(mBean.getCity().getName());
         }
         // The listener captures mBean, the item bound at this moment.

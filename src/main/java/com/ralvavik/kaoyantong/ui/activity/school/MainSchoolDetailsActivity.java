@@ -425,6 +425,7 @@ public class MainSchoolDetailsActivity extends BaseMvpActivity<MainSchoolInfoPre
             mAdapter.setData(schoolBeanList);
             mNoSubSchool.setVisibility(View.GONE);
         } else {
+            mAdapter.clearData();
             mNoSubSchool.setVisibility(View.VISIBLE);
         }
     }
