@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,6 +34,7 @@ import com.ralvavik.kaoyantong.bean.BaiJiaYunBean;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.CourseDetailsActivity;
 import com.ralvavik.kaoyantong.ui.activity.FreePaySuccessActivity;
+import com.ralvavik.kaoyantong.ui.activity.LoginActivity;
 import com.ralvavik.kaoyantong.ui.activity.pelvador.PelvadorWatchActivity;
 import com.ralvavik.kaoyantong.ui.activity.pin.PinTuanCourseDetailActivity;
 import com.ralvavik.kaoyantong.ui.adapter.BaiJiaYunSectionsAdapter;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -75,7 +78,11 @@ public class CourseDetailsTest {
     }
 
     static Fragment fragment(FragmentActivity a, Class<? extends Fragment> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        return fragment(a.getSupportFragmentManager(), type);
+    }
+
+    static Fragment fragment(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return f;
         }
         return null;
@@ -180,6 +187,13 @@ public class CourseDetailsTest {
         assertEquals(2, count(courses));
         clickItem(courses, 0);
         assertEquals("103", shadowOf(a).getNextStartedActivity().getStringExtra("mId"));
+
+        // turned, the page is made again and its tabs come back from the saved state
+        ActivityController<CourseDetailsActivity> turned = Robolectric.buildActivity(CourseDetailsActivity.class,
+                new Intent(app, CourseDetailsActivity.class).putExtra("mId", "104")).setup();
+        waitFor(() -> ((TextView) turned.get().findViewById(R.id.mTitleTv)).getText().length() > 0);
+        turned.recreate();
+        assertEquals(2, count(tabList(turned.get(), 1, ContainCourseFragment.class)));
     }
 
     @Test
@@ -212,6 +226,24 @@ public class CourseDetailsTest {
             adapter.onBindViewHolder(row, adapter.getItemCount() - 1);
             assertEquals("", ((TextView) row.itemView.findViewById(R.id.mStatusTv)).getText().toString());
             assertFalse("tapping it opens no room", row.itemView.hasOnClickListeners());
+        } finally {
+            PlaybackServer.stop();
+        }
+    }
+
+    @Test
+    public void signedOutTapAsksForLoginThenPlaysAfterIt() throws Exception {
+        BJYPlayerSDK.PLAYBACK_HOST = PlaybackServer.start(0);
+        try {
+            TestSupport.startServer();
+            CourseDetailsActivity a = open("103");
+            RecyclerView rows = lessons(chapters(a), 0);
+            click(item(rows, 0));                                       // a trial lesson's recording
+            assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            TestSupport.signIn(app);
+            click(item(rows, 0));
+            waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+            assertEquals(PBRoomActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         } finally {
             PlaybackServer.stop();
         }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kennyc.view.MultiStateView;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -171,7 +173,9 @@ public class CourseListsTest {
     @Test
     public void mbaGraduationNewsAndCourses() throws Exception {
         TestSupport.signIn(app);
-        MBACourseActivity a = start(MBACourseActivity.class, new Intent());
+        ActivityController<MBACourseActivity> turned = Robolectric.buildActivity(MBACourseActivity.class,
+                new Intent(app, MBACourseActivity.class)).setup();
+        MBACourseActivity a = turned.get();
         click(a.findViewById(R.id.mGraduationLayout));
         waitFor(() -> CourseDetailsTest.fragment(a, GraduationFragment.class) != null);
         GraduationFragment g = (GraduationFragment) CourseDetailsTest.fragment(a, GraduationFragment.class);
@@ -182,5 +186,13 @@ public class CourseListsTest {
         HomeCourseListFragment first = (HomeCourseListFragment) g.getChildFragmentManager().getFragments().get(0);
         assertTrue(count(first.getView().findViewById(R.id.mRecyclerView)) >= 1);
         assertEquals("104", opened(a, first.getView().findViewById(R.id.mRecyclerView), 0));
+
+        // turned, the page is made again and the graduation lists come back from the saved state
+        turned.recreate();
+        waitFor(() -> {
+            Fragment again = CourseDetailsTest.fragment(turned.get(), GraduationFragment.class);
+            Fragment list = again == null ? null : CourseDetailsTest.fragment(again.getChildFragmentManager(), HomeCourseListFragment.class);
+            return list != null && count(list.getView().findViewById(R.id.mRecyclerView)) > 0;
+        });
     }
 }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -187,6 +188,14 @@ public class QuestionBankTest {
         assertEquals("2023年管理类联考英语二真题", ((TextView) paper.findViewById(R.id.mNameTv)).getText().toString());
         click(paper.findViewById(R.id.mDoTv));
         assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("url").contains("paper_id=4"));
+
+        // turned, the page is made again and its paper lists come back from the saved state
+        ActivityController<ForeRealQuestionActivity> turned = Robolectric.buildActivity(ForeRealQuestionActivity.class, in).setup();
+        turned.recreate();
+        TestSupport.waitFor(() -> !turned.get().getSupportFragmentManager().getFragments().isEmpty()
+                && turned.get().getSupportFragmentManager().getFragments().get(0).getView() != null);
+        RecyclerView again = turned.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRecyclerView);
+        TestSupport.waitFor(() -> again.getAdapter().getItemCount() == 1);
     }
 
     /** Favourites by knowledge point, then the favourite questions of one point. */

@@ -1,5 +1,7 @@
 package com.ralvavik.kaoyantong.ui.fragment.course;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +26,13 @@ public class ContainCourseFragment extends BaseMvpFragment<ContainCoursePre> imp
     private ContainCourseAdapter mAdapter;
     private String mId;
 
+    public ContainCourseFragment() {
+    }
+
     public ContainCourseFragment(String mId) {
-        this.mId = mId;
+        Bundle args = new Bundle();
+        args.putString("mId", mId);
+        setArguments(args);
     }
 
     @Override
@@ -35,6 +42,7 @@ public class ContainCourseFragment extends BaseMvpFragment<ContainCoursePre> imp
 
     @Override
     protected void initViewsAndListener() {
+        mId = requireArguments().getString("mId");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new ContainCourseAdapter(mContext);
         mRecyclerView.setAdapter(mAdapter);

@@ -1,6 +1,7 @@
 package com.ralvavik.kaoyantong.ui.fragment.course;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,19 +47,26 @@ public class CourseCatalogueFragment extends BaseMvpFragment<CourseCataloguePre>
     private int lessonId;
 
 
+    public CourseCatalogueFragment() {
+    }
+
     public CourseCatalogueFragment(String mId, int isLive, int isBuy) {
-        this.mId = mId;
-        this.isLive = isLive;
-        this.isBuy = isBuy;
+        Bundle args = new Bundle();
+        args.putString("mId", mId);
+        args.putInt("isLive", isLive);
+        args.putInt("isBuy", isBuy);
+        setArguments(args);
     }
 
 
     public CourseCatalogueFragment(String mId, int isLive, int isBuy, int chapterId, int lessonId) {
-        this.mId = mId;
-        this.isLive = isLive;
-        this.isBuy = isBuy;
-        this.chapterId = chapterId;
-        this.lessonId = lessonId;
+        Bundle args = new Bundle();
+        args.putString("mId", mId);
+        args.putInt("isLive", isLive);
+        args.putInt("isBuy", isBuy);
+        args.putInt("chapterId", chapterId);
+        args.putInt("lessonId", lessonId);
+        setArguments(args);
     }
 
     @Override
@@ -68,6 +76,11 @@ public class CourseCatalogueFragment extends BaseMvpFragment<CourseCataloguePre>
 
     @Override
     protected void initViewsAndListener() {
+        mId = requireArguments().getString("mId");
+        isLive = requireArguments().getInt("isLive");
+        isBuy = requireArguments().getInt("isBuy");
+        chapterId = requireArguments().getInt("chapterId");
+        lessonId = requireArguments().getInt("lessonId");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new CourseCatalogueAdapter(mContext, isLive, isBuy);
         mRecyclerView.setAdapter(mAdapter);
@@ -75,11 +88,10 @@ public class CourseCatalogueFragment extends BaseMvpFragment<CourseCataloguePre>
         mPresenter.getCourseCatalogue(mId);
         //设置点击事件监听:点击一个条目或者条目中的图标如何操作
         mAdapter.setOnItemClickListener(new CourseCatalogueAdapter.OnItemClickListener() {
-            String token = SPUtils.getToken(mContext);
             //点击百家云图标时
             @Override
             public void onBaiJiaYunClick(String roomId, String roomToken, int quality) {
-                if (token.isEmpty()) {
+                if (SPUtils.getToken(mContext).isEmpty()) {
                     AppManager.Instance().forwardActivity(mContext, LoginActivity.class);
                 } else {
                     if (mListener != null) {
@@ -91,7 +103,7 @@ public class CourseCatalogueFragment extends BaseMvpFragment<CourseCataloguePre>
             //点击录播时
             @Override
             public void onLuBoClick(RecordVideoBean recordVideoBean, int chapterPos, int lessonPos, int watchTime) {
-                if (token.isEmpty()) {
+                if (SPUtils.getToken(mContext).isEmpty()) {
                     AppManager.Instance().forwardActivity(mContext, LoginActivity.class);
                 } else {
                     if (mListener != null) {
@@ -105,7 +117,7 @@ public class CourseCatalogueFragment extends BaseMvpFragment<CourseCataloguePre>
             //点击云犀直播时
             @Override
             public void onYunXiZhiBoClick(YunXiBean.YunxiLiveBean yunxiLiveBean) {
-                if (token.isEmpty()) {
+                if (SPUtils.getToken(mContext).isEmpty()) {
                     AppManager.Instance().forwardActivity(mContext, LoginActivity.class);
                 } else {//登录过
                     if (isBuy == 1) {

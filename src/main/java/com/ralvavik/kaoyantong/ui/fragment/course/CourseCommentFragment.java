@@ -1,5 +1,7 @@
 package com.ralvavik.kaoyantong.ui.fragment.course;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,12 +36,18 @@ BGARefreshLayout.BGARefreshLayoutDelegate {
 
     private String mId;
 
+    public CourseCommentFragment() {
+    }
+
     public CourseCommentFragment(String id) {
-        this.mId=id;
+        Bundle args = new Bundle();
+        args.putString("mId", id);
+        setArguments(args);
     }
 
     @Override
     protected void initViewsAndListener() {
+        mId = requireArguments().getString("mId");
 
         viewHolder = new BGANormalRefreshViewHolder(getActivity(), true);
         viewHolder.setLoadMoreBackgroundColorRes(R.color.transparent);

@@ -24,8 +24,13 @@ public class CourseDetailsFragment extends Fragment  {
 
     private String mPiiic;
 
+    public CourseDetailsFragment() {
+    }
+
     public CourseDetailsFragment(String picUrl) {
-        mPiiic=picUrl;
+        Bundle args = new Bundle();
+        args.putString("mPiiic", picUrl);
+        setArguments(args);
     }
 
     private Unbinder unbinder;
@@ -42,6 +47,7 @@ public class CourseDetailsFragment extends Fragment  {
 
 
     private void initView(){
+        mPiiic = requireArguments().getString("mPiiic");
 
         GlideUtils.loadBigImage(getActivity(),mCoverImg,mPiiic, DensityUtils.dipToPx(getActivity(),8));
     }

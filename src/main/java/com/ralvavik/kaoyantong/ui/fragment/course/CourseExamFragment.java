@@ -1,6 +1,7 @@
 package com.ralvavik.kaoyantong.ui.fragment.course;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,17 +28,24 @@ public class CourseExamFragment extends BaseMvpFragment<CourseExamPre> implement
 
     private ExaminationPaperAdapter mAdapter;
 
-    private final String mId;
-    private final int isBuy;
+    private String mId;
+    private int isBuy;
+
+    public CourseExamFragment() {
+    }
 
     public CourseExamFragment(String id,int buy) {
-        mId=id;
-        isBuy = buy;
+        Bundle args = new Bundle();
+        args.putString("mId", id);
+        args.putInt("isBuy", buy);
+        setArguments(args);
     }
 
 
     @Override
     protected void initViewsAndListener() {
+        mId = requireArguments().getString("mId");
+        isBuy = requireArguments().getInt("isBuy");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new ExaminationPaperAdapter(mContext);
         mRecyclerView.setAdapter(mAdapter);

@@ -1,5 +1,6 @@
 package com.ralvavik.kaoyantong.ui.fragment.home;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,8 +38,13 @@ public class CourseListFragment extends BaseMvpFragment<HomeCourseListPresenter>
     private int page = 1;
     private int maxPage = 1;
 
+    public CourseListFragment() {
+    }
+
     public CourseListFragment(int id) {
-        this.categoryId = id;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", id);
+        setArguments(args);
         LogUtil.d("id: " + id);
     }
 
@@ -54,6 +60,7 @@ public class CourseListFragment extends BaseMvpFragment<HomeCourseListPresenter>
 
     @Override
     protected void initViewsAndListener() {
+        categoryId = requireArguments().getInt("categoryId");
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.color_ff5232, R.color.color_b5bdce);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             mCourseAdapter.clearData();

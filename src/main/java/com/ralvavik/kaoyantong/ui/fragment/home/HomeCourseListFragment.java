@@ -1,5 +1,6 @@
 package com.ralvavik.kaoyantong.ui.fragment.home;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,13 +32,20 @@ public class HomeCourseListFragment extends BaseMvpFragment<HomeCourseListPresen
     private int categoryId;
     private String size = "5";
 
+    public HomeCourseListFragment() {
+    }
+
     public HomeCourseListFragment(int id) {
-        this.categoryId = id;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", id);
+        setArguments(args);
     }
 
     public HomeCourseListFragment(int id, String size) {
-        this.categoryId = id;
-        this.size = size;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", id);
+        args.putString("size", size);
+        setArguments(args);
     }
 
     @Override
@@ -52,6 +60,8 @@ public class HomeCourseListFragment extends BaseMvpFragment<HomeCourseListPresen
 
     @Override
     protected void initViewsAndListener() {
+        categoryId = requireArguments().getInt("categoryId");
+        size = requireArguments().getString("size", size);
         initView();
 
         loadData();

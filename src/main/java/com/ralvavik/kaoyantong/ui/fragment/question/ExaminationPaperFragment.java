@@ -2,6 +2,7 @@ package com.ralvavik.kaoyantong.ui.fragment.question;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,19 +26,24 @@ import java.util.List;
 
 @SuppressLint("ValidFragment")
 public class ExaminationPaperFragment extends BaseMvpFragment<ExaminationPaperPre> implements IExaminationPaperView {
-    private final String categoryId;
-    private final String type;
-    private final String attribute;
+    private String categoryId;
+    private String type;
+    private String attribute;
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.multiStateView)
     MultiStateView multiStateView;
     private ExaminationPaperAdapter mAdapter;
 
+    public ExaminationPaperFragment() {
+    }
+
     public ExaminationPaperFragment(String category_id, String type, String attribute) {
-        this.categoryId = category_id;
-        this.type = type;
-        this.attribute = attribute;
+        Bundle args = new Bundle();
+        args.putString("categoryId", category_id);
+        args.putString("type", type);
+        args.putString("attribute", attribute);
+        setArguments(args);
     }
 
     @Override
@@ -52,6 +58,9 @@ public class ExaminationPaperFragment extends BaseMvpFragment<ExaminationPaperPr
 
     @Override
     protected void initViewsAndListener() {
+        categoryId = requireArguments().getString("categoryId");
+        type = requireArguments().getString("type");
+        attribute = requireArguments().getString("attribute");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new ExaminationPaperAdapter(mContext);
         mRecyclerView.setAdapter(mAdapter);
