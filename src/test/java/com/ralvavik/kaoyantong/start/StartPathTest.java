@@ -2,6 +2,9 @@ package com.ralvavik.kaoyantong.start;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavik.kaoyantong.AdvertisementActivity;
 import com.ralvavik.kaoyantong.MainActivity;
@@ -9,8 +12,10 @@ import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.SplashActivity;
 import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.WebActivity;
+import com.ralvavik.kaoyantong.bean.RecentLiveBean;
 import com.ralvavik.kaoyantong.http.LogUtil;
 import com.ralvavik.kaoyantong.ui.fragment.HomeFragment;
+import com.ralvavik.kaoyantong.widgets.banner.ZhiBoAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.Collections;
 
 import verifyconfigserver.VerifyConfigServer;
 
@@ -52,6 +59,16 @@ public class StartPathTest {
         HomeFragment home = (HomeFragment) Screens.waitForTab(main, 0);
         TestSupport.waitFor(() -> Screens.count(home.getView(), R.id.mCourseRv) > 0);
         assertTrue(home.isVisible());
+
+        // a live row, reused for a live without its course, keeps nothing of the last course
+        TestSupport.waitFor(() -> Screens.count(home.getView(), R.id.mJinQiZhiBoRv) > 0);
+        RecyclerView lives = home.getView().findViewById(R.id.mJinQiZhiBoRv);
+        ZhiBoAdapter liveRows = (ZhiBoAdapter) lives.getAdapter();
+        ZhiBoAdapter.ZhiBoHolder row = liveRows.onCreateViewHolder(lives, 0);
+        liveRows.onBindViewHolder(row, 0);
+        liveRows.setData(Collections.singletonList(new RecentLiveBean()));
+        liveRows.onBindViewHolder(row, liveRows.getItemCount() - 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.mTitleTv)).getText().toString());
     }
 
     @Test

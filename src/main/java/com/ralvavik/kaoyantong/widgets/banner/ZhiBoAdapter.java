@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.base.OnItemClickListener;
 import com.ralvavik.kaoyantong.bean.RecentLiveBean;
@@ -80,6 +81,12 @@ public class ZhiBoAdapter extends RecyclerView.Adapter<ZhiBoAdapter.ZhiBoHolder>
 
             int buy_count = course.getBuy_count();
             holder.mNumTv.setText(MessageFormat.format("{0}人已报名",buy_count));
+        }else{
+            Glide.with(mContext).clear(holder.mCoverImg);
+            holder.mTitleTv.setText("");
+            holder.mSubTitleTv.setText("");
+            holder.mPriceTv.setText("");
+            holder.mNumTv.setText("");
         }
 
         if(liveBean.getStatus()==1){
