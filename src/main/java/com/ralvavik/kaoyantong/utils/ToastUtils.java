@@ -2,6 +2,7 @@ package com.ralvavik.kaoyantong.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -53,9 +54,8 @@ public class ToastUtils {
             }
             mToast.show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            String message = text;
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show());
         }
     }
 
