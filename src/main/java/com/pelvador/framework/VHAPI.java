@@ -146,7 +146,7 @@ public final class VHAPI {
     public static void updateUserId(String third_party_user_id, String token, Callback responseHandlerInterface) {
         FormBody.Builder builder = getBaseBuilder(token);
         if (!TextUtils.isEmpty(third_party_user_id))
-            builder.add("channel_id", third_party_user_id);
+            builder.add("third_party_user_id", third_party_user_id);
         Request request = getRequest("v2/init/start", builder.build());
         getOkHttpClient().newCall(request).enqueue(responseHandlerInterface);
     }
