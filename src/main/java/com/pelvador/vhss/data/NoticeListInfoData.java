@@ -59,7 +59,7 @@ public class NoticeListInfoData implements Serializable {
 
         public String to;
         public String user_role;
-        public int role_name;
+        public String role_name;
         public String user_name;
         public String nickname;
         public String nick_name;
@@ -74,7 +74,7 @@ public class NoticeListInfoData implements Serializable {
         public ListBean(JSONObject object){
             to = object.optString("to");
             user_role = object.optString("user_role");
-            role_name = object.optInt("role_name");
+            role_name = object.optString("role_name");
             user_name = object.optString("user_name");
             nickname = object.optString("nickname");
             nick_name = object.optString("nick_name");
