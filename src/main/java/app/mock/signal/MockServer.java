@@ -246,7 +246,7 @@ public class MockServer {
         }
     }
 
-    private void handleMessage(Task task) {
+    private synchronized void handleMessage(Task task) {
         switch (task.type) {
             case 1:
                 SignalLog.log("speedUp " + task.speedValue);
@@ -338,19 +338,21 @@ public class MockServer {
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-
-                            if (shapeOffset < shapeEnd && !workerThread.isInterrupted() && signalFile.isOpen()) {
-                                SignalLog.log("slice shape start=" + shapeOffset + " ~ " + (shapeOffset + shapeStepDuration));
-                                DocSignal currentDocSignal = signalFile.getDocSignalAt(shapeOffset);
-                                List<Event> events = new ArrayList<>(1);
-                                events.add(currentDocSignal);
-                                if (!events.isEmpty()) {
-                                    dispatchTaggedSignals(events, "doc_list");
+                            // Runs on the timer's thread: the worker thread moves the offsets and closes the file under the same lock
+                            synchronized (MockServer.this) {
+                                if (shapeOffset < shapeEnd && !workerThread.isInterrupted() && signalFile.isOpen()) {
+                                    SignalLog.log("slice shape start=" + shapeOffset + " ~ " + (shapeOffset + shapeStepDuration));
+                                    DocSignal currentDocSignal = signalFile.getDocSignalAt(shapeOffset);
+                                    List<Event> events = new ArrayList<>(1);
+                                    events.add(currentDocSignal);
+                                    if (!events.isEmpty()) {
+                                        dispatchTaggedSignals(events, "doc_list");
+                                    }
+                                    loadShapeRange(currentDocSignal, shapeOffset, shapeOffset + shapeStepDuration);
+                                    shapeOffset += shapeStepDuration;
+                                } else {
+                                    cancel();
                                 }
-                                loadShapeRange(currentDocSignal, shapeOffset, shapeOffset + shapeStepDuration);
-                                shapeOffset += shapeStepDuration;
-                            } else {
-                                cancel();
                             }
                         }
                     }, 0, 100);
@@ -400,7 +402,9 @@ public class MockServer {
                     timer.cancel();
                     timer = null;
                 }
-                signalFile.close();
+                synchronized (MockServer.this) {
+                    signalFile.close();
+                }
                 messageStore.clearMessages();
             }
             SignalLog.log("MockServer has been destroy.");

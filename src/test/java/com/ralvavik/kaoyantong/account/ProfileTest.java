@@ -148,6 +148,11 @@ public class ProfileTest {
                 new Intent(app, TeacherIdentifyActivity.class).putExtra("status", "0")).setup().get();
         click(a.findViewById(R.id.mSubmitBtn));
         toast("真实姓名不能为空");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int id : new int[]{R.id.mTeacherCertifyRv, R.id.mEducationCertRv, R.id.mDegreeCertRv}) {
+            RecyclerView rv = a.findViewById(id);   // the check took the empty rows out, and the lists show that
+            assertEquals(rv.getAdapter().getItemCount(), rv.getChildCount());
+        }
         ((EditText) a.findViewById(R.id.mRealNameEt)).setText("张老师");
         ((EditText) a.findViewById(R.id.mCardNoEt)).setText("110105194912310021");
         click(a.findViewById(R.id.mSubmitBtn));

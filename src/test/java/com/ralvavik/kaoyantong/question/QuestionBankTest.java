@@ -48,6 +48,7 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,7 +136,15 @@ public class QuestionBankTest {
         assertEquals("2024-02-20 10:00", ((TextView) item(sheet, courses, 0).findViewById(R.id.mDateTv)).getText().toString());
         assertEquals(View.GONE, item(sheet, courses, 0).findViewById(R.id.mPinTuanStatusTv).getVisibility());
         assertEquals("33", text(sheet, R.id.mAccuracyTv));
-        assertEquals(3, ((RecyclerView) sheet.findViewById(R.id.mQuestionRv)).getAdapter().getItemCount());
+        RecyclerView.Adapter<RecyclerView.ViewHolder> questions = ((RecyclerView) sheet.findViewById(R.id.mQuestionRv)).getAdapter();
+        assertEquals(3, questions.getItemCount());
+        RecyclerView.ViewHolder row = questions.createViewHolder(courses, 0);
+        questions.bindViewHolder(row, 0);   // the right answer, then an unanswered one, then the right one again
+        assertTrue(row.itemView.findViewById(R.id.mNumTv).isSelected());
+        questions.bindViewHolder(row, 1);
+        assertFalse(row.itemView.findViewById(R.id.mNumTv).isSelected());
+        questions.bindViewHolder(row, 0);
+        assertTrue(row.itemView.findViewById(R.id.mNumTv).isEnabled());
         click(sheet.findViewById(R.id.mLookWrongAnalyze));
         Intent analysis = shadowOf(sheet).getNextStartedActivity();
         assertTrue(analysis.getStringExtra("url").contains("record_id=" + record + "&answer_result=0"));

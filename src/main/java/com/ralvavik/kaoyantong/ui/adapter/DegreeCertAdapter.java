@@ -147,6 +147,7 @@ public class DegreeCertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             pathList.remove();
          }
       }
+      notifyDataSetChanged();
       return mData;
    }
 

@@ -78,6 +78,7 @@ public class EduCertAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 iterator.remove();
             }
         }
+        notifyDataSetChanged();
         return mData;
     }
 

@@ -49,6 +49,7 @@ public class MyPinTuanListAdapter extends RecyclerView.Adapter<MyPinTuanListAdap
                 count.cancel();
             }
         }
+        mTimerList.clear();
         notifyDataSetChanged();
     }
 
@@ -113,6 +114,7 @@ public class MyPinTuanListAdapter extends RecyclerView.Adapter<MyPinTuanListAdap
         final PinTuanCourseBean mBean = mData.get(position);
         if (holder.timer != null) {
             holder.timer.cancel();
+            mTimerList.remove(holder.timer);
         }
         if (mBean.getCourse_info() != null) {
             PinTuanCourseBean.CourseInfoBean course_info = mBean.getCourse_info();

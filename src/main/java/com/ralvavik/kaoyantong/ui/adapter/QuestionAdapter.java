@@ -58,7 +58,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         int result = bean.getAnswer_result();
         if(result==2){
             holder.mNumTv.setEnabled(false);
+            holder.mNumTv.setSelected(false);
         }else {
+            holder.mNumTv.setEnabled(true);
             holder.mNumTv.setSelected(result==1);
         }
     }

@@ -71,8 +71,8 @@ public class TeacherAuthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Strips placeholders from the adapter's own list and returns that same list. The rows change
-     * without any notify call.
+     * Strips placeholders from the adapter's own list, shows the list without them and returns that
+     * same list.
      */
     public List<String> getPathList() {
         // Drop the empty placeholder entries
@@ -82,6 +82,7 @@ public class TeacherAuthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 iterator.remove();
             }
         }
+        notifyDataSetChanged();
         return mData;
     }
 
