@@ -17,7 +17,7 @@ public class TextShape extends Shape {
 
         // The base size is read once. draw scales from it, so repeated draws don't compound the
         // scaling.
-        textPaint = new TextPaint(paint);
+        textPaint = new TextPaint(this.paint);
         baseTextSize = textPaint.getTextSize();
     }
 

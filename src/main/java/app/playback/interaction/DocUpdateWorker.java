@@ -285,20 +285,20 @@ public class DocUpdateWorker {
     }
 
     /**
-     * An empty list returns without publishing anything. The current page is looked up by using
-     * animSubject's page as a list index, so that value must be in range.
+     * An empty list returns without publishing anything. Deleting the document that animSubject
+     * shows moves it to the whiteboard.
      */
     public final void removeDocs(List<LPResRoomDocDelModel> deleteList) {
         List<PageItem> pages = new ArrayList<>(docListSubject.getParameter());
         if (pages.size() == 0) return;
         for (int k = 0; k < deleteList.size(); k++) {
             LPResRoomDocDelModel model = deleteList.get(k);
-            PageItem pItem = pages.get(animSubject.getParameter().page);
+            LPAnimChangeModel current = animSubject.getParameter();
             Iterator<PageItem> iterator = pages.iterator();
             boolean removeOther = false;
             while (iterator.hasNext()) {
                 PageItem item = iterator.next();
-                if (pItem.docId.equals(model.docId)) {
+                if (current.docId.equals(model.docId)) {
                     removeOther = true;
                 }
                 if (item.docId.equals(model.docId)) {

@@ -17,8 +17,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Groups a batch of shape messages and dispatches each group once, in the order append, add,
- * update, delete, delete-all.
+ * Groups a batch of shape messages and dispatches each group once, in the order delete-all, append,
+ * add, update, delete.
  */
 public class ShapeVMImpl extends BaseVM implements ShapeVM {
 
@@ -63,7 +63,7 @@ public class ShapeVMImpl extends BaseVM implements ShapeVM {
                     // an empty shape id clears the whole page
                     if (TextUtils.isEmpty(shapeMap.shapeId)) {
                         // Drops everything gathered so far. Messages later in the batch are still
-                        // collected, and they are dispatched before deleteAllShape.
+                        // collected, and they are dispatched after deleteAllShape.
                         shapeAppend.clear();
                         shapeAdd.clear();
                         shapeDel.clear();
@@ -103,6 +103,9 @@ public class ShapeVMImpl extends BaseVM implements ShapeVM {
             }
         }
 
+        if(deleteAll != null){
+            receiver.deleteAllShape(deleteAll);
+        }
         if (!shapeAppend.isEmpty()) {
             receiver.appendShape(shapeAppend);
         }
@@ -114,9 +117,6 @@ public class ShapeVMImpl extends BaseVM implements ShapeVM {
         }
         if (!shapeDel.isEmpty()) {
             receiver.deleteShape(shapeDel);
-        }
-        if(deleteAll != null){
-            receiver.deleteAllShape(deleteAll);
         }
     }
 

@@ -92,16 +92,20 @@ public class GroupBuyTest {
         TestSupport.waitFor(() -> again.findViewById(R.id.mCanTuanLayout).getVisibility() == View.GONE);   // no group left to join
     }
 
-    /** A row of my groups reused for another open group counts down that group's time alone */
+    /** A row of my groups reused for another open group counts down that group's time alone, and for a group that succeeded shows no time */
     @Test
     public void myGroupsRowCountsDownOnlyItsOwnGroup() {
         MyPinTuanListAdapter adapter = new MyPinTuanListAdapter(app);
         MyPinTuanListAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
-        adapter.setData(Arrays.asList(openGroup(10), openGroup(3600)));
+        PinTuanCourseBean succeeded = openGroup(3600);
+        succeeded.setStatus(1);
+        adapter.setData(Arrays.asList(openGroup(10), openGroup(3600), succeeded));
         adapter.onBindViewHolder(row, 0);
         adapter.onBindViewHolder(row, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals("距离拼团结束还有", ((TextView) row.itemView.findViewById(R.id.mStatusTv)).getText().toString());
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.mTimeTv).getVisibility());
     }
 
     private static PinTuanCourseBean openGroup(int secondsLeft) {

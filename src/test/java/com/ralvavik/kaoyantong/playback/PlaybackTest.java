@@ -15,8 +15,11 @@ import android.widget.TextView;
 
 import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.live.ui.LiveSDKWithUI;
+import com.baijiayun.playback.bean.models.roomresponse.LPResRoomDocDelModel;
 import com.baijiayun.playback.bean.models.roomresponse.LPResRoomDocListModel;
+import com.baijiayun.playback.bean.models.roomresponse.LPResRoomShapeListModel;
 import com.baijiayun.playback.mocklive.PBRoomImpl;
+import com.baijiayun.playback.ppt.animppt.LPAnimChangeModel;
 import com.baijiayun.playback.util.LPKVOSubject;
 import com.baijiayun.playback.util.PBJsonUtils;
 import com.baijiayun.videoplayer.ui.playback.PBRoomActivity;
@@ -105,6 +108,13 @@ public class PlaybackTest {
         TestSupport.waitFor(() -> room.getChatLines().size() == 2 && room.getShapeCount() == 1);
         assertEquals("学生甲: 老师好", room.getChatLines().get(0));
         assertTrue(room.getPlayerPosition() >= 15000);
+        // one batch that clears the page and then draws on it keeps the new drawing
+        PBRoomImpl pb = ReflectionHelpers.getField(room, "room");
+        List<LPResRoomShapeListModel> batch = Arrays.asList(
+                PBJsonUtils.parseString("{\"message_type\": \"shape_del\", \"doc_id\": \"1\", \"page\": 0, \"shape_id\": \"\"}", LPResRoomShapeListModel.class),
+                PBJsonUtils.parseString("{\"message_type\": \"shape_add\", \"doc_id\": \"1\", \"page\": 0, \"shape\": {\"id\": \"s3\", \"number\": \"3\", \"type\": \"point\", \"points\": [{\"x\": 0.5, \"y\": 0.5}]}}", LPResRoomShapeListModel.class));
+        ReflectionHelpers.callInstanceMethod(pb.shapeVM, "handleShapeList", ReflectionHelpers.ClassParameter.from(List.class, batch));
+        assertEquals(1, room.getShapeCount());
     }
 
     @Test
@@ -183,6 +193,18 @@ public class PlaybackTest {
         List<PageItem> pages = listedPages("{\"id\": \"2\", \"name\": \"空白\", \"page_list\": []}", LECTURE);
         assertEquals(2, pages.size());
         assertEquals("1", pages.get(0).docId);
+    }
+
+    @Test
+    public void deletingAnotherDocumentKeepsThePageShown() {
+        DocUpdateWorker worker = new DocUpdateWorker(null, new LPKVOSubject<>(listedPages(LECTURE, LECTURE.replace("\"1\"", "\"2\""))), new LPKVOSubject<>());
+        worker.stopWorker();
+        worker.animSubject.setParameter(new LPAnimChangeModel("2", 1, 0));   // the second page of the later document
+        LPResRoomDocDelModel delete = new LPResRoomDocDelModel();
+        delete.docId = "1";
+        worker.removeDocs(Arrays.asList(delete));
+        assertEquals("2", worker.animSubject.getParameter().docId);
+        assertEquals(2, worker.docListSubject.getParameter().size());
     }
 
     @Test

@@ -86,6 +86,7 @@ public class QuestionBankTest {
         TestSupport.waitFor(() -> "3".equals(text(host, R.id.mDoQuestionNumTv)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("67", text(host, R.id.mAccuracyTv));
+        assertReboundRowClosed(host.findViewById(R.id.mRecyclerView));
 
         WrongQuestionBookActivity book = start(WrongQuestionBookActivity.class, new Intent().putExtra("category_id", "5"));
         RecyclerView rv = book.findViewById(R.id.mRecyclerView);
@@ -96,6 +97,7 @@ public class QuestionBankTest {
         click(child);
         Intent list = shadowOf(book).getNextStartedActivity();
         assertEquals("5", list.getStringExtra("knowledge_id"));
+        assertReboundRowClosed(rv);
         WrongQuestionListActivity wl = start(WrongQuestionListActivity.class, list);
         RecyclerView wrv = wl.findViewById(R.id.mRecyclerView);
         TestSupport.waitFor(() -> wrv.getAdapter().getItemCount() > 0);
@@ -245,6 +247,18 @@ public class QuestionBankTest {
     }
 
     /** Taps the view as a person would, a while after the last tap (Utils.isClickAllowed and ButterKnife ignore quicker ones). */
+    /** an opened knowledge row, bound again as when the list reuses it for another one, shows closed */
+    private static void assertReboundRowClosed(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, 0);
+        rows.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertTrue(row.itemView.findViewById(R.id.mSwitchImg).isSelected());
+        rows.bindViewHolder(row, 0);
+        assertFalse(row.itemView.findViewById(R.id.mSwitchImg).isSelected());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.mMyRecyclerView).getVisibility());
+    }
+
     static void click(View v) throws Exception {
         allowNextClick();
         v.performClick();

@@ -29,6 +29,7 @@ import com.ralvavik.kaoyantong.R;
 import com.ralvavik.kaoyantong.TestSupport;
 import com.ralvavik.kaoyantong.bean.LoginBean;
 import com.ralvavik.kaoyantong.bean.SchoolAreaBean;
+import com.ralvavik.kaoyantong.bean.SearchSchoolBean;
 import com.ralvavik.kaoyantong.bean.SubSchoolBean;
 import com.ralvavik.kaoyantong.http.HttpManager;
 import com.ralvavik.kaoyantong.ui.activity.school.CollectListActivity;
@@ -39,6 +40,7 @@ import com.ralvavik.kaoyantong.ui.activity.school.SchoolSearchActivity;
 import com.ralvavik.kaoyantong.ui.activity.school.SubSchoolDetailsActivity;
 import com.ralvavik.kaoyantong.ui.activity.tiktok.TikTokActivity;
 import com.ralvavik.kaoyantong.ui.adapter.SchoolFragmentAdapter;
+import com.ralvavik.kaoyantong.ui.adapter.SchoolSelectDialogAdapter;
 import com.ralvavik.kaoyantong.ui.adapter.SubSchoolAdapter;
 import com.ralvavik.kaoyantong.ui.fragment.SchoolFragment;
 import com.ralvavik.kaoyantong.ui.fragment.school.SchoolNoticeFragment;
@@ -402,6 +404,16 @@ public class SchoolTest {
         waitFor(() -> count(dv) == 2);
         click(item(dv, 0));
         assertEquals("计算机学院", text(a, R.id.mDepartmentTv));
+        // a college row reused for a college without a short name shows that college's own name
+        SchoolSelectDialogAdapter collegeRows = (SchoolSelectDialogAdapter) dv.getAdapter();
+        RecyclerView.ViewHolder row = collegeRows.onCreateViewHolder(dv, 1);
+        collegeRows.onBindViewHolder(row, 0);
+        SearchSchoolBean noAlias = new SearchSchoolBean();
+        noAlias.setParent_id(1);
+        noAlias.setSchool_name("北京示例大学 法学院");
+        collegeRows.setData(Collections.singletonList(noAlias));
+        collegeRows.onBindViewHolder(row, collegeRows.getItemCount() - 1);
+        assertEquals("北京示例大学 法学院", ((TextView) row.itemView.findViewById(R.id.mSchoolNameTv)).getText().toString());
 
         click(a.findViewById(R.id.mMajorLayout));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mWheelView) != null);

@@ -64,6 +64,8 @@ public class KnowledgeParentAdapter extends RecyclerView.Adapter<KnowledgeParent
             holder.mStatusTv.setText("未刷题");
         }
 
+        holder.mSwitchImg.setSelected(false);
+        holder.mMyRecyclerView.setVisibility(View.GONE);
         KnowledgeChildAdapter mAdapter = new KnowledgeChildAdapter(mContext);
         holder.mMyRecyclerView.setAdapter(mAdapter);
         List<KnowledgeChildBean> mItems = mBean.getChildren_knowledge();

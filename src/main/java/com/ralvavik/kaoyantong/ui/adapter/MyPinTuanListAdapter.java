@@ -155,6 +155,7 @@ public class MyPinTuanListAdapter extends RecyclerView.Adapter<MyPinTuanListAdap
             }
         } else {
             holder.mPinTuanStatusTv.setVisibility(View.GONE);
+            holder.mTimeTv.setVisibility(View.GONE);
             holder.mStatusTv.setText("拼团成功");
             holder.mButtonTv.setText("查看课程");
             holder.mButtonTv.setSelected(false);

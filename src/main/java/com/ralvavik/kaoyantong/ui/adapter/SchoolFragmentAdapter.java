@@ -94,6 +94,8 @@ public class SchoolFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if(mBean.getLogo_picture()!=null){
                 GlideUtils.loadImageView(mContext, parentHolder.mSchoolLogoImg
                         , mBean.getLogo_picture().getPath_text());
+            } else {
+                GlideUtils.loadImageView(mContext, parentHolder.mSchoolLogoImg, null);
             }
 
 

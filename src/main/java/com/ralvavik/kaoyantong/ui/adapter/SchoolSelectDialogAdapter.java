@@ -77,6 +77,8 @@ public class SchoolSelectDialogAdapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.mSchoolNameTv.setText(bean.getSchool_name());
             if(bean.getLogo_picture()!=null){
                 GlideUtils.loadImageView(mContext,viewHolder.mSchoolLogoImg,bean.getLogo_picture().getPath_text());
+            }else{
+                GlideUtils.loadImageView(mContext,viewHolder.mSchoolLogoImg,null);
             }
             SchoolParentTypeAdapter typeAdapter = new SchoolParentTypeAdapter(mContext);
             viewHolder.mTypeRv.setAdapter(typeAdapter);
@@ -93,6 +95,8 @@ public class SchoolSelectDialogAdapter extends RecyclerView.Adapter<RecyclerView
             }
             if(bean.getAlias()!=null){
                 viewHolder.mSchoolNameTv.setText(MessageFormat.format("{0}{1}",bean.getSchool_name(),bean.getAlias()));
+            }else{
+                viewHolder.mSchoolNameTv.setText(bean.getSchool_name());
             }
             if(bean.getCity()!=null){
                 viewHolder.mLocationTv.setText(bean.getCity().getName());

@@ -58,6 +58,8 @@ public class WrongQuestionBookAdapter extends RecyclerView.Adapter<WrongQuestion
         holder.mTitleTv.setText(bean.getContent());
         holder.mNumTv.setText(MessageFormat.format("本项共计{0}题", bean.getStem_num()));
 
+        holder.mSwitchImg.setSelected(false);
+        holder.mMyRecyclerView.setVisibility(View.GONE);
         WrongQuestionChildAdapter adapter = new WrongQuestionChildAdapter(mContext);
         holder.mMyRecyclerView.setAdapter(adapter);
 
